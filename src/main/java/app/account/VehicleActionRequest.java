@@ -1,0 +1,25 @@
+package app.account;
+
+import io.frameview.hangtag.httry1.networkservices.BaseRequest;
+
+/**
+ * 사용자 차량 관리 요청 클래스
+ */
+
+public class VehicleActionRequest extends BaseRequest {
+    public final String LicensePlate;
+    public final String StateProvince;
+    public final int Action;
+
+    /**
+     * Action is an int while this constant is a String, so callers must convert it before passing
+     * it.
+     */
+    public static final String ADD_VEHICLE = "0";
+
+    public VehicleActionRequest(String licensePlate, String stateProvince, int action) {
+        LicensePlate = licensePlate;
+        StateProvince = stateProvince;
+        Action = action;
+    }
+}

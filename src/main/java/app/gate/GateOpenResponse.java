@@ -1,0 +1,21 @@
+package app.gate;
+
+import io.frameview.hangtag.httry1.networkservices.ResponseBase;
+
+import java.util.List;
+
+public class GateOpenResponse extends ResponseBase {
+  /**
+   * Set to null and never assigned here, so getSubscriptions may return null.
+   */
+  public final List<Object> Subscriptions = null;
+
+  @Override
+  public Boolean isResponseOk() {
+    return isBodyResponseCodeOk() ? true : false;
+  }
+
+  public List<Object> getSubscriptions() {
+    return Subscriptions;
+  }
+}

@@ -1,0 +1,74 @@
+package app.parking;
+
+/**
+ * Pairs each error code string with an int resource id. The codes are plain strings, so "403.5"
+ * and "403.51" are distinct values, and "108" has no decimal part.
+ */
+public enum PurchaseErrorCode {
+    RATE_NOT_FOUND("401.1", 2131886390),
+    LOT_CONFIGURATION_ERROR("401.2", 2131886371),
+    ACCOUNT_NO_CREDIT_CARDS("401.3", 2131886335),
+    LOT_NOT_OPEN_TO_PUBLIC("401.4", 2131886374),
+    EPASS_INVALID_HOURS("401.5", 2131886349),
+    BILLING_UNEXPECTED_ERROR("401.6", 2131886338),
+    LOT_NOT_FOUND("402.1", 2131886372),
+    /**
+     * Shares its resource with LOT_NOT_FOUND, so code "108" resolves to the same resource as
+     * "402.1".
+     */
+    LOT_NOT_FOUND_2("108", 2131886372),
+    ZONE_NOT_FOUND("402.2", 2131886394),
+    ZONE_REQUIRED("402.3", 2131886395),
+    INVALID_TIME("402.4", 2131886495),
+    PURCHASE_NOT_FOUND("402.5", 2131886385),
+    INVALID_EXTENSION("402.6", 2131886365),
+    INVALID_EXTENSION_SESSION_OVER("402.7", 2131886366),
+    INVALID_PURCHASE_SESSION_OVERLAP("402.8", 2131886368),
+    QUOTE_NOT_FOUND("403.1", 2131886389),
+    QUOTE_ALREADY_PURCHASED("403.2", 2131886386),
+    QUOTE_EXPIRED("403.3", 2131886387),
+    VEHICLE_NOT_FOUND("403.4", 2131886393),
+    CREDIT_CARD_NOT_FOUND("403.5", 2131886345),
+    CREDIT_CARD_FOR_SESSION_DELETED("403.51", 2131886343),
+    CREDIT_CARD_EXPIRED("403.6", 2131886342),
+    PREAUTHORIZATION_FAILED("403.7", 2131886384),
+    INVALID_CREDIT_CARD_ID("109.1", 2131886473),
+    QUOTE_NO_TIME("420", 2131886388),
+    QUOTE_FREE_EXTENSION("10001", 2131886741),
+    EVENT_PARKING("1999.0", 2131886850),
+    ADJUSTED_TIMES("411.1", 2131886846),
+    INVALID_FEES_CALCULATED("411.2", 2131886853),
+    EPASS_NOT_CALCULATED("411.3", 2131886849),
+    DISCOUNTS_NOT_CALCULATED("411.4", 2131886848),
+    INVALID_DISCOUNT_CODE("411.5", 2131886852),
+    NO_PURCHASE_FOR_MONTH("421.1", 2131886856),
+    INVALID_PURCHASE("421.2", 2131886854),
+    COULD_NOT_SEND_PURCHASE_HISTORY("421.3", 2131886847),
+    INVALID_CREDIT_CARD_MESSAGE("500.1", 2131886363),
+    INVALID_CREDIT_CARD_COULD_NOT_FIND_ACCOUNT("500.2", 2131886362),
+    COULD_NOT_ADD_CREDIT_CARD_TO_ACCOUNT("500.3", 2131886340),
+    CREDIT_CARD_NOT_AUTHORIZED("500.4", 2131886344),
+    CREDIT_CARD_UNKNOWN("500.5", 2131886346),
+    INVALID_FROM_TIME_ZONE("700.1", 2131886478),
+    FREE_PARKING("888", 2131886411),
+    PERMISSIONS_ERROR("600.1", 2131886383);
+
+    /**
+     * Codes are not in numeric order, so nothing should rely on ordinal order to find a code.
+     */
+    private final String code;
+    private final int resource;
+
+    private PurchaseErrorCode(String code, int resource) {
+        this.code = code;
+        this.resource = resource;
+    }
+
+    public String code() {
+        return this.code;
+    }
+
+    public int resource() {
+        return this.resource;
+    }
+}

@@ -1,0 +1,16 @@
+package app.reactive;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Subclasses use the inherited int as their state. offer is final and always throws, so values
+ * only leave through poll.
+ */
+public abstract class AtomicQueueBase<T> extends AtomicInteger implements fuseable.QueueDisposable<T> {
+    private static final long serialVersionUID = -1001730202384742097L;
+
+    @Override
+    public final boolean offer(T t) {
+        throw new UnsupportedOperationException("Should not be called");
+    }
+}

@@ -1,0 +1,37 @@
+package app.reactive;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.disposable.DisposableHelper;
+import observers.SingleObserver;
+
+/**
+ * Forwards success and error to downstream. The upstream Disposable goes into the shared parent
+ * reference, not to downstream.
+ */
+public final class SingleForwardingObserver implements SingleObserver {
+    final SingleObserver downstream;
+    final AtomicReference<disposables.Disposable> parent;
+
+    public SingleForwardingObserver(AtomicReference<disposables.Disposable> parent, SingleObserver<? super Object> downstream) {
+        this.parent = parent;
+        this.downstream = downstream;
+    }
+
+    @Override
+    public void onError(Throwable error) {
+        this.downstream.onError(error);
+    }
+
+    @Override
+    public void onSubscribe(disposables.Disposable d) {
+        // Each new subscription replaces the Disposable held in parent, so disposing parent
+        // affects the current upstream.
+        DisposableHelper.replace(this.parent, d);
+    }
+
+    @Override
+    public void onSuccess(Object t) {
+        this.downstream.onSuccess(t);
+    }
+}

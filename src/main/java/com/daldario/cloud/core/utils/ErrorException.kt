@@ -1,0 +1,6 @@
+package com.daldario.cloud.core.utils
+
+/**
+ * Carries an NRError through code paths that can only throw.
+ */
+class ErrorException(val error: NRError) : Exception()

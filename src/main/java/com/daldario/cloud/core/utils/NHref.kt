@@ -1,0 +1,5 @@
+package com.daldario.cloud.core.utils
+
+data class NHref(
+    val data: String?
+)

@@ -1,0 +1,16 @@
+package com.daldario.cloud.integration.bot
+
+import A3.c_2
+
+class CustomTextsConfig {
+    @c_2("customNoAnswersText")
+    private var customNoAnswersText = ""
+
+    /**
+     * Only the exact token '{QUERY}', quotes included, is replaced. With no text configured, the
+     * result is an empty string.
+     */
+    fun getCustomNoAnswerText(query: String): String? {
+        return customNoAnswersText.replace("'{QUERY}'", query)
+    }
+}

@@ -1,0 +1,11 @@
+package com.daldario.cloud.integration.messenger.attachment
+
+/**
+ * Failure reasons carried by DownloadStatus.ERROR.
+ */
+internal enum class AttachmentFetcherError {
+    INVALID_FILE_STATUS,
+    INVALID_DOWNLOAD_URL,
+    CONNECTION_ERROR,
+    UNKNOWN_ERROR,
+}

@@ -1,0 +1,21 @@
+package com.daldario.cloud.ui.structure.elements
+
+import com.daldario.cloud.core.model.ChatStatement
+import com.daldario.cloud.core.model.StatementScope
+import com.daldario.cloud.core.utils.SystemUtil
+
+open class DividedSystemChatElement : SystemChatElement {
+    constructor(@ChatElementType type: Int = DividedSystemMessageElement, statement: ChatStatement) : super(type, statement)
+
+    /**
+     * Always builds the element with the DividedSystemMessageElement type, wrapping the content in
+     * a new statement. The timestamp defaults to the time of the call.
+     */
+    constructor(
+        content: String, scope: StatementScope, timestamp: Long = SystemUtil.generateTimestamp()
+    ) : this(
+        statement = ChatStatement(
+            content = content, timestamp = timestamp, scope = scope
+        )
+    )
+}

@@ -1,0 +1,59 @@
+package io.frameview.hangtag.httry1.directinjection;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import io.frameview.hangtag.httry1.HangTagApplication;
+import io.frameview.hangtag.httry1.estaff.PermitViewModel;
+import io.frameview.hangtag.httry1.signupandaccount.UserAccountManager;
+
+import staff.EStaffService;
+import provider.Provider;
+
+/**
+ * Produces a PermitViewModel for the permits list, using the EStaffService.
+ */
+public final class ViewPermitsListViewModelFactory implements Factory<PermitViewModel> {
+  private final ViewModelModule module;
+
+  private final Provider<HangTagApplication> applicationProvider;
+
+  private final Provider<UserAccountManager> userProvider;
+
+  private final Provider<EStaffService> eStaffServiceProvider;
+
+  public ViewPermitsListViewModelFactory(ViewModelModule module,
+      Provider<HangTagApplication> applicationProvider,
+      Provider<UserAccountManager> userProvider,
+      Provider<EStaffService> eStaffServiceProvider) {
+    this.module = module;
+    this.applicationProvider = applicationProvider;
+    this.userProvider = userProvider;
+    this.eStaffServiceProvider = eStaffServiceProvider;
+  }
+
+  /**
+   * Queries each provider on every call; no value is held between calls.
+   */
+  @Override
+  public PermitViewModel get() {
+    return providesViewPermitsListViewModel(module, applicationProvider.get(), userProvider.get(), eStaffServiceProvider.get());
+  }
+
+  public static ViewPermitsListViewModelFactory create(ViewModelModule module,
+      Provider<HangTagApplication> applicationProvider,
+      Provider<UserAccountManager> userProvider,
+      Provider<EStaffService> eStaffServiceProvider) {
+    return new ViewPermitsListViewModelFactory(module, applicationProvider, userProvider, eStaffServiceProvider);
+  }
+
+  /**
+   * Static form taking resolved dependencies.
+   */
+  public static PermitViewModel providesViewPermitsListViewModel(ViewModelModule instance,
+      HangTagApplication application, UserAccountManager userAccountManager,
+      EStaffService eStaffService) {
+    // Null from providesViewPermitsListViewModel is rejected with NullPointerException.
+    return Preconditions.checkNotNullFromProvides(instance.providesViewPermitsListViewModel(application, userAccountManager, eStaffService));
+  }
+}

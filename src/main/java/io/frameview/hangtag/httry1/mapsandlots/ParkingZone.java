@@ -1,0 +1,46 @@
+package io.frameview.hangtag.httry1.mapsandlots;
+
+import java.io.Serializable;
+
+import json.JsonFieldName;
+
+/**
+ * JSON fields map through JsonFieldName, so renaming a Java field keeps its key.
+ */
+public class ParkingZone implements Serializable {
+
+    @JsonFieldName("ZoneId")
+    public String zoneId;
+    @JsonFieldName("Description")
+    public String description;
+
+    @JsonFieldName("Barrier")
+    public Boolean barrier;
+
+
+
+    @JsonFieldName("Public")
+    public Boolean publicZone;
+
+    public ParkingZone (String zone_id, String description, Boolean barrier) {
+        this.zoneId = zone_id;
+        this.description = description;
+        this.barrier = barrier;
+    }
+
+    /**
+     * Without a barrier value, the zone is treated as having no barrier.
+     */
+    public ParkingZone (String zone_id, String description) {
+        this.zoneId = zone_id;
+        this.description = description;
+        this.barrier = false;
+    }
+
+    public ParkingZone (String zone_id, String description, Boolean barrier, Boolean publicZone) {
+        this.zoneId = zone_id;
+        this.description = description;
+        this.barrier = false;
+        this.publicZone = publicZone;
+    }
+}

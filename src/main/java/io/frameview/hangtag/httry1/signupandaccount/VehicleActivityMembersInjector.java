@@ -1,0 +1,102 @@
+package io.frameview.hangtag.httry1.signupandaccount;
+
+import O5.a_2;
+
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+
+import io.frameview.hangtag.httry1.HangTagApplication;
+import io.frameview.hangtag.httry1.BaseActivityMembersInjector;
+import io.frameview.hangtag.httry1.GateOpenBaseActivityMembersInjector;
+import io.frameview.hangtag.httry1.GateOpenViewModel;
+
+import app.navigation.ActivityNavigator;
+
+import services.GateService;
+
+/**
+ * The provider fields match the inheritance chain in order: BaseActivity, then
+ * GateOpenBaseActivity, then VehicleActivity's own fields.
+ */
+public final class VehicleActivityMembersInjector implements MembersInjector<VehicleActivity> {
+  private final a_2<HangTagApplication> applicationProvider;
+
+  private final a_2<ActivityNavigator> screenNavigationServiceProvider;
+
+  private final a_2<GateOpenViewModel> viewModelProvider;
+
+  private final a_2<ActivityNavigator> screenNavigationServiceProvider2;
+
+  private final a_2<GateService> gateServiceProvider;
+
+  private final a_2<ActivityNavigator> screenNavigationServiceProvider3;
+
+  private final a_2<VehicleViewModel> viewModelProvider2;
+
+  public VehicleActivityMembersInjector(a_2<HangTagApplication> applicationProvider,
+      a_2<ActivityNavigator> screenNavigationServiceProvider,
+      a_2<GateOpenViewModel> viewModelProvider,
+      a_2<ActivityNavigator> screenNavigationServiceProvider2,
+      a_2<GateService> gateServiceProvider,
+      a_2<ActivityNavigator> screenNavigationServiceProvider3,
+      a_2<VehicleViewModel> viewModelProvider2) {
+    this.applicationProvider = applicationProvider;
+    this.screenNavigationServiceProvider = screenNavigationServiceProvider;
+    this.viewModelProvider = viewModelProvider;
+    this.screenNavigationServiceProvider2 = screenNavigationServiceProvider2;
+    this.gateServiceProvider = gateServiceProvider;
+    this.screenNavigationServiceProvider3 = screenNavigationServiceProvider3;
+    this.viewModelProvider2 = viewModelProvider2;
+  }
+
+  public static MembersInjector<VehicleActivity> create(
+      a_2<HangTagApplication> applicationProvider,
+      a_2<ActivityNavigator> screenNavigationServiceProvider,
+      a_2<GateOpenViewModel> viewModelProvider,
+      a_2<ActivityNavigator> screenNavigationServiceProvider2,
+      a_2<GateService> gateServiceProvider,
+      a_2<ActivityNavigator> screenNavigationServiceProvider3,
+      a_2<VehicleViewModel> viewModelProvider2) {
+    return new VehicleActivityMembersInjector(
+        applicationProvider,
+        screenNavigationServiceProvider,
+        viewModelProvider,
+        screenNavigationServiceProvider2,
+        gateServiceProvider,
+        screenNavigationServiceProvider3,
+        viewModelProvider2);
+  }
+
+  @Override
+  public void injectMembers(VehicleActivity instance) {
+    // Superclass members are injected first and the subclass fields last, so when injection is
+    // done the subclass holds its own navigator and view model.
+    BaseActivityMembersInjector.injectApplication(instance, applicationProvider.get());
+    BaseActivityMembersInjector.injectScreenNavigationService(
+        instance, screenNavigationServiceProvider.get());
+    GateOpenBaseActivityMembersInjector.injectViewModel(instance, viewModelProvider.get());
+    GateOpenBaseActivityMembersInjector.injectScreenNavigationService(
+        instance, screenNavigationServiceProvider2.get());
+    GateOpenBaseActivityMembersInjector.injectGateService(instance, gateServiceProvider.get());
+    // VehicleActivity declares a screenNavigationService of its own, which is assigned apart from
+    // the fields of the same name in its base classes.
+    instance.screenNavigationService = screenNavigationServiceProvider3.get();
+    instance.viewModel = viewModelProvider2.get();
+  }
+
+  /**
+   * The annotation names the field this setter fills, so renaming that field in VehicleActivity
+   * means updating this string as well.
+   */
+  @InjectedFieldSignature(
+      "io.frameview.hangtag.httry1.signupandaccount.VehicleActivity.screenNavigationService")
+  public static void injectScreenNavigationService(
+      VehicleActivity instance, ActivityNavigator screenNavigationService) {
+    instance.screenNavigationService = screenNavigationService;
+  }
+
+  @InjectedFieldSignature("io.frameview.hangtag.httry1.signupandaccount.VehicleActivity.viewModel")
+  public static void injectViewModel(VehicleActivity instance, VehicleViewModel viewModel) {
+    instance.viewModel = viewModel;
+  }
+}
