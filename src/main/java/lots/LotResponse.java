@@ -2,11 +2,11 @@ package lots;
 
 import io.frameview.hangtag.httry1.mapsandlots.Lot;
 import io.frameview.hangtag.httry1.networkservices.ErrorResponseMapper;
-import io.frameview.hangtag.httry1.networkservices.ResponseBase;
+import io.frameview.hangtag.httry1.networkservices.ApiResponse;
 
 import java.util.List;
 
-public class LotResponse extends ResponseBase
+public class LotResponse extends ApiResponse
 {
     public final ErrorResponseMapper.AppVersionInfo AppVersion = null;
 

@@ -1,6 +1,6 @@
 package lots;
 
-import httpclient.HttpClientHolder;
+import okhttp3.OkHttpClient;
 
 import android.content.Context;
 
@@ -33,7 +33,7 @@ public class LotsService extends ErrorResponseMapper {
     }
     private static LotsService instance;
     public LotsService(Context context) { super(context); }
-    public HttpClientHolder.HttpClientBuilder httpClientBuilder;
+    public OkHttpClient.Builder httpClientBuilder;
     public Retrofit retrofit;
     public HangTagApplication application;
     /**

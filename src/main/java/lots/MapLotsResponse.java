@@ -2,11 +2,11 @@ package lots;
 
 import io.frameview.hangtag.httry1.mapsandlots.Lot;
 import io.frameview.hangtag.httry1.networkservices.ErrorResponseMapper;
-import io.frameview.hangtag.httry1.networkservices.ResponseBase;
+import io.frameview.hangtag.httry1.networkservices.ApiResponse;
 
 import java.util.List;
 
-public class MapLotsResponse extends ResponseBase
+public class MapLotsResponse extends ApiResponse
 {
     public final ErrorResponseMapper.AppVersionInfo AppVersion;
     public final List<Lot> Lots;
@@ -23,7 +23,7 @@ public class MapLotsResponse extends ResponseBase
     public MapLotsResponse(ErrorResponseMapper.AppVersionInfo appVersion, List<Object> responseCode, List<Lot> lots)
     {
         this.AppVersion = appVersion;
-        // ResponseCode is inherited from ResponseBase, not declared here.
+        // ResponseCode is inherited from ApiResponse, not declared here.
         this.ResponseCode = responseCode;
         this.Lots = lots;
     }

@@ -2,11 +2,11 @@ package parking;
 
 import io.frameview.hangtag.httry1.estaff.StaffProfile;
 import io.frameview.hangtag.httry1.networkservices.ErrorResponseMapper;
-import io.frameview.hangtag.httry1.networkservices.ResponseBase;
+import io.frameview.hangtag.httry1.networkservices.ApiResponse;
 
 import java.util.List;
 
-public class ClientProfilesResponse extends ResponseBase {
+public class ClientProfilesResponse extends ApiResponse {
 
 	/**
 	 * These fields stay null unless deserialisation sets them, so getProfiles can return null.

@@ -1,6 +1,6 @@
 package parking;
 
-import P7.z_2;
+import okhttp3.OkHttpClient;
 
 import android.content.Context;
 
@@ -29,7 +29,7 @@ public class EStaffService extends ErrorResponseMapper {
 
     public Retrofit retrofit;
 
-    public z_2.a_2 httpClientBuilder;
+    public OkHttpClient.Builder httpClientBuilder;
 
     public HangTagApplication application;
 

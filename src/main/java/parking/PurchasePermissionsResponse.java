@@ -2,13 +2,13 @@ package parking;
 
 import io.frameview.hangtag.httry1.estaff.StaffPrivilege;
 import io.frameview.hangtag.httry1.networkservices.ErrorResponseMapper;
-import io.frameview.hangtag.httry1.networkservices.ResponseBase;
+import io.frameview.hangtag.httry1.networkservices.ApiResponse;
 import io.frameview.hangtag.httry1.paymentandorders.ParkingPermit;
 
 import java.util.HashMap;
 import java.util.List;
 
-public class PurchasePermissionsResponse extends ResponseBase {
+public class PurchasePermissionsResponse extends ApiResponse {
 
 	public final ErrorResponseMapper.AppVersionInfo AppVersion = null;
 	/**

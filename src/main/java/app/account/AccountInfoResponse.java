@@ -1,13 +1,13 @@
 package app.account;
 
-import io.frameview.hangtag.httry1.networkservices.AppVersionResponse;
-import io.frameview.hangtag.httry1.networkservices.BaseResponse;
+import io.frameview.hangtag.httry1.networkservices.ErrorResponseMapper;
+import io.frameview.hangtag.httry1.networkservices.ApiResponse;
 
 /**
  * 계정 정보 응답
  */
 
-public class AccountInfoResponse extends BaseResponse {
+public class AccountInfoResponse extends ApiResponse {
 
     /**
      * Initialised to null only so the final field compiles; a deserializer that writes fields
@@ -18,7 +18,7 @@ public class AccountInfoResponse extends BaseResponse {
     public final String MobilePhoneNumber = null;
     public final String NormalizedPhoneNumber = null;
     public final int MaxVehicles;
-    public final AppVersionResponse.VersionInfo AppVersion;
+    public final ErrorResponseMapper.AppVersionInfo AppVersion;
     public final String Token;
 
     public AccountInfoResponse() {

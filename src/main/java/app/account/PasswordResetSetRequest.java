@@ -1,12 +1,12 @@
 package app.account;
 
-import io.frameview.hangtag.httry1.networkservices.BaseRequest;
+import io.frameview.hangtag.httry1.networkservices.ServiceEnvironment;
 
 /**
  * 멤버 비밀번호 재설정 요청 클래스
  */
 
-public class PasswordResetSetRequest extends BaseRequest {
+public class PasswordResetSetRequest extends ServiceEnvironment {
 
     /**
      * Field names are PascalCase so they match the request body keys; renaming them changes what

@@ -1,12 +1,12 @@
 package app.account;
 
-import io.frameview.hangtag.httry1.networkservices.BaseRequest;
+import io.frameview.hangtag.httry1.networkservices.ServiceEnvironment;
 
 /**
  * 사용자 가입 요청 클래스
  */
 
-public class SignUpRequest extends BaseRequest {
+public class SignUpRequest extends ServiceEnvironment {
 
     /**
      * Field names are PascalCase so they match the request body keys; all five values are sent

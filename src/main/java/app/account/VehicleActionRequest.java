@@ -1,12 +1,12 @@
 package app.account;
 
-import io.frameview.hangtag.httry1.networkservices.BaseRequest;
+import io.frameview.hangtag.httry1.networkservices.ServiceEnvironment;
 
 /**
  * 사용자 차량 관리 요청 클래스
  */
 
-public class VehicleActionRequest extends BaseRequest {
+public class VehicleActionRequest extends ServiceEnvironment {
     public final String LicensePlate;
     public final String StateProvince;
     public final int Action;

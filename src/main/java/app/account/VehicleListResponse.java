@@ -1,6 +1,6 @@
 package app.account;
 
-import io.frameview.hangtag.httry1.networkservices.BaseResponse;
+import io.frameview.hangtag.httry1.networkservices.ApiResponse;
 import io.frameview.hangtag.httry1.signupandaccount.Vehicle;
 
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * 차량 리스트 응답 클래스
  */
 
-public class VehicleListResponse extends BaseResponse {
+public class VehicleListResponse extends ApiResponse {
 
     /**
      * The final fields are initialised to null or 0 here and in the constructor, so any real

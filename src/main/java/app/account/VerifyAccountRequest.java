@@ -1,12 +1,12 @@
 package app.account;
 
-import io.frameview.hangtag.httry1.networkservices.BaseRequest;
+import io.frameview.hangtag.httry1.networkservices.ServiceEnvironment;
 
 /**
  * 멤버 검증 요청 클래스
  */
 
-public class VerifyAccountRequest extends BaseRequest {
+public class VerifyAccountRequest extends ServiceEnvironment {
     /**
      * Field names are PascalCase so they match the request body keys and must not be renamed.
      */

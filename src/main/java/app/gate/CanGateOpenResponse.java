@@ -1,9 +1,9 @@
 package app.gate;
 
 import io.frameview.hangtag.httry1.networkservices.ErrorResponseMapper;
-import io.frameview.hangtag.httry1.networkservices.ResponseBase;
+import io.frameview.hangtag.httry1.networkservices.ApiResponse;
 
-public class CanGateOpenResponse extends ResponseBase {
+public class CanGateOpenResponse extends ApiResponse {
   /**
    * Set to null here and never assigned by this class.
    */

@@ -1,10 +1,10 @@
 package app.gate;
 
-import io.frameview.hangtag.httry1.networkservices.ResponseBase;
+import io.frameview.hangtag.httry1.networkservices.ApiResponse;
 
 import java.util.List;
 
-public class GateOpenResponse extends ResponseBase {
+public class GateOpenResponse extends ApiResponse {
   /**
    * Set to null and never assigned here, so getSubscriptions may return null.
    */

@@ -1,6 +1,6 @@
 package app.gate;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 import android.content.Context;
 
@@ -23,7 +23,7 @@ import rx.Observable;
 public class GateService extends ErrorResponseMapper {
 
   private static GateService instance;
-  public HttpClient.Builder httpClientBuilder;
+  public OkHttpClient.Builder httpClientBuilder;
   public Retrofit retrofit;
   public HangTagApplication application;
   private boolean isRequestingLogin;

@@ -7,7 +7,7 @@ import io.frameview.hangtag.httry1.paymentandorders.PurchaseReceipt;
  * Both payload fields are final and start null. They count as present only if something fills them
  * after construction.
  */
-public class BuyParkingResponse extends io.frameview.hangtag.httry1.networkservices.ResponseBase {
+public class BuyParkingResponse extends io.frameview.hangtag.httry1.networkservices.ApiResponse {
     public final PurchaseReceipt Receipt;
     public final ParkingPermit PurchasePermission;
 

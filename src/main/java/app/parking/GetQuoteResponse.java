@@ -1,6 +1,6 @@
 package app.parking;
 
-import io.frameview.hangtag.httry1.paymentandorders.PriceBreakdown;
+import io.frameview.hangtag.httry1.paymentandorders.CostBreakdown;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -10,12 +10,12 @@ import java.util.List;
  * A quote is accepted only when isResponseOk sees every field it checks filled in. Tax, TotalCost,
  * ZoneId and both rate lists are never checked.
  */
-public class GetQuoteResponse extends io.frameview.hangtag.httry1.networkservices.ResponseBase {
+public class GetQuoteResponse extends io.frameview.hangtag.httry1.networkservices.ApiResponse {
     public String LotLocalActualFrom;
     public String LotLocalActualTo;
     public String LotLocalRequestedFrom;
     public String LotLocalRequestedTo;
-    public PriceBreakdown Cost;
+    public CostBreakdown Cost;
     public String LotNumber;
     public List<String> RateEngineResponses;
     public List<Double> RateResponseCodes;
@@ -90,7 +90,7 @@ public class GetQuoteResponse extends io.frameview.hangtag.httry1.networkservice
         return rateResponseCodesAsHashSet;
     }
 
-    public PriceBreakdown returnResponseAsRate() {
+    public CostBreakdown returnResponseAsRate() {
         return this.Cost;
     }
 

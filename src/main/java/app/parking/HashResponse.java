@@ -4,17 +4,17 @@ package app.parking;
  * The getters and setters expose these fields under their Java names, whatever key each annotation
  * names.
  */
-public class HashResponse extends io.frameview.hangtag.httry1.networkservices.ResponseBase {
+public class HashResponse extends io.frameview.hangtag.httry1.networkservices.ApiResponse {
     /**
      * The field name and the annotated name differ, e.g. xlogin is paired with "Login".
      */
-    @json.JsonFieldName("Login")
+    @com.google.gson.annotations.SerializedName("Login")
     private String xlogin;
-    @json.JsonFieldName("Sequence")
+    @com.google.gson.annotations.SerializedName("Sequence")
     private String sequence;
-    @json.JsonFieldName("TimeStamp")
+    @com.google.gson.annotations.SerializedName("TimeStamp")
     private String timestamp;
-    @json.JsonFieldName("Hash")
+    @com.google.gson.annotations.SerializedName("Hash")
     private String hash;
 
 

@@ -1,7 +1,7 @@
 package app.parking;
 
 import io.frameview.hangtag.httry1.networkservices.ErrorResponseMapper;
-import io.frameview.hangtag.httry1.networkservices.ResponseBase;
+import io.frameview.hangtag.httry1.networkservices.ApiResponse;
 import io.frameview.hangtag.httry1.paymentandorders.MonthSummary;
 
 import java.util.ArrayList;
@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Retrofit Response POJO with Purchase History summary
  */
-public class OrderHistoryResponse extends ResponseBase
+public class OrderHistoryResponse extends ApiResponse
 {
   /**
    * Both fields stay null unless deserialization fills them, so getSummaryRows may return null.

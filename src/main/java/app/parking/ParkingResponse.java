@@ -1,7 +1,7 @@
 package app.parking;
 
 import io.frameview.hangtag.httry1.networkservices.ErrorResponseMapper;
-import io.frameview.hangtag.httry1.networkservices.ResponseBase;
+import io.frameview.hangtag.httry1.networkservices.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Retrofit Response POJO for Parking / Extending a Parking Purchase.
  */
-public class ParkingResponse extends ResponseBase
+public class ParkingResponse extends ApiResponse
 {
 
   public  final ErrorResponseMapper.AppVersionInfo AppVersion;

@@ -1,6 +1,6 @@
 package app.parking;
 
-import http.HttpClientHolder;
+import okhttp3.OkHttpClient;
 
 import android.content.Context;
 
@@ -42,7 +42,7 @@ public class PaymentService extends ErrorResponseMapper {
    */
   private boolean isRequestingLogin;
 
-  public HttpClientHolder.HttpClientBuilder httpClientBuilder;
+  public OkHttpClient.Builder httpClientBuilder;
 
   public PaymentService(Context context)
   {

@@ -14,7 +14,7 @@ public class PurchaseQuery extends io.frameview.hangtag.httry1.networkservices.S
      * number is stored as a null value, and put overwrites any entry with that key.
      */
     public HashMap<String, Object> getQueryOptions() {
-        HashMap<String, Object> options = AppVersion.getAppVersionAsMap();
+        HashMap<String, Object> options = new HashMap<String, Object>(AppVersion.getAppVersionAsMap());
         options.put("purchaseNumber", purchaseNumber);
         return options;
     }

@@ -2,7 +2,7 @@ package app.parking;
 
 import io.frameview.hangtag.httry1.paymentandorders.PurchaseHistoryEntry;
 
-public class PurchaseResponse extends io.frameview.hangtag.httry1.networkservices.ResponseBase {
+public class PurchaseResponse extends io.frameview.hangtag.httry1.networkservices.ApiResponse {
     public PurchaseHistoryEntry Purchase;
 
     public PurchaseHistoryEntry getPurchase() {

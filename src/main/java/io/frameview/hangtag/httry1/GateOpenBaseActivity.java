@@ -39,10 +39,10 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-import gateapi.CanGateOpenResponse;
-import gateapi.GateOpenResponse;
-import gateapi.GateResponseCode;
-import gateapi.GateService;
+import app.gate.CanGateOpenResponse;
+import app.gate.GateOpenResponse;
+import app.gate.GateResponseCode;
+import app.gate.GateService;
 
 /**
  * Base for screens that offer a gate-open flow. It binds to the beacon scanner service while

@@ -7,7 +7,7 @@ import app.navigation.ActivityNavigator;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import gateapi.GateService;
+import app.gate.GateService;
 
 /**
  * Fills the injected fields of GateOpenBaseActivity. The base fields go through

@@ -4,7 +4,7 @@ import rx.subjects.PublishSubject;
 
 import io.frameview.hangtag.httry1.gatedetector.Beacon;
 
-import gateapi.GateService;
+import app.gate.GateService;
 
 /**
  * Holds subjects for gate-check results; the subjects shown here are never emitted to.

@@ -1,6 +1,6 @@
 package io.frameview.hangtag.httry1;
 
-import staff.EStaffService;
+import parking.EStaffService;
 
 import android.content.Context;
 

@@ -1,7 +1,7 @@
 package com.daldario.cloud.core.model
 
-import jsonmapping.JsonFieldName
-import jsonmapping.SerializedWith
+import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.JsonAdapter
 import com.daldario.cloud.core.utils.SystemUtil
 
 /**
@@ -22,12 +22,12 @@ open class ChatStatement @JvmOverloads constructor(text : String = "", timestamp
      * Serialized under "title"; when reading, "text", "answersCaption" or "content" is also
      * accepted for this field.
      */
-    @JsonFieldName(alternate = ["text", "answersCaption", "content"], value = "title")
+    @SerializedName(alternate = ["text", "answersCaption", "content"], value = "title")
     open var text : String = text
 
     var timestamp : Long = timestamp
 
-    @SerializedWith(ScopeSerializer::class)
+    @JsonAdapter(ScopeSerializer::class)
     var scope: StatementScope = scope
 
     /**

@@ -1,6 +1,6 @@
 package com.daldario.cloud.core.utils
 
-import annotations.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import android.util.Log
 import com.daldario.cloud.core.model.StatementScope
 import com.google.gson.Gson
@@ -23,7 +23,7 @@ import java.net.SocketTimeoutException
 open class NRError @JvmOverloads constructor(
     var errorCode: String = GeneralError,
     var reason: String? = Unknown,
-    @field:JsonFieldName("error") var description: String? = null,
+    @field:SerializedName("error") var description: String? = null,
     var data: Any? = null
 ) {
 

@@ -1,6 +1,6 @@
 package com.daldario.cloud.integration.bot
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import android.net.Uri
 import com.daldario.cloud.integration.core.Account
 import com.daldario.cloud.integration.core.AccountInfo
@@ -27,7 +27,7 @@ open class BotAccount : Account {
     var host: String? = null
     var account: String? = null
 
-    @JsonFieldName("kb")
+    @SerializedName("kb")
     var knowledgeBase: String? = null
     var domain: String? = null
     var contexts: Map<String, String>? = null

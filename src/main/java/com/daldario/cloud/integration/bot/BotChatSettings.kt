@@ -1,7 +1,7 @@
 package com.daldario.cloud.integration.bot
 
-import A3.a_2
-import A3.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import com.daldario.cloud.core.model.StatementScope
 import com.daldario.cloud.integration.bot.models.FaqDataResponse
 import com.daldario.cloud.integration.bot.models.StatementResponse
@@ -13,8 +13,8 @@ import com.daldario.cloud.integration.core.configuration.FeedbackFtr
  * here is left to the base class.
  */
 open class BotChatSettings : ChatSettings() {
-    @a_2
-    @c_2("faqData")
+    @Expose
+    @SerializedName("faqData")
     internal var faqData: Any? = null
 
     internal var faqGroups: Array<FaqDataResponse>? = null
@@ -23,14 +23,14 @@ open class BotChatSettings : ChatSettings() {
     /**
      * Either JSON key fills this flag; "chatEnabled" is read when "mobileWidgetEnabled" is absent.
      */
-    @c_2("mobileWidgetEnabled", alternate = ["chatEnabled"])
+    @SerializedName("mobileWidgetEnabled", alternate = ["chatEnabled"])
     override var enabled: Boolean? = null
 
     /**
      * Reads false when unset, so the "Autocomplete" case in isEnabled never falls back to its
      * default.
      */
-    @c_2("autocompleteEnabled")
+    @SerializedName("autocompleteEnabled")
     var autocompleteEnabled: Boolean? = null
         get() = field ?: false
 

@@ -1,9 +1,9 @@
 package com.daldario.cloud.integration.bot
 
-import A3.c_2
+import com.google.gson.annotations.SerializedName
 
 class CustomTextsConfig {
-    @c_2("customNoAnswersText")
+    @SerializedName("customNoAnswersText")
     private var customNoAnswersText = ""
 
     /**

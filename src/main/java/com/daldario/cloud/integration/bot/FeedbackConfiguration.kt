@@ -1,6 +1,6 @@
 package com.daldario.cloud.integration.bot
 
-import A3.c_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import android.util.Log
@@ -29,7 +29,7 @@ class FeedbackConfiguration() : Parcelable, Applyable {
     /**
      * Feedback UI display type.
      */
-    @c_2("feedbackType")
+    @SerializedName("feedbackType")
     @field:FeedbackUse(description = "Defines the feedback UI display type. can be icons or texts")
     var type: Int = TextualFeedback
 
@@ -37,7 +37,7 @@ class FeedbackConfiguration() : Parcelable, Applyable {
      * In textual typed feedback,
      * the customised text that is displayed for the textual typed feedback.
      */
-    @c_2("feedbackCustomiseText")
+    @SerializedName("feedbackCustomiseText")
     @field:FeedbackUse(description = "In textual typed feedback, the label content before buttons")
     var customiseText: String = ""
         internal set
@@ -46,7 +46,7 @@ class FeedbackConfiguration() : Parcelable, Applyable {
      * In textual typed feedback,
      * the positive feedback text.
      */
-    @c_2("feedbackPositiveButtonText")
+    @SerializedName("feedbackPositiveButtonText")
     @field:FeedbackUse(description = "In textual typed feedback, the positive feedback text")
     var positiveButtonText: String = ""
         internal set
@@ -55,7 +55,7 @@ class FeedbackConfiguration() : Parcelable, Applyable {
      * In textual typed feedback,
      * the negative feedback text.
      */
-    @c_2("feedbackNegativeButtonText")
+    @SerializedName("feedbackNegativeButtonText")
     @field:FeedbackUse(description = "In textual typed feedback, the negative feedback text")
     var negativeButtonText: String = ""
         internal set
@@ -63,46 +63,46 @@ class FeedbackConfiguration() : Parcelable, Applyable {
     /**
      * The positive feedback icon.
      */
-    @c_2("feedbackPositiveIcon")
+    @SerializedName("feedbackPositiveIcon")
     var positiveIcon: String = ""
         internal set
 
     /**
      * The negative feedback icon.
      */
-    @c_2("feedbackNegativeIcon")
+    @SerializedName("feedbackNegativeIcon")
     var negativeIcon: String = ""
         internal set
 
     @field:FeedbackUse(description = "Displayed as bubbled text once bad feedback is selected.")
     var negativeFeedbackQuestion: String = ""
 
-    @c_2("instantFeedbackInaccurateButtonText")
+    @SerializedName("instantFeedbackInaccurateButtonText")
     @field:FeedbackUse(description = "Multiple choice search problem")
     var instantFeedbackInaccurateButtonText: String = ""
         internal set
 
-    @c_2("instantFeedbackIrrelevantButtonText")
+    @SerializedName("instantFeedbackIrrelevantButtonText")
     @field:FeedbackUse(description = "Multiple choice problem with answer. will lead to the open text feedback.")
     var instantFeedbackIrrelevantButtonText: String = ""
         internal set
 
-    @c_2("instantFeedbackGeneralReplyText")
+    @SerializedName("instantFeedbackGeneralReplyText")
     @field:FeedbackUse(description = "will be displayed in an incoming bubble after user sent a feedback")
     var instantFeedbackGeneralReplyText: String = ""
         internal set
 
-    @c_2("instantFeedbackNegativeFeedbackReplyText")
+    @SerializedName("instantFeedbackNegativeFeedbackReplyText")
     @field:FeedbackUse(description = "will be displayed in an incoming bubble after user selected to give open text")
     var instantFeedbackNegativeFeedbackReplyText: String = ""
         internal set
 
-    @c_2("instantFeedbackTextualFeedbackRequestText")
+    @SerializedName("instantFeedbackTextualFeedbackRequestText")
     @field:FeedbackUse(description = "will be displayed in an incoming bubble after negative feedback - irrelevant answer had been chosen")
     var instantFeedbackTextualFeedbackRequestText: String = ""
         internal set
 
-    @c_2("instantFeedbackProvideFeedbackButtonText")
+    @SerializedName("instantFeedbackProvideFeedbackButtonText")
     @field:FeedbackUse(description = "will be displayed as a quick option when irrelevant after negative feedback - irrelevant answer had been chosen")
     var instantFeedbackProvideFeedbackButtonText: String = ""
         internal set
@@ -111,25 +111,25 @@ class FeedbackConfiguration() : Parcelable, Applyable {
      * In textual typed feedback,
      * the disclaimer text that is displayed for the textual typed feedback.
      */
-    @c_2("feedbackDisclaimerText")
+    @SerializedName("feedbackDisclaimerText")
     var disclaimerText: String = ""
         internal set
 
     /**
      * Feedback box text hint is the input line text that is displayed for the textual typed feedback.
      */
-    @c_2("feedbackBoxText")
+    @SerializedName("feedbackBoxText")
     var feedbackBoxTextHint: String = ""
         internal set
 
     /**
      * Submit negative Button Text is the bottom text that is displayed in the textual typed feedback.
      */
-    @c_2("feedbackBottomText")
+    @SerializedName("feedbackBottomText")
     var submitNegativeButtonText: String = ""
         internal set
 
-    @c_2("feedbackDialogType")
+    @SerializedName("feedbackDialogType")
     @field:FeedbackUse(description = "Defines the type of the bad feedback. Currently there is only one type support")
     var badFeedbackType: Int = 0
 

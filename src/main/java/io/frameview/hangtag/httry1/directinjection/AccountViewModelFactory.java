@@ -10,7 +10,7 @@ import io.frameview.hangtag.httry1.signupandaccount.UserAccountManager;
 
 import app.account.AccountService;
 
-import staff.EStaffService;
+import parking.EStaffService;
 import O5.a_2;
 
 /**

@@ -84,7 +84,7 @@ import io.frameview.hangtag.httry1.signupandaccount.CreditCardViewModel2;
 import io.frameview.hangtag.httry1.signupandaccount.EmailActivityMembersInjector;
 import io.frameview.hangtag.httry1.signupandaccount.EmailViewModel;
 
-import service.GateService;
+import app.gate.GateService;
 
 // Dagger component: app-scoped providers plus a view-model subcomponent that injects the activities.
 public final class AppComponentFactory {

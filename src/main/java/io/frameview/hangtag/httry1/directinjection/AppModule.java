@@ -12,12 +12,12 @@ import io.frameview.hangtag.httry1.signupandaccount.UserAccountManager;
 
 import retrofit2.Retrofit;
 
-import payment.PaymentService;
-import payment.PaymentServiceConstants;
-import staff.EStaffService;
+import app.parking.PaymentService;
+import app.parking.PaymentServiceConstants;
+import parking.EStaffService;
 import app.account.AccountService;
 import app.account.OperationCodes;
-import gate.GateService;
+import app.gate.GateService;
 import lots.LotsService;
 
 /**

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import staff.EStaffService;
+import parking.EStaffService;
 
 /**
  * Supplies an EStaffService built by AppModule from the application, a Context and the shared

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import io.frameview.hangtag.httry1.GateOpenViewModel;
 
-import gate.GateService;
+import app.gate.GateService;
 
 import javax.inject.Provider;
 

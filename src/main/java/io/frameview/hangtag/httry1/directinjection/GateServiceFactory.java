@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import gate.GateService;
+import app.gate.GateService;
 
 import io.frameview.hangtag.httry1.HangTagApplication;
 

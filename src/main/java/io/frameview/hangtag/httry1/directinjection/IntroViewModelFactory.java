@@ -10,7 +10,7 @@ import io.frameview.hangtag.httry1.signupandaccount.UserAccountManager;
 
 import app.account.AccountService;
 import app.account.OperationCodes;
-import staff.EStaffService;
+import parking.EStaffService;
 import provider.Provider;
 
 /**

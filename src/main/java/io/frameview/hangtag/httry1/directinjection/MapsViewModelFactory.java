@@ -8,9 +8,9 @@ import io.frameview.hangtag.httry1.mapsandlots.LotMapViewModel;
 import io.frameview.hangtag.httry1.paymentandorders.PaymentManager;
 import io.frameview.hangtag.httry1.signupandaccount.UserAccountManager;
 
-import estaff.EStaffService;
+import parking.EStaffService;
 import lots.LotsService;
-import payment.PaymentService;
+import app.parking.PaymentService;
 
 import javax.inject.Provider;
 

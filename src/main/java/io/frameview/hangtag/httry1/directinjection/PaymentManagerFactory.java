@@ -8,9 +8,9 @@ import io.frameview.hangtag.httry1.paymentandorders.PaymentManager;
 
 import javax.inject.Provider;
 
-import payment.PaymentService;
+import app.parking.PaymentService;
 
-import staff.EStaffService;
+import parking.EStaffService;
 
 /**
  * Supplies a PaymentManager from AppModule. Its dependencies are the payment service, the

@@ -3,7 +3,7 @@ package io.frameview.hangtag.httry1.directinjection;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import payment.PaymentServiceConstants;
+import app.parking.PaymentServiceConstants;
 
 /**
  * Supplies PaymentServiceConstants from AppModule. It takes no inputs, so the value depends only

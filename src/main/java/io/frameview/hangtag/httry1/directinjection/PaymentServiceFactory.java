@@ -9,7 +9,7 @@ import io.frameview.hangtag.httry1.HangTagApplication;
 
 import javax.inject.Provider;
 
-import payment.PaymentService;
+import app.parking.PaymentService;
 
 import retrofit2.Retrofit;
 

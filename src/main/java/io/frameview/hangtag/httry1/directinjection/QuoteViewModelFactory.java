@@ -9,8 +9,8 @@ import io.frameview.hangtag.httry1.paymentandorders.ParkingQuoteManager;
 import io.frameview.hangtag.httry1.paymentandorders.PaymentManager;
 import io.frameview.hangtag.httry1.signupandaccount.UserAccountManager;
 
-import payment.PaymentService;
-import payment.PaymentServiceConstants;
+import app.parking.PaymentService;
+import app.parking.PaymentServiceConstants;
 import provider.Provider;
 import lots.LotsService;
 

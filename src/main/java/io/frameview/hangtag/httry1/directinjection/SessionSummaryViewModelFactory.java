@@ -8,7 +8,7 @@ import io.frameview.hangtag.httry1.paymentandorders.ParkingSessionViewModel;
 import io.frameview.hangtag.httry1.paymentandorders.PaymentManager;
 import io.frameview.hangtag.httry1.signupandaccount.UserAccountManager;
 
-import payment.PaymentService;
+import app.parking.PaymentService;
 import provider.Provider;
 
 /**

@@ -11,7 +11,7 @@ import app.account.OperationCodes;
 
 import javax.inject.Provider;
 
-import payment.PaymentService;
+import app.parking.PaymentService;
 
 /**
  * Supplies a UserAccountManager. It depends on account, payment and application bindings, plus

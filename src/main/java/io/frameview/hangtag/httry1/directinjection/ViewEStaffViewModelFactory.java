@@ -7,7 +7,7 @@ import io.frameview.hangtag.httry1.HangTagApplication;
 import io.frameview.hangtag.httry1.estaff.EStaffViewModel;
 import io.frameview.hangtag.httry1.signupandaccount.UserAccountManager;
 
-import staff.EStaffService;
+import parking.EStaffService;
 import provider.Provider;
 
 /**

@@ -42,10 +42,10 @@ import io.frameview.hangtag.httry1.signupandaccount.VerifyPhoneViewModel;
 import app.account.AccountService;
 import app.account.OperationCodes;
 
-import payment.PaymentService;
-import payment.PaymentServiceConstants;
-import staff.EStaffService;
-import gate.GateService;
+import app.parking.PaymentService;
+import app.parking.PaymentServiceConstants;
+import parking.EStaffService;
+import app.gate.GateService;
 import lots.LotsService;
 
 @Module

@@ -7,7 +7,7 @@ import io.frameview.hangtag.httry1.HangTagApplication;
 import io.frameview.hangtag.httry1.paymentandorders.PurchaseViewModel;
 import io.frameview.hangtag.httry1.signupandaccount.UserAccountManager;
 
-import payment.PaymentService;
+import app.parking.PaymentService;
 import provider.Provider;
 
 /**

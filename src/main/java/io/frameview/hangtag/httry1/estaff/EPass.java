@@ -1,6 +1,6 @@
 package io.frameview.hangtag.httry1.estaff;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import io.frameview.hangtag.httry1.mapsandlots.WeeklyHours;
 
@@ -13,17 +13,17 @@ import java.util.List;
  * can travel in intent extras.
  */
 public class EPass implements Serializable {
-    @JsonFieldName("EPass")
+    @SerializedName("EPass")
     public String epassId;
-    @JsonFieldName("BillingFrequency")
+    @SerializedName("BillingFrequency")
     private String billingFrequency;
-    @JsonFieldName("Name")
+    @SerializedName("Name")
     public String name;
-    @JsonFieldName("Description")
+    @SerializedName("Description")
     public String description;
-    @JsonFieldName("Cost")
+    @SerializedName("Cost")
     private String cost;
-    @JsonFieldName("Privileges")
+    @SerializedName("Privileges")
     private List<StaffPrivilege> privileges;
 
 

@@ -1,7 +1,7 @@
 package io.frameview.hangtag.httry1.estaff;
 
-import staffapi.ClientProfilesResponse;
-import staffapi.EStaffService;
+import parking.ClientProfilesResponse;
+import parking.EStaffService;
 
 import android.content.Context;
 

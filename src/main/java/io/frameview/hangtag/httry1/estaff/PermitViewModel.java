@@ -8,7 +8,7 @@ import io.frameview.hangtag.httry1.signupandaccount.UserAccountManager;
 
 import java.util.List;
 
-import staffapi.EStaffService;
+import parking.EStaffService;
 
 /**
  * Holds the selected pass for the permit screen and returns its text and privileges.

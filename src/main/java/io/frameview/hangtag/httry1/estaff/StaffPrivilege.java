@@ -8,9 +8,9 @@ import java.util.Locale;
 import org.joda.time.DateTime;
 import org.joda.time.Seconds;
 
-import dates.DateFormatter;
-import dates.DateTimeParser;
-import json.JsonFieldName;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.ISODateTimeFormat;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Staff parking privilege as mapped from JSON by field name; the per-day start and end strings
@@ -18,119 +18,119 @@ import json.JsonFieldName;
  */
 public class StaffPrivilege implements Serializable {
 
-    @JsonFieldName("Privilege")
+    @SerializedName("Privilege")
     public String privilegeId;
 
-    @JsonFieldName("LotLocationAddressCountry")
+    @SerializedName("LotLocationAddressCountry")
     public String lotCountry;
 
-    @JsonFieldName("LotLocationAddressStateProvince")
+    @SerializedName("LotLocationAddressStateProvince")
     public String lotStateProvince;
 
-    @JsonFieldName("LotLocationCity")
+    @SerializedName("LotLocationCity")
     public String lotCity;
 
-    @JsonFieldName("LotLocationAddressStreet1")
+    @SerializedName("LotLocationAddressStreet1")
     public String lotStreet1;
 
-    @JsonFieldName("LotLocationAddressStreet2")
+    @SerializedName("LotLocationAddressStreet2")
     public String lotStreet2;
 
-    @JsonFieldName("LotLocationName")
+    @SerializedName("LotLocationName")
     public String lotLocationName;
 
-    @JsonFieldName("LotName")
+    @SerializedName("LotName")
     public String lotName;
 
-    @JsonFieldName("LotNumber")
+    @SerializedName("LotNumber")
     public String lotNumber;
 
-    @JsonFieldName("LotLatitude")
+    @SerializedName("LotLatitude")
     public double lotLatitude;
-    @JsonFieldName("LotLongitude")
+    @SerializedName("LotLongitude")
     public double lotLongitude;
 
-    @JsonFieldName("FromLotLocal")
+    @SerializedName("FromLotLocal")
     public String privilegeStart;
 
-    @JsonFieldName("ToLotLocal")
+    @SerializedName("ToLotLocal")
     public String privilegeEnd;
 
-    @JsonFieldName("HangTagLotName")
+    @SerializedName("HangTagLotName")
     public String hangTagLotName;
-    @JsonFieldName("HangTagLotNumber")
+    @SerializedName("HangTagLotNumber")
     public String hangTagLotNumber;
 
-    @JsonFieldName("FreeParking")
+    @SerializedName("FreeParking")
     public Boolean freeParking;
 
-    @JsonFieldName("Discount")
+    @SerializedName("Discount")
     public float discount;
 
-    @JsonFieldName("ZoneId")
+    @SerializedName("ZoneId")
     public String zoneId;
 
-    @JsonFieldName("ZoneDescription")
+    @SerializedName("ZoneDescription")
     public String zoneDescription;
 
-    @JsonFieldName("EPassName")
+    @SerializedName("EPassName")
     public String ePassName;
 
-    @JsonFieldName("EPassId")
+    @SerializedName("EPassId")
     public String ePassId;
 
-    @JsonFieldName("StartTimeMonday")
+    @SerializedName("StartTimeMonday")
     public String startTimeMonday;
 
-    @JsonFieldName("EndTimeMonday")
+    @SerializedName("EndTimeMonday")
     public String endTimeMonday;
 
-    @JsonFieldName("StartTimeTuesday")
+    @SerializedName("StartTimeTuesday")
     public String startTimeTuesday;
 
-    @JsonFieldName("EndTimeTuesday")
+    @SerializedName("EndTimeTuesday")
     public String endTimeTuesday;
 
-    @JsonFieldName("StartTimeWednesday")
+    @SerializedName("StartTimeWednesday")
     public String startTimeWednesday;
 
-    @JsonFieldName("EndTimeWednesday")
+    @SerializedName("EndTimeWednesday")
     public String endTimeWednesday;
 
-    @JsonFieldName("StartTimeThursday")
+    @SerializedName("StartTimeThursday")
     public String startTimeThursday;
 
-    @JsonFieldName("EndTimeThursday")
+    @SerializedName("EndTimeThursday")
     public String endTimeThursday;
 
-    @JsonFieldName("StartTimeFriday")
+    @SerializedName("StartTimeFriday")
     public String startTimeFriday;
 
-    @JsonFieldName("EndTimeFriday")
+    @SerializedName("EndTimeFriday")
     public String endTimeFriday;
 
-    @JsonFieldName("StartTimeSaturday")
+    @SerializedName("StartTimeSaturday")
     public String startTimeSaturday;
 
-    @JsonFieldName("EndTimeSaturday")
+    @SerializedName("EndTimeSaturday")
     public String endTimeSaturday;
 
-    @JsonFieldName("StartTimeSunday")
+    @SerializedName("StartTimeSunday")
     public String startTimeSunday;
 
-    @JsonFieldName("EndTimeSunday")
+    @SerializedName("EndTimeSunday")
     public String endTimeSunday;
 
-    @JsonFieldName("Strict")
+    @SerializedName("Strict")
     private Boolean strict;
 
-    @JsonFieldName("FixedTime")
+    @SerializedName("FixedTime")
     public Boolean fixedTime;
 
-    @JsonFieldName("FixedTimeHours")
+    @SerializedName("FixedTimeHours")
     public String fixedTimeHours;
 
-    @JsonFieldName("FixedTimeMinutes")
+    @SerializedName("FixedTimeMinutes")
     public String fixedTimeMinutes;
 
     /**
@@ -158,9 +158,9 @@ public class StaffPrivilege implements Serializable {
         String day = "";
 
         if(time != null && isValidDay(time)) {
-            DateTime dt = DateFormatter.forPattern("HH:mm:ss").withLocale(Locale.US).parseDateTime(time);
+            DateTime dt = DateTimeFormat.forPattern("HH:mm:ss").withLocale(Locale.US).parseDateTime(time);
 
-            day = DateFormatter.forPattern("dd").print(dt);
+            day = DateTimeFormat.forPattern("dd").print(dt);
         }
 
         return day;
@@ -170,9 +170,9 @@ public class StaffPrivilege implements Serializable {
         String stringTime = "";
 
         if(time != null && isValidTime(time)) {
-            DateTime dt = DateFormatter.forPattern("HH:mm:ss").withLocale(Locale.US).parseDateTime(time);
+            DateTime dt = DateTimeFormat.forPattern("HH:mm:ss").withLocale(Locale.US).parseDateTime(time);
 
-            stringTime = DateFormatter.forPattern("hh:mm a").print(dt);
+            stringTime = DateTimeFormat.forPattern("hh:mm a").print(dt);
         }
 
         return stringTime;
@@ -206,7 +206,7 @@ public class StaffPrivilege implements Serializable {
         boolean valid = false;
 
         try {
-            DateTime dt = DateFormatter.forPattern("HH:mm:ss").withLocale(Locale.US).parseDateTime(time);
+            DateTime dt = DateTimeFormat.forPattern("HH:mm:ss").withLocale(Locale.US).parseDateTime(time);
             valid = true;
         } catch (Exception e){
 
@@ -219,7 +219,7 @@ public class StaffPrivilege implements Serializable {
         boolean valid = false;
 
         try {
-            DateTime dt = DateFormatter.forPattern("HH:mm:ss").withLocale(Locale.US).parseDateTime(time);
+            DateTime dt = DateTimeFormat.forPattern("HH:mm:ss").withLocale(Locale.US).parseDateTime(time);
             valid = true;
         } catch (Exception e){
 
@@ -233,7 +233,7 @@ public class StaffPrivilege implements Serializable {
 
         String fromString = getLotLocalFrom();
         if(fromString != null && !fromString.equals("")) {
-            lotFrom = DateTimeParser.parser().parseDateTime(fromString);
+            lotFrom = ISODateTimeFormat.dateTimeParser().parseDateTime(fromString);
         }
 
         return lotFrom;
@@ -244,7 +244,7 @@ public class StaffPrivilege implements Serializable {
 
         String toString = getLotLocalTo();
         if(toString != null && !toString.equals("")) {
-            lotTo = DateTimeParser.parser().parseDateTime(toString);
+            lotTo = ISODateTimeFormat.dateTimeParser().parseDateTime(toString);
         }
 
         return lotTo;
@@ -259,7 +259,7 @@ public class StaffPrivilege implements Serializable {
 
         String dateString = startOrEnd;
         if(dateString != null && !dateString.equals("")) {
-            setDateTime = DateTimeParser.parser().parseDateTime(dateString);
+            setDateTime = ISODateTimeFormat.dateTimeParser().parseDateTime(dateString);
         }
 
         return setDateTime;
@@ -349,9 +349,9 @@ public class StaffPrivilege implements Serializable {
         String dateString = "";
 
         if(privilegeStart != null && !privilegeStart.equals("")) {
-            DateTime dt = DateFormatter.forPattern("yyyy-MM-dd'T'HH:mm:ss").withLocale(Locale.US).parseDateTime(this.privilegeStart);
+            DateTime dt = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss").withLocale(Locale.US).parseDateTime(this.privilegeStart);
 
-            dateString = DateFormatter.forPattern("dd MMM yyyy").withLocale(Locale.US).print(dt);
+            dateString = DateTimeFormat.forPattern("dd MMM yyyy").withLocale(Locale.US).print(dt);
         }
 
         return dateString;
@@ -361,9 +361,9 @@ public class StaffPrivilege implements Serializable {
         String dateString = "";
 
         if(privilegeEnd != null && !privilegeEnd.equals("")) {
-            DateTime dt = DateFormatter.forPattern("yyyy-MM-dd'T'HH:mm:ss").withLocale(Locale.US).parseDateTime(this.privilegeEnd);
+            DateTime dt = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss").withLocale(Locale.US).parseDateTime(this.privilegeEnd);
 
-            dateString = DateFormatter.forPattern("dd MMM yyyy").withLocale(Locale.US).print(dt);
+            dateString = DateTimeFormat.forPattern("dd MMM yyyy").withLocale(Locale.US).print(dt);
         }
 
         return dateString;

@@ -3,26 +3,26 @@ package io.frameview.hangtag.httry1.estaff;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Staff member's profile; privileges are reached through the e-passes it holds.
  */
 public class StaffProfile {
 
-    @JsonFieldName("ClientName")
+    @SerializedName("ClientName")
     private String clientName;
-    @JsonFieldName("FirstName")
+    @SerializedName("FirstName")
     private String firstName;
-    @JsonFieldName("LastName")
+    @SerializedName("LastName")
     private String lastName;
-    @JsonFieldName("WorkEmail")
+    @SerializedName("WorkEmail")
     private String workEmail;
-    @JsonFieldName("WorkPhone")
+    @SerializedName("WorkPhone")
     private String workPhone;
     private int profileId;
 
-    @JsonFieldName("EPasses")
+    @SerializedName("EPasses")
     public List<EPass> ePasses;
 
     public StaffProfile() {}

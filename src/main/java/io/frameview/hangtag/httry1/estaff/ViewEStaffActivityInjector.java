@@ -9,7 +9,7 @@ import io.frameview.hangtag.httry1.BaseActivityMembersInjector;
 import io.frameview.hangtag.httry1.GateOpenBaseActivityMembersInjector;
 import io.frameview.hangtag.httry1.GateOpenViewModel;
 import io.frameview.hangtag.httry1.HangTagApplication;
-import gate.GateService;
+import app.gate.GateService;
 
 /**
  * Fills every injected field of the activity, from the base activity up to this class, each from

@@ -1,5 +1,6 @@
 package io.frameview.hangtag.httry1.mapsandlots;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
@@ -8,13 +9,13 @@ import java.util.List;
  */
 public class HoursSchedule implements Serializable {
 
-    @A3.c_2 ("CurrentHours")
+    @SerializedName ("CurrentHours")
     public WeeklyHours currentHours;
 
-    @A3.c_2 ("NextHours")
+    @SerializedName ("NextHours")
     public String nextHours;
 
-    @A3.c_2 ( "ExceptionHours" )
+    @SerializedName ( "ExceptionHours" )
     public List<String> exceptionHours;
 
     public HoursSchedule(WeeklyHours currentHours, String nextHours, List<String> exceptionHours)

@@ -1,5 +1,7 @@
 package io.frameview.hangtag.httry1.mapsandlots;
 
+import com.google.maps.android.clustering.ClusterItem;
+import com.google.gson.annotations.SerializedName;
 import com.google.android.gms.maps.model.LatLng;
 
 import io.frameview.hangtag.httry1.paymentandorders.ParkingPermit;
@@ -11,60 +13,60 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-public class Lot implements Serializable, L3.b_2 {
+public class Lot implements Serializable, ClusterItem {
 
-    @A3.c_2("LotNumber")
+    @SerializedName("LotNumber")
     public String lotId;
 
-    @A3.c_2("FullName")
+    @SerializedName("FullName")
     private String fullName;
 
-    @A3.c_2("HangTagLotName")
+    @SerializedName("HangTagLotName")
     public String hangTagLotName;
 
-    @A3.c_2("Alias")
+    @SerializedName("Alias")
     public String aliasName;
 
-    @A3.c_2("OpCoName")
+    @SerializedName("OpCoName")
     private String operatingCo;
 
-    @A3.c_2("CityName")
+    @SerializedName("CityName")
     private String cityName;
 
-    @A3.c_2("Latitude")
+    @SerializedName("Latitude")
     public double latitude;
 
-    @A3.c_2("Longitude")
+    @SerializedName("Longitude")
     public double longitude;
 
-    @A3.c_2("Barrier")
+    @SerializedName("Barrier")
     private Boolean hasBarrier;
 
-    @A3.c_2("RateScanRate")
+    @SerializedName("RateScanRate")
     private double rateScanRate;
 
-    @A3.c_2("MarketingDescription")
+    @SerializedName("MarketingDescription")
     public String marketingDescription;
 
-    @A3.c_2("Zones")
+    @SerializedName("Zones")
     private List<ParkingZone> zones;
 
-    @A3.c_2("Restrictions")
+    @SerializedName("Restrictions")
     private List<LotRestriction> restrictions;
 
-    @A3.c_2("Amenities")
+    @SerializedName("Amenities")
     private List<Amenity> amenities;
 
-    @A3.c_2("Features")
+    @SerializedName("Features")
     private List<LotFeature> features;
 
-    @A3.c_2("LotHours")
+    @SerializedName("LotHours")
     private HoursSchedule lotHours;
 
-    @A3.c_2("ezCode")
+    @SerializedName("ezCode")
     private String ezCode;
 
-    @A3.c_2("ParkingDuration")
+    @SerializedName("ParkingDuration")
     private double parkingDuration;
 
     /**

@@ -1,18 +1,19 @@
 package io.frameview.hangtag.httry1.mapsandlots;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
  * featureType is a plain int whose meaning is not defined here.
  */
 public class LotFeature implements Serializable {
-    @A3.c_2 ("FeatureLotNumber")
+    @SerializedName ("FeatureLotNumber")
     public String lotNumber;
 
-    @A3.c_2 ("FeatureName")
+    @SerializedName ("FeatureName")
     public String name;
 
-    @A3.c_2 ("FeatureType")
+    @SerializedName ("FeatureType")
     public int featureType;
 
     public LotFeature(String lotNumber, String name, int featureType)

@@ -1,10 +1,10 @@
 package io.frameview.hangtag.httry1.mapsandlots;
 
-import estaffservices.ClientProfilesResponse;
-import estaffservices.EStaffService;
+import parking.ClientProfilesResponse;
+import parking.EStaffService;
 
-import paymentservices.PaymentService;
-import paymentservices.PurchaseErrorCode;
+import app.parking.PaymentService;
+import app.parking.PurchaseErrorCode;
 
 import android.content.Context;
 
@@ -34,9 +34,9 @@ import rx.schedulers.Schedulers;
 import rx.subjects.BehaviorSubject;
 import rx.subjects.PublishSubject;
 
-import lotservices.LotMapPointsResponse;
-import lotservices.LotResponse;
-import lotservices.LotsService;
+import lots.MapLotsResponse;
+import lots.LotResponse;
+import lots.LotsService;
 
 public class LotMapViewModel extends BaseViewModel
 {
@@ -352,7 +352,7 @@ public class LotMapViewModel extends BaseViewModel
      * Attached with doOnError, so the return value is not used and the error still reaches the
      * subscriber.
      */
-    private Observable<LotMapPointsResponse> handleGetLotMapPointsError(Throwable throwable)
+    private Observable<MapLotsResponse> handleGetLotMapPointsError(Throwable throwable)
     {
         return null;
     }
@@ -412,7 +412,7 @@ public class LotMapViewModel extends BaseViewModel
      * Any response without lots, whether null, missing list, empty list or error codes, ends by
      * publishing false on areLotsReturned.
      */
-    private void parseGetLotMapPointsResponse(LotMapPointsResponse lotsResponse)
+    private void parseGetLotMapPointsResponse(MapLotsResponse lotsResponse)
     {
 
         if ((lotsResponse != null) && (lotsResponse.isBodyResponseCodeOk()))

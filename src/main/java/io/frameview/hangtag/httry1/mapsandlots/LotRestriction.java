@@ -1,5 +1,6 @@
 package io.frameview.hangtag.httry1.mapsandlots;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
@@ -13,16 +14,16 @@ public class LotRestriction implements Serializable
      * The annotation values give the external names of the fields, so renaming a field in Java
      * keeps its external name.
      */
-    @A3.c_2("RestrictionName")
+    @SerializedName("RestrictionName")
     public String name;
 
-    @A3.c_2("RestrictionLotNumber")
+    @SerializedName("RestrictionLotNumber")
     public String lotNumber;
 
-    @A3.c_2("RestrictionInformation")
+    @SerializedName("RestrictionInformation")
     public int information;
 
-    @A3.c_2("RestrictionInformationUnit")
+    @SerializedName("RestrictionInformationUnit")
     public String informationUnit;
   
     

@@ -1,12 +1,13 @@
 package io.frameview.hangtag.httry1.mapsandlots;
 
+import com.google.maps.android.clustering.ClusterItem;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.io.Serializable;
 import java.util.Locale;
 
-import dates.DateFormatter;
-import dates.DateTimeParser;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.ISODateTimeFormat;
 import org.joda.time.DateTime;
 import org.joda.time.Seconds;
 import org.joda.time.format.DateTimeFormatter;
@@ -16,7 +17,7 @@ import org.joda.time.format.DateTimeFormatter;
  * latitude/longitude and null title, snippet and z-index.
  */
 public class MapSession
-        implements Serializable, L3.b_2 {
+        implements Serializable, ClusterItem {
 
     public static final transient String MAP_SESSION_TYPE_DISCOUNTED_ENTITLEMENT = "discounted";
     public static final transient String MAP_SESSION_TYPE_FREE_ENTITLEMENT = "free";
@@ -75,7 +76,7 @@ public class MapSession
         DateTime utcTime = null;
 
         if (lotLocalFrom != null && !lotLocalFrom.equals("") ) {
-            final DateTimeFormatter df = DateTimeParser.c();
+            final DateTimeFormatter df = ISODateTimeFormat.c();
             utcTime = df.e(lotLocalFrom);
 
         }
@@ -89,7 +90,7 @@ public class MapSession
         DateTime utcTime = null;
 
         if (lotLocalTo != null && !lotLocalTo.equals("") ) {
-            final DateTimeFormatter df = DateTimeParser.c();
+            final DateTimeFormatter df = ISODateTimeFormat.c();
             utcTime = df.e(lotLocalTo);
 
         }
@@ -129,11 +130,11 @@ public class MapSession
         if (lotLocalTo != null && !lotLocalTo.equals("") ) {
 
 
-            DateTime dt = DateFormatter.b(DATE_FORMAT_1).withLocale(Locale.US).e(lotLocalTo);
+            DateTime dt = DateTimeFormat.b(DATE_FORMAT_1).withLocale(Locale.US).e(lotLocalTo);
             if (showDayOfWeek) {
-                dateStr = DateFormatter.b(DATE_FORMAT_3_DAYOFWEEK).withLocale(Locale.US).print(dt);
+                dateStr = DateTimeFormat.b(DATE_FORMAT_3_DAYOFWEEK).withLocale(Locale.US).print(dt);
             } else {
-                dateStr = DateFormatter.b(DATE_FORMAT_4_DAYOFWEEK).withLocale(Locale.US).print(dt);
+                dateStr = DateTimeFormat.b(DATE_FORMAT_4_DAYOFWEEK).withLocale(Locale.US).print(dt);
             }
         }
 

@@ -8,7 +8,7 @@ import io.frameview.hangtag.httry1.BaseActivityMembersInjector;
 import io.frameview.hangtag.httry1.GateOpenBaseActivityMembersInjector;
 import io.frameview.hangtag.httry1.GateOpenViewModel;
 import io.frameview.hangtag.httry1.HangTagApplication;
-import gate.GateService;
+import app.gate.GateService;
 
 /**
  * Fills MapsActivity fields in a fixed order: base activity fields first, then gate-open fields,

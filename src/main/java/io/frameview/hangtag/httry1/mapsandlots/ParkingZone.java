@@ -2,24 +2,24 @@ package io.frameview.hangtag.httry1.mapsandlots;
 
 import java.io.Serializable;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * JSON fields map through JsonFieldName, so renaming a Java field keeps its key.
+ * JSON fields map through SerializedName, so renaming a Java field keeps its key.
  */
 public class ParkingZone implements Serializable {
 
-    @JsonFieldName("ZoneId")
+    @SerializedName("ZoneId")
     public String zoneId;
-    @JsonFieldName("Description")
+    @SerializedName("Description")
     public String description;
 
-    @JsonFieldName("Barrier")
+    @SerializedName("Barrier")
     public Boolean barrier;
 
 
 
-    @JsonFieldName("Public")
+    @SerializedName("Public")
     public Boolean publicZone;
 
     public ParkingZone (String zone_id, String description, Boolean barrier) {

@@ -10,7 +10,7 @@ import io.frameview.hangtag.httry1.GateOpenBaseActivityMembersInjector;
 import io.frameview.hangtag.httry1.GateOpenViewModel;
 import io.frameview.hangtag.httry1.HangTagApplication;
 
-import gateservices.GateService;
+import app.gate.GateService;
 
 /**
  * Fills in the fields of a ViewLotActivity from the providers passed to the constructor,

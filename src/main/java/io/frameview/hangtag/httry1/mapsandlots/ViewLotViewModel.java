@@ -24,8 +24,8 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subjects.PublishSubject;
 
-import lotservices.LotResponse;
-import lotservices.LotsService;
+import lots.LotResponse;
+import lots.LotsService;
 
 /**
  * Holds one lot and the staff privilege and permit state for it, and reports load results through

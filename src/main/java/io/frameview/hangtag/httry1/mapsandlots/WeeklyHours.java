@@ -1,33 +1,34 @@
 package io.frameview.hangtag.httry1.mapsandlots;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
  * Opening hours as display strings, one per day plus holidays; any day may be null.
  */
 public class WeeklyHours implements Serializable {
-    @A3.c_2( "Monday" )
+    @SerializedName( "Monday" )
     public String monday;
 
-    @A3.c_2( "Tuesday" )
+    @SerializedName( "Tuesday" )
     public String tuesday;
 
-    @A3.c_2( "Wednesday" )
+    @SerializedName( "Wednesday" )
     public String wednesday;
 
-    @A3.c_2( "Thursday" )
+    @SerializedName( "Thursday" )
     public String thursday;
 
-    @A3.c_2 ( "Friday" )
+    @SerializedName ( "Friday" )
     public String friday;
 
-    @A3.c_2 ( "Saturday" )
+    @SerializedName ( "Saturday" )
     public String saturday;
 
-    @A3.c_2 ( "Sunday" )
+    @SerializedName ( "Sunday" )
     public String sunday;
 
-    @A3.c_2 ( "Holidays" )
+    @SerializedName ( "Holidays" )
     public String holidays;
 
     public WeeklyHours(String monday, String tuesday, String wednesday, String thursday, String friday, String saturday, String sunday, String holidays)

@@ -3,7 +3,7 @@ package io.frameview.hangtag.httry1.mapsandlots;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import gateservices.GateService;
+import app.gate.GateService;
 import io.frameview.hangtag.httry1.BaseActivityMembersInjector;
 import io.frameview.hangtag.httry1.GateOpenBaseActivityMembersInjector;
 import io.frameview.hangtag.httry1.GateOpenViewModel;

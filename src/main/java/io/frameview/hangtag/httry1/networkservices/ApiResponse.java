@@ -97,9 +97,9 @@ public abstract class ApiResponse {
      * Each entry must contain " : " or the [1] index throws; a null ResponseCode throws too.
      * Mapping "010"/"Invalid Message [From]" to "700.1" must match getResponseCodesAsHashSet.
      */
-    public List<ResponseCode> getResponseCodes() {
+    public List<ResponseStatus> getResponseCodes() {
 
-        List<ResponseCode> returnList = new ArrayList<ResponseCode>();
+        List<ResponseStatus> returnList = new ArrayList<ResponseStatus>();
 
         for (String response : (List<String>) (List) ResponseCode) {
 
@@ -111,7 +111,7 @@ public abstract class ApiResponse {
                 // reported under its own code 700.1
                 code = "700.1";
             }
-            ResponseCode responseCode = new ResponseCode(code, message);
+            ResponseStatus responseCode = new ResponseStatus(code, message);
             // isResponseOk only ever goes from false to true here and is never reset.
             if (responseCode.isResponseOk() == Boolean.TRUE) {
                 isResponseOk = true;
@@ -208,7 +208,7 @@ public abstract class ApiResponse {
                 String code = codeArray[0];
                 String message = codeArray[1];
 
-                if (new ResponseCode(code, message).isResponseOk() == Boolean.TRUE) {
+                if (new ResponseStatus(code, message).isResponseOk() == Boolean.TRUE) {
                     isOK = true;
                 }
 

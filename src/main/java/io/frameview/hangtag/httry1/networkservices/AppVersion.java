@@ -67,8 +67,8 @@ public class AppVersion {
      */
     public static int getCurrentTimeZoneOffset() {
 
-        DateTimeZone tz = DateTimeZone.k();
-        long milliOffset = tz.s(DateTime.L().d());
+        DateTimeZone tz = DateTimeZone.getDefault();
+        long milliOffset = tz.getOffset(DateTime.now().getMillis());
         int timeZoneOffsetInHours = (int)TimeUnit.MILLISECONDS.toHours(milliOffset);
         return timeZoneOffsetInHours;
     }

@@ -23,7 +23,6 @@ import retrofit2.adapter.rxjava.HttpException;
 import app.account.AccountInfoResponse;
 import app.account.ChangeEmailResponse;
 import app.account.ChangePhoneResponse;
-import account.EmailViewModel;
 import app.account.EmptyResponse;
 import app.account.HangTagAccountResponse;
 import app.account.LoginResponse;
@@ -272,19 +271,19 @@ public abstract class ErrorResponseMapper {
                 }
             }
 
-            else if (responseObject instanceof EmailViewModel) {
-                TypeAdapter objectAdapter = gson.getAdapter(EmailViewModel.class);
+            else if (responseObject instanceof CreditCardResponse) {
+                TypeAdapter objectAdapter = gson.getAdapter(CreditCardResponse.class);
 
                 if (parseJson) {
                     response = responseObject;
-                    ((EmailViewModel) response).addResponseCodeFromMessage(responseCode);
+                    ((CreditCardResponse) response).addResponseCodeFromMessage(responseCode);
                 } else {
                     try {
                         response = objectAdapter.fromJson(responseDataJson);
-                        ((EmailViewModel) response).addResponseCodeFromMessage(responseCode);
+                        ((CreditCardResponse) response).addResponseCodeFromMessage(responseCode);
                     } catch(IOException ioException) {
                         response = responseObject;
-                        ((EmailViewModel) response).addResponseCodeFromMessage(responseCode);
+                        ((CreditCardResponse) response).addResponseCodeFromMessage(responseCode);
                     }
                 }
             }
@@ -507,8 +506,8 @@ public abstract class ErrorResponseMapper {
                 ((ChangeEmailResponse) response).addResponseCodeString(exceptionName);
             } else if (responseObject instanceof PasswordResetCodeResponse) {
                 ((PasswordResetCodeResponse) response).addResponseCodeString(exceptionName);
-            } else if (responseObject instanceof EmailViewModel) {
-                ((EmailViewModel) response).addResponseCodeString(exceptionName);
+            } else if (responseObject instanceof CreditCardResponse) {
+                ((CreditCardResponse) response).addResponseCodeString(exceptionName);
             } else if (responseObject instanceof LotResponse) {
                 ((LotResponse) response).addResponseCodeString(exceptionName);
             } else if (responseObject instanceof MapLotsResponse) {
@@ -560,8 +559,8 @@ public abstract class ErrorResponseMapper {
                 ((ChangeEmailResponse) response).addResponseCodeString(exceptionName);
             } else if (responseObject instanceof PasswordResetCodeResponse) {
                 ((PasswordResetCodeResponse) response).addResponseCodeString(exceptionName);
-            } else if (responseObject instanceof EmailViewModel) {
-                ((EmailViewModel) response).addResponseCodeString(exceptionName);
+            } else if (responseObject instanceof CreditCardResponse) {
+                ((CreditCardResponse) response).addResponseCodeString(exceptionName);
             } else if (responseObject instanceof EmptyResponse) {
                 ((EmptyResponse) response).addResponseCodeString(exceptionName);
             } else if (responseObject instanceof LotResponse) {

@@ -9,7 +9,7 @@ import java.util.Map;
  *
  */
 public class ServiceEnvironment {
-    public AppVersionDetails AppVersion = new AppVersionDetails();
+    public AppVersion AppVersion = new AppVersion();
 
     /**
      * Delegates to AppVersion, so replacing that field changes this map.

@@ -10,7 +10,7 @@ import io.frameview.hangtag.httry1.ActivityInjector;
 import io.frameview.hangtag.httry1.GateOpenBaseActivityMembersInjector;
 import io.frameview.hangtag.httry1.GateOpenViewModel;
 import io.frameview.hangtag.httry1.HangTagApplication;
-import gate.GateService;
+import app.gate.GateService;
 
 /**
  * Injects GetQuoteActivity in the order base activity, gate-open base, then its own

@@ -1,7 +1,7 @@
 package io.frameview.hangtag.httry1.paymentandorders;
 
-import payments.OrderHistoryResponse;
-import payments.PaymentService;
+import app.parking.OrderHistoryResponse;
+import app.parking.PaymentService;
 
 import android.content.Context;
 

@@ -192,18 +192,18 @@ public class ParkingPermit implements Serializable, ClusterItem {
         }
 
         DateTimeFormatter formatter = DateTimeFormat
-                .b("yyyy-MM-dd'T'HH:mm:ss")
-                .r(Locale.US);
+                .forPattern("yyyy-MM-dd'T'HH:mm:ss")
+                .withLocale(Locale.US);
 
-        DateTime fromTime = formatter.e(lotLocalFrom);
-        DateTime toTime = formatter.e(lotLocalTo);
+        DateTime fromTime = formatter.parseDateTime(lotLocalFrom);
+        DateTime toTime = formatter.parseDateTime(lotLocalTo);
         Duration elapsed = new Duration(fromTime, toTime);
 
 
         duration = new PeriodFormatterBuilder()
-                .b().m("d : ").t().e()
-                .m("h : ").s(2).g()
-                .m("m").u().e(elapsed.b());
+                .appendDays().appendSuffix("d : ").printZeroAlways().appendHours()
+                .appendSuffix("h : ").minimumPrintedDigits(2).appendMinutes()
+                .appendSuffix("m").toFormatter().print(elapsed.toPeriod());
 
         return duration;
     }
@@ -216,14 +216,14 @@ public class ParkingPermit implements Serializable, ClusterItem {
         }
 
         DateTimeFormatter formatter = DateTimeFormat
-                .b("yyyy-MM-dd'T'HH:mm:ss")
-                .r(Locale.US);
+                .forPattern("yyyy-MM-dd'T'HH:mm:ss")
+                .withLocale(Locale.US);
 
-        DateTime localFrom = formatter.e(lotLocalFrom);
+        DateTime localFrom = formatter.parseDateTime(lotLocalFrom);
         startTime = DateTimeFormat
-                .b("MMM dd")
-                .r(Locale.US)
-                .g(localFrom);
+                .forPattern("MMM dd")
+                .withLocale(Locale.US)
+                .print(localFrom);
 
         return startTime;
     }
@@ -236,14 +236,14 @@ public class ParkingPermit implements Serializable, ClusterItem {
         }
 
         DateTimeFormatter formatter = DateTimeFormat
-                .b("yyyy-MM-dd'T'HH:mm:ss")
-                .r(Locale.US);
+                .forPattern("yyyy-MM-dd'T'HH:mm:ss")
+                .withLocale(Locale.US);
 
-        DateTime localFrom = formatter.e(lotLocalFrom);
+        DateTime localFrom = formatter.parseDateTime(lotLocalFrom);
         startTime = DateTimeFormat
-                .b("MMM dd, yyyy")
-                .r(Locale.US)
-                .g(localFrom);
+                .forPattern("MMM dd, yyyy")
+                .withLocale(Locale.US)
+                .print(localFrom);
 
         return startTime;
     }
@@ -255,15 +255,15 @@ public class ParkingPermit implements Serializable, ClusterItem {
         }
 
         DateTimeFormatter formatter = DateTimeFormat
-                .b("yyyy-MM-dd'T'HH:mm:ss")
-                .r(Locale.US);
+                .forPattern("yyyy-MM-dd'T'HH:mm:ss")
+                .withLocale(Locale.US);
 
-        DateTime localFrom = formatter.e(lotLocalFrom);
+        DateTime localFrom = formatter.parseDateTime(lotLocalFrom);
         // This formatter and the end-time one set no locale, so the month and AM/PM text follow
         // the device default.
         startTime = DateTimeFormat
-                .b("MMM dd', 'hh:mm' 'a")
-                .g(localFrom);
+                .forPattern("MMM dd', 'hh:mm' 'a")
+                .print(localFrom);
 
         return startTime;
     }
@@ -275,13 +275,13 @@ public class ParkingPermit implements Serializable, ClusterItem {
         }
 
         DateTimeFormatter formatter = DateTimeFormat
-                .b("yyyy-MM-dd'T'HH:mm:ss")
-                .r(Locale.US);
+                .forPattern("yyyy-MM-dd'T'HH:mm:ss")
+                .withLocale(Locale.US);
 
-        DateTime localTo = formatter.e(lotLocalTo);
+        DateTime localTo = formatter.parseDateTime(lotLocalTo);
         endTime = DateTimeFormat
-                .b("MMM dd', 'hh:mm' 'a")
-                .g(localTo);
+                .forPattern("MMM dd', 'hh:mm' 'a")
+                .print(localTo);
 
         return endTime;
     }
@@ -291,14 +291,14 @@ public class ParkingPermit implements Serializable, ClusterItem {
             return 0;
         }
 
-        DateTime now = DateTime.L();
+        DateTime now = DateTime.now();
         DateTimeFormatter formatter = DateTimeFormat
-                .b("yyyy-MM-dd'T'HH:mm:ss")
-                .r(Locale.US);
-        DateTime localTo = formatter.e(lotLocalTo);
+                .forPattern("yyyy-MM-dd'T'HH:mm:ss")
+                .withLocale(Locale.US);
+        DateTime localTo = formatter.parseDateTime(lotLocalTo);
         // This is the end time minus now. It is negative once the end has passed, and it is 0 when
         // lotLocalTo is missing.
-        return localTo.d() - now.d();
+        return localTo.getMillis() - now.getMillis();
     }
 
     /**
@@ -322,13 +322,13 @@ public class ParkingPermit implements Serializable, ClusterItem {
             return endTimeForNotification;
         }
         DateTimeFormatter formatter = DateTimeFormat
-                .b("yyyy-MM-dd'T'HH:mm:ss")
-                .r(Locale.US);
+                .forPattern("yyyy-MM-dd'T'HH:mm:ss")
+                .withLocale(Locale.US);
 
-        DateTime localTo = formatter.e(lotLocalTo);
+        DateTime localTo = formatter.parseDateTime(lotLocalTo);
         endTimeForNotification = DateTimeFormat
-                .b("hh:mm a")
-                .g(localTo);
+                .forPattern("hh:mm a")
+                .print(localTo);
 
         return endTimeForNotification;
     }
@@ -341,13 +341,13 @@ public class ParkingPermit implements Serializable, ClusterItem {
         int hours = 0;
         if (lotLocalTo != null && !lotLocalTo.equals("")) {
             DateTimeFormatter parser = DateTimeFormat
-                    .b("yyyy-MM-dd'T'HH:mm:ss")
-                    .r(Locale.US);
+                    .forPattern("yyyy-MM-dd'T'HH:mm:ss")
+                    .withLocale(Locale.US);
 
-            DateTime localTime = parser.e(lotLocalTo);
+            DateTime localTime = parser.parseDateTime(lotLocalTo);
             hours = Integer.parseInt(DateTimeFormat
-                    .b("HH")
-                    .g(localTime));
+                    .forPattern("HH")
+                    .print(localTime));
         }
         System.out.println("hour is " + String.valueOf(hours));
         return hours;
@@ -359,13 +359,13 @@ public class ParkingPermit implements Serializable, ClusterItem {
             return mins;
         }
         DateTimeFormatter parser = DateTimeFormat
-                .b("yyyy-MM-dd'T'HH:mm:ss")
-                .r(Locale.US);
+                .forPattern("yyyy-MM-dd'T'HH:mm:ss")
+                .withLocale(Locale.US);
 
-        DateTime localTime = parser.e(lotLocalTo);
+        DateTime localTime = parser.parseDateTime(lotLocalTo);
         mins = Integer.parseInt(DateTimeFormat
-                .b("mm")
-                .g(localTime));
+                .forPattern("mm")
+                .print(localTime));
         return mins;
     }
 
@@ -384,9 +384,9 @@ public class ParkingPermit implements Serializable, ClusterItem {
         DateTime fromDate = null;
         if (lotLocalFrom != null && !lotLocalFrom.equals("")) {
             DateTimeFormatter formatter = DateTimeFormat
-                    .b("yyyy-MM-dd'T'HH:mm:ss")
-                    .r(Locale.US);
-            fromDate = formatter.e(lotLocalFrom);
+                    .forPattern("yyyy-MM-dd'T'HH:mm:ss")
+                    .withLocale(Locale.US);
+            fromDate = formatter.parseDateTime(lotLocalFrom);
         }
         return fromDate;
     }
@@ -395,9 +395,9 @@ public class ParkingPermit implements Serializable, ClusterItem {
         DateTime toDate = null;
         if (lotLocalTo != null && !lotLocalTo.equals("")) {
             DateTimeFormatter formatter = DateTimeFormat
-                    .b("yyyy-MM-dd'T'HH:mm:ss")
-                    .r(Locale.US);
-            toDate = formatter.e(lotLocalTo);
+                    .forPattern("yyyy-MM-dd'T'HH:mm:ss")
+                    .withLocale(Locale.US);
+            toDate = formatter.parseDateTime(lotLocalTo);
         }
         return toDate;
     }
@@ -408,11 +408,11 @@ public class ParkingPermit implements Serializable, ClusterItem {
      */
     public Boolean isExpired() {
         Boolean isExpired = false;
-        DateTime now = new DateTime().V(DateTimeZone.d);
+        DateTime now = new DateTime().withZone(DateTimeZone.UTC);
         DateTimeFormatter formatter = DateTimeFormat
-                .b("yyyy-MM-dd'T'HH:mm:ssZ")
-                .r(Locale.US);
-        formatter.g(now);
+                .forPattern("yyyy-MM-dd'T'HH:mm:ssZ")
+                .withLocale(Locale.US);
+        formatter.print(now);
 
         if ((fromDate == null) || (toDate == null)) {
             return false;
@@ -422,15 +422,15 @@ public class ParkingPermit implements Serializable, ClusterItem {
             return false;
         }
 
-        DateTime fromTime = formatter.e(fromDate);
-        DateTime toTime = formatter.e(toDate);
+        DateTime fromTime = formatter.parseDateTime(fromDate);
+        DateTime toTime = formatter.parseDateTime(toDate);
 
         if ((fromTime == null) || (toTime == null)) {
             return false;
         }
 
 
-        if (now.k(toTime)) {
+        if (now.isAfter(toTime)) {
             isExpired = true;
         }
 

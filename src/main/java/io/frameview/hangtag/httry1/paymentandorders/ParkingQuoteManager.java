@@ -1,10 +1,10 @@
 package io.frameview.hangtag.httry1.paymentandorders;
 
-import A4.BuyParkingResponse;
-import A4.GetQuoteResponse;
-import A4.PaymentService;
-import A4.PaymentServiceConstants;
-import A4.PurchaseErrorCode;
+import app.parking.BuyParkingResponse;
+import app.parking.GetQuoteResponse;
+import app.parking.PaymentService;
+import app.parking.PaymentServiceConstants;
+import app.parking.PurchaseErrorCode;
 
 import app.account.ApiErrorCode;
 
@@ -40,8 +40,8 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subjects.PublishSubject;
 
-import y4.LotResponse;
-import y4.LotsService;
+import lots.LotResponse;
+import lots.LotsService;
 
 /**
  * View model that drives quoting and buying a parking session for one lot. Results are published

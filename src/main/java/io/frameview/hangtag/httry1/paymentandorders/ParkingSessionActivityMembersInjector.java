@@ -5,7 +5,7 @@ import O5.a_2;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import gate.GateService;
+import app.gate.GateService;
 
 import io.frameview.hangtag.httry1.HangTagApplication;
 import io.frameview.hangtag.httry1.BaseActivityMembersInjector;

@@ -16,8 +16,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import payment.PaymentService;
-import payment.SetPurchaseVehicleResponse;
+import app.parking.PaymentService;
+import app.parking.SetPurchaseVehicleResponse;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;

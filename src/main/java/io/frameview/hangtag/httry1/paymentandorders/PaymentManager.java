@@ -1,10 +1,10 @@
 package io.frameview.hangtag.httry1.paymentandorders;
 
-import paymentapi.PaymentService;
+import app.parking.PaymentService;
 
-import estaffapi.EStaffService;
-import estaffapi.ClientProfilesResponse;
-import estaffapi.PurchasePermissionsResponse;
+import parking.EStaffService;
+import parking.ClientProfilesResponse;
+import parking.PurchasePermissionsResponse;
 
 import android.app.AlarmManager;
 import android.app.Notification;

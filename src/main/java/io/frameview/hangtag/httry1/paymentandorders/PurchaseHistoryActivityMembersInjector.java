@@ -10,7 +10,7 @@ import io.frameview.hangtag.httry1.ActivityInjector;
 import io.frameview.hangtag.httry1.GateOpenBaseActivityMembersInjector;
 import io.frameview.hangtag.httry1.GateOpenViewModel;
 import io.frameview.hangtag.httry1.HangTagApplication;
-import gate.GateService;
+import app.gate.GateService;
 
 /**
  * Injects PurchaseHistoryActivity through its whole chain of classes: the base activity fields,

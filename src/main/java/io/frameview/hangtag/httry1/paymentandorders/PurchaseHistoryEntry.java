@@ -1,8 +1,8 @@
 package io.frameview.hangtag.httry1.paymentandorders;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
-import timeformat.DateFormatter;
+import org.joda.time.format.DateTimeFormat;
 
 import java.io.Serializable;
 import java.util.Locale;
@@ -11,75 +11,75 @@ import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormatter;
 
 /**
- * Purchase record read from and written to JSON by the names in each JsonFieldName; field names
+ * Purchase record read from and written to JSON by the names in each SerializedName; field names
  * here need not match the JSON keys.
  */
 public class PurchaseHistoryEntry implements Serializable
 {
-    @JsonFieldName("PurchaseNumber")
+    @SerializedName("PurchaseNumber")
     public String purchaseNumber;
-    @JsonFieldName("ActualFrom")
+    @SerializedName("ActualFrom")
     public String actualFrom;
-    @JsonFieldName("ActualTo")
+    @SerializedName("ActualTo")
     public String actualTo;
-    @JsonFieldName("LicensePlate")
+    @SerializedName("LicensePlate")
     public String licensePlate;
-    @JsonFieldName("LicensePlateStateProvince")
+    @SerializedName("LicensePlateStateProvince")
     public String lpState;
 
-    @JsonFieldName("LotNumber")
+    @SerializedName("LotNumber")
     public String lotNumber;
-    @JsonFieldName("Latitude")
+    @SerializedName("Latitude")
     public double latitude;
-    @JsonFieldName("Longitude")
+    @SerializedName("Longitude")
     public double longitude;
 
-    @JsonFieldName("CityName")
+    @SerializedName("CityName")
     public String city;
-    @JsonFieldName("StateProvinceName")
+    @SerializedName("StateProvinceName")
     public String stateProvince;
-    @JsonFieldName("CountryName")
+    @SerializedName("CountryName")
     public String country;
-    @JsonFieldName("PostalCode")
+    @SerializedName("PostalCode")
     public String postalCode;
-    @JsonFieldName("LotStreet1")
+    @SerializedName("LotStreet1")
     public String lotStreet1;
-    @JsonFieldName("LotStreet2")
+    @SerializedName("LotStreet2")
     public String lotStreet2;
 
-    @JsonFieldName("ZoneId")
+    @SerializedName("ZoneId")
     public String zoneId;
-    @JsonFieldName("ZoneDescription")
+    @SerializedName("ZoneDescription")
     public String zoneDescription;
     /**
      * The JSON key is CompletionNumber even though the field is called authorizationNumber.
      */
-    @JsonFieldName("CompletionNumber")
+    @SerializedName("CompletionNumber")
     public String authorizationNumber;
-    @JsonFieldName("MaskedCreditCardNumber")
+    @SerializedName("MaskedCreditCardNumber")
     public String maskedCreditCardNumber;
-    @JsonFieldName("CreditCardType")
+    @SerializedName("CreditCardType")
     public String creditCardType;
 
     /**
      * Only the first two constructors set cost, so it stays null after the other two and
      * getConvenienceFee will then throw.
      */
-    @JsonFieldName("Cost")
+    @SerializedName("Cost")
     public CostBreakdown cost;
-    @JsonFieldName("TotalCost")
+    @SerializedName("TotalCost")
     public double totalCost;
-    @JsonFieldName("Tax")
+    @SerializedName("Tax")
     public double tax;
 
-    @JsonFieldName("HangTagLotName")
+    @SerializedName("HangTagLotName")
     public String hangTagLotName;
-    @JsonFieldName("LotFullName")
+    @SerializedName("LotFullName")
     public String lotFullName;
 
-    @JsonFieldName("DateCreated")
+    @SerializedName("DateCreated")
     public String dateCreated;
-    @JsonFieldName("DateModified")
+    @SerializedName("DateModified")
     public String dateModified;
 
     /**
@@ -229,11 +229,11 @@ public class PurchaseHistoryEntry implements Serializable
         String startTimeString = "";
 
         if (this.actualFrom != null && !this.actualFrom.equals("")) {
-            DateTimeFormatter fmt = DateFormatter.forPattern("yyyy-MM-dd'T'HH:mm:ss");
+            DateTimeFormatter fmt = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss");
             DateTime dt = fmt.withLocale(Locale.US).parseDateTime(this.actualFrom);
 
             startTimeString =
-                    DateFormatter.forPattern("MMM dd', 'yyyy  hh:mm' 'a")
+                    DateTimeFormat.forPattern("MMM dd', 'yyyy  hh:mm' 'a")
                     .withLocale(Locale.US)
                     .print(dt);
 
@@ -250,11 +250,11 @@ public class PurchaseHistoryEntry implements Serializable
         String endTimeString = "";
 
         if (this.actualTo != null && !this.actualTo.equals("")) {
-            DateTimeFormatter fmt = DateFormatter.forPattern("yyyy-MM-dd'T'HH:mm:ss");
+            DateTimeFormatter fmt = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss");
             DateTime dt = fmt.withLocale(Locale.US).parseDateTime(this.actualTo);
 
             endTimeString =
-                    DateFormatter.forPattern("MMM dd', 'yyyy  hh:mm' 'a")
+                    DateTimeFormat.forPattern("MMM dd', 'yyyy  hh:mm' 'a")
                             .withLocale(Locale.US)
                             .print(dt);
         }
@@ -271,10 +271,10 @@ public class PurchaseHistoryEntry implements Serializable
         String startDateString = "";
 
         if (this.actualFrom != null && !this.actualFrom.equals("")) {
-            DateTimeFormatter fmt = DateFormatter.forPattern("yyyy-MM-dd'T'HH:mm:ss");
+            DateTimeFormatter fmt = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss");
             DateTime dt = fmt.withLocale(Locale.US).parseDateTime(this.actualFrom);
             startDateString =
-                    DateFormatter.forPattern("MMM dd")
+                    DateTimeFormat.forPattern("MMM dd")
                     .withLocale(Locale.US)
                     .print(dt);
 
@@ -291,10 +291,10 @@ public class PurchaseHistoryEntry implements Serializable
         String actualStartDateString = "";
 
         if (this.actualFrom != null && !this.actualFrom.equals("")) {
-            DateTimeFormatter fmt = DateFormatter.forPattern("yyyy-MM-dd'T'HH:mm:ss");
+            DateTimeFormatter fmt = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss");
             DateTime dt = fmt.withLocale(Locale.US).parseDateTime(this.actualFrom);
             actualStartDateString =
-                    DateFormatter.forPattern("MMM dd, yyyy")
+                    DateTimeFormat.forPattern("MMM dd, yyyy")
                     .withLocale(Locale.US)
                     .print(dt);
 
@@ -313,10 +313,10 @@ public class PurchaseHistoryEntry implements Serializable
         String startDateString = "";
 
         if (this.actualFrom != null && !this.actualFrom.equals("")) {
-            DateTimeFormatter fmt = DateFormatter.forPattern("yyyy-MM-dd'T'HH:mm:ss");
+            DateTimeFormatter fmt = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss");
             DateTime dt = fmt.withLocale(Locale.US).parseDateTime(this.actualFrom);
             startDateString =
-                    DateFormatter.forPattern("MM/dd")
+                    DateTimeFormat.forPattern("MM/dd")
                             .print(dt);
 
         }

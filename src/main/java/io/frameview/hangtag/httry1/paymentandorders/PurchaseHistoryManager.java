@@ -1,8 +1,8 @@
 package io.frameview.hangtag.httry1.paymentandorders;
 
-import payments.OrderHistoryMonthResponse;
-import payments.PaymentService;
-import payments.PurchaseErrorCode;
+import app.parking.OrderHistoryMonthResponse;
+import app.parking.PaymentService;
+import app.parking.PurchaseErrorCode;
 
 import android.content.Context;
 

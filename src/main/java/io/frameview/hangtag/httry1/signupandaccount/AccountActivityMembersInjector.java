@@ -7,7 +7,7 @@ import dagger.internal.InjectedFieldSignature;
 
 import app.navigation.ActivityNavigator;
 
-import gate.GateService;
+import app.gate.GateService;
 
 import io.frameview.hangtag.httry1.BaseActivityMembersInjector;
 import io.frameview.hangtag.httry1.GateOpenBaseActivityMembersInjector;

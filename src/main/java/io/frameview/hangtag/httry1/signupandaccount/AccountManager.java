@@ -20,8 +20,8 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subjects.PublishSubject;
 
-import staff.ClientProfilesResponse;
-import staff.EStaffService;
+import parking.ClientProfilesResponse;
+import parking.EStaffService;
 
 /**
  * Loads the account and e-staff profiles, pushes the results into UserAccountManager, and re-emits

@@ -1,6 +1,6 @@
 package io.frameview.hangtag.httry1.signupandaccount;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /*
 
@@ -23,27 +23,27 @@ public class CreditCard {
     public final static String unknownCardType="Unknown";
 
     @SuppressWarnings("unused")
-    @JsonFieldName("CardId")
+    @SerializedName("CardId")
     private String cardId;
 
     @SuppressWarnings("unused")
-    @JsonFieldName("CardType")
+    @SerializedName("CardType")
     private String cardType;
 
     @SuppressWarnings("unused")
-    @JsonFieldName("MaskedCardNumber")
+    @SerializedName("MaskedCardNumber")
     private String maskedNumber;
 
     @SuppressWarnings("unused")
-    @JsonFieldName("ExpiryMonth")
+    @SerializedName("ExpiryMonth")
     private String expiryMonth;
 
     @SuppressWarnings("unused")
-    @JsonFieldName("ExpiryYear")
+    @SerializedName("ExpiryYear")
     private String expiryYear;
 
     @SuppressWarnings("unused")
-    @JsonFieldName("Primary")
+    @SerializedName("Primary")
     private Boolean primary;
 
     /**

@@ -12,7 +12,7 @@ import io.frameview.hangtag.httry1.GateOpenBaseActivityMembersInjector;
 import io.frameview.hangtag.httry1.GateOpenViewModel;
 import io.frameview.hangtag.httry1.HangTagApplication;
 
-import gate.GateService;
+import app.gate.GateService;
 
 /**
  * Injects ViewCreditCardsActivity through three layers of setters, base activity fields first and

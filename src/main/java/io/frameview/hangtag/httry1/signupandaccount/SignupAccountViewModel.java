@@ -1,7 +1,7 @@
 package io.frameview.hangtag.httry1.signupandaccount;
 
-import payment.PaymentService;
-import payment.HashResponse;
+import app.parking.PaymentService;
+import app.parking.HashResponse;
 
 import android.content.Context;
 import android.util.Log;

@@ -25,7 +25,7 @@ import com.google.android.material.snackbar.Snackbar;
 import facebook.FacebookEventLogger;
 import chat.ChatConfig;
 import adwords.ConversionTracker;
-import dateformat.DateFormatter;
+import org.joda.time.format.DateTimeFormat;
 import app.navigation.ActivityNavigator;
 import io.frameview.hangtag.httry1.BaseActivity;
 import io.frameview.hangtag.httry1.HangTagApplication;
@@ -472,7 +472,7 @@ public class SignupActivity extends BaseActivity implements AdapterView.OnItemSe
         // Update the time that they signed up
         final String pattern = "yyyy-MM-dd'T'HH:mm:ss";
         DateTime currentDate = new DateTime();
-        String createdTimestamp = DateFormatter.forPattern(pattern).withLocale(Locale.US).format(currentDate);
+        String createdTimestamp = DateTimeFormat.forPattern(pattern).withLocale(Locale.US).format(currentDate);
         mMixpanel.A().b("$created", createdTimestamp);
 
         mMixpanel.Q("Create account");

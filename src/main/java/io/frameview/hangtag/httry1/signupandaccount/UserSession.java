@@ -1,6 +1,6 @@
 package io.frameview.hangtag.httry1.signupandaccount;
 
-import payment.PaymentService;
+import app.parking.PaymentService;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -31,8 +31,8 @@ import rx.subjects.PublishSubject;
 import app.account.AccountService;
 import app.account.OperationCodes;
 import app.account.HangTagAccountResponse;
-import payment.OrderHistoryResponse;
-import payment.OrderHistoryMonthResponse;
+import app.parking.OrderHistoryResponse;
+import app.parking.OrderHistoryMonthResponse;
 import storage.ObjectStorage;
 import io.frameview.hangtag.httry1.paymentandorders.PurchaseHistoryEntry;
 import io.frameview.hangtag.httry1.paymentandorders.ParkingPermit;

@@ -1,6 +1,6 @@
 package io.frameview.hangtag.httry1.signupandaccount;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
@@ -22,19 +22,19 @@ public class Vehicle {
      * constructor or the setters.
      */
     @SuppressWarnings("unused")
-    @JsonFieldName("LicensePlate")
+    @SerializedName("LicensePlate")
     private String licensePlate;
 
     @SuppressWarnings("unused")
-    @JsonFieldName("StateProvince")
+    @SerializedName("StateProvince")
     private String licensePlateStateProvince;
 
     @SuppressWarnings("unused")
-    @JsonFieldName("NormalizedPlate")
+    @SerializedName("NormalizedPlate")
     private String normalizedLicensePlate;
 
     @SuppressWarnings("unused")
-    @JsonFieldName("VehicleType")
+    @SerializedName("VehicleType")
     private String vehicleType;
 
     /**

@@ -12,7 +12,7 @@ import io.frameview.hangtag.httry1.GateOpenViewModel;
 
 import app.navigation.ActivityNavigator;
 
-import services.GateService;
+import app.gate.GateService;
 
 /**
  * The provider fields match the inheritance chain in order: BaseActivity, then

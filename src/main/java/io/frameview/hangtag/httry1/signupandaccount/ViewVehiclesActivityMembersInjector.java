@@ -3,7 +3,7 @@ package io.frameview.hangtag.httry1.signupandaccount;
 import inject.Provider;
 
 import app.navigation.ActivityNavigator;
-import gate.GateService;
+import app.gate.GateService;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;

@@ -1,12 +1,12 @@
 package com.daldario.cloud.integration.bot.models
 
-import A3.b_2
-import A3.c_2
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 import com.daldario.cloud.integration.bot.utils.ChannelListDeserializer
 
 open class ChannelsList {
-    @b_2(ChannelListDeserializer::class)
-    @c_2(
+    @JsonAdapter(ChannelListDeserializer::class)
+    @SerializedName(
         "rechanneling"
     )
     /**

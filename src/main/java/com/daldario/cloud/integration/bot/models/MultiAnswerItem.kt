@@ -1,6 +1,6 @@
 package com.daldario.cloud.integration.bot.models
 
-import A3.c_2
+import com.google.gson.annotations.SerializedName
 
 data class MultiAnswerItem @JvmOverloads constructor(
     val title: String,
@@ -8,7 +8,7 @@ data class MultiAnswerItem @JvmOverloads constructor(
     val imageUrl: String? = null,
     val imageTargetLink: String? = null,
     val isDefault: Boolean = false,
-    @field:c_2(value = "options", alternate = ["persistentOptions"])
+    @field:SerializedName(value = "options", alternate = ["persistentOptions"])
     var persistentOptions: List<QuickOption>? = null
 ) {
 

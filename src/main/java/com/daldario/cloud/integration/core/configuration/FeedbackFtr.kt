@@ -1,6 +1,6 @@
 package com.daldario.cloud.integration.core.configuration
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import com.daldario.cloud.integration.bot.FeedbackConfiguration
@@ -14,9 +14,9 @@ import com.daldario.cloud.integration.bot.FeedbackConfiguration
  * @param feedbackText Title for feedback input dialog.
  */
 class FeedbackFtr(
-        @JsonFieldName("feedbackEnabled") var enabled: Boolean? = null,
-        @JsonFieldName("feedbackPerAnswer") var instantFeedback: Boolean? = null,
-        @JsonFieldName("feedbackTimeout") var timeout: Int? = null,
+        @SerializedName("feedbackEnabled") var enabled: Boolean? = null,
+        @SerializedName("feedbackPerAnswer") var instantFeedback: Boolean? = null,
+        @SerializedName("feedbackTimeout") var timeout: Int? = null,
         var feedbackText: String? = null,
         var feedbackConfig: FeedbackConfiguration = FeedbackConfiguration()
 ): Parcelable, Applyable {

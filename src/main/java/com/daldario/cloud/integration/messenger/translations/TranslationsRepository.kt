@@ -1,6 +1,6 @@
 package com.daldario.cloud.integration.messenger.translations
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Translations repository interface
@@ -27,10 +27,10 @@ internal interface TranslationsRepository {
      * language null and each text null.
      */
     class TranslationsResponse {
-        @JsonFieldName("language")
+        @SerializedName("language")
         var language: String? = null
         
-        @JsonFieldName("conversations")
+        @SerializedName("conversations")
         var conversations: Conversations = Conversations()
     }
     
@@ -38,34 +38,34 @@ internal interface TranslationsRepository {
      * Each text is optional; a missing key in the fetched JSON leaves that entry null.
      */
     class Conversations {
-        @JsonFieldName("startConversationMessage")
+        @SerializedName("startConversationMessage")
         var startConversationMessage: String? = null
         
-        @JsonFieldName("conversationStartedMessage")
+        @SerializedName("conversationStartedMessage")
         var conversationStartedMessage: String? = null
         
-        @JsonFieldName("inputMessagePlaceholder")
+        @SerializedName("inputMessagePlaceholder")
         var inputMessagePlaceholder: String? = null
         
-        @JsonFieldName("conversationRecoveryFailure")
+        @SerializedName("conversationRecoveryFailure")
         var conversationRecoveryFailure: String? = null
         
-        @JsonFieldName("conversationHasEnded")
+        @SerializedName("conversationHasEnded")
         var conversationHasEnded: String? = null
         
-        @JsonFieldName("startNewConversation")
+        @SerializedName("startNewConversation")
         var startNewConversation: String? = null
         
-        @JsonFieldName("conversationHasResumed")
+        @SerializedName("conversationHasResumed")
         var conversationHasResumed: String? = null
         
-        @JsonFieldName("startNew")
+        @SerializedName("startNew")
         var startNew: String? = null
         
-        @JsonFieldName("resumeConversation")
+        @SerializedName("resumeConversation")
         var resumeConversation: String? = null
         
-        @JsonFieldName("startNewConverstaionError")
+        @SerializedName("startNewConverstaionError")
         var startNewConverstaionError: String? = null
     }
 }
