@@ -9,6 +9,7 @@ import io.frameview.hangtag.httry1.networkservices.ServiceEnvironment;
 public class VehicleActionRequest extends ServiceEnvironment {
     public final String LicensePlate;
     public final String StateProvince;
+    public final String VehicleType;
     public final int Action;
 
     /**
@@ -17,9 +18,10 @@ public class VehicleActionRequest extends ServiceEnvironment {
      */
     public static final String ADD_VEHICLE = "0";
 
-    public VehicleActionRequest(String licensePlate, String stateProvince, int action) {
+    public VehicleActionRequest(String licensePlate, String stateProvince, String vehicleType, int action) {
         LicensePlate = licensePlate;
         StateProvince = stateProvince;
+        VehicleType = vehicleType;
         Action = action;
     }
 }

@@ -60,7 +60,7 @@ public class NetworkModule {
         // Gson is registered before Scalars, and Retrofit asks converter factories in registration
         // order.
         return new Retrofit.Builder()
-                .baseUrl("https://api.parking.example/api/")
+                .baseUrl(System.getProperty("hangtag.api.url", "https://api.parking.example/api/"))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addConverterFactory(ScalarsConverterFactory.create())
