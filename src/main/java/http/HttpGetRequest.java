@@ -17,7 +17,7 @@ import java.util.Set;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import logging.ActivityInjector;
+import io.frameview.hangtag.httry1.BaseActivityMembersInjector;
 
 public class HttpGetRequest {
 
@@ -100,7 +100,7 @@ public class HttpGetRequest {
         HttpsURLConnection urlConnection = null;
         try {
             String connectUrl = buildUrl(this.url, this.queryParams);
-            ActivityInjector.f().i("GET Request URL: " + connectUrl);
+            BaseActivityMembersInjector.f().i("GET Request URL: " + connectUrl);
             // Only https URLs work here, because the cast to HttpsURLConnection fails for any
             // other scheme.
             urlConnection = (HttpsURLConnection) URLConnectionInstrumentation.openConnection(new URL(connectUrl).openConnection());

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import measurement.ViewModelSubcomponent;
+import io.frameview.hangtag.httry1.directinjection.ApplicationComponent;
 
 import android.os.Bundle;
 
@@ -58,5 +58,5 @@ public class AnalyticsClient {
     service.f(origin, name, value, true);
   }
 
-  public interface EventListener2 extends ViewModelSubcomponent {}
+  public interface EventListener2 extends ApplicationComponent {}
 }

@@ -1,6 +1,6 @@
 package io.frameview.hangtag.httry1;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.navigation.ActivityNavigator;
 

@@ -8,7 +8,7 @@ import androidx.databinding.BaseObservable;
 
 import io.frameview.hangtag.httry1.networkservices.NetworkError;
 import io.frameview.hangtag.httry1.paymentandorders.PaymentManager;
-import io.frameview.hangtag.httry1.signupandaccount.UserAccountManager;
+import io.frameview.hangtag.httry1.signupandaccount.UserSession;
 
 import java.util.HashSet;
 import java.util.List;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
 public class BaseViewModel extends BaseObservable {
 
     public ConnectivityManager connectivityManager;
-    public UserAccountManager userInstance;
+    public UserSession userInstance;
     public Context context;
     public PaymentManager permissionManager;
     public HangTagApplication application;

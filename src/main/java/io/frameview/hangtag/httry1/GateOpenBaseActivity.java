@@ -330,7 +330,7 @@ public abstract class GateOpenBaseActivity extends BaseActivity implements
             response.getSubscriptions();
 
             // Switches the progress button to its finished state with a check icon.
-            openGateButton.g(2131099698, checkIcon);
+            openGateButton.doneLoadingAnimation(2131099698, checkIcon);
             LinearLayout messageLayout =
                     (LinearLayout) dialogFragment.getView().findViewById(R.id.message_layout);
             messageLayout.setVisibility(View.VISIBLE);
@@ -460,7 +460,7 @@ public abstract class GateOpenBaseActivity extends BaseActivity implements
             @Override
             public void onClick(View v) {
                 // Starts the button's progress state before the open request is sent.
-                openGateButton.o();
+                openGateButton.startAnimation();
                 gateOpen(canOpenBeacon);
             }
         });

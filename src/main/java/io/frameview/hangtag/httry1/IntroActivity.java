@@ -47,14 +47,14 @@ import rx.subscriptions.CompositeSubscription;
 
 import app.account.OperationCodes;
 
-import config.ChatConfig;
+import chat.ChatConfig;
 
-import database.DatabaseError;
-import database.ValueEventListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-import remoteconfig.RemoteConfigSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
-import tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 /**
  * Entry screen that decides where a user goes next (splash, login, sign-up, phone verification,
@@ -216,13 +216,13 @@ public class IntroActivity extends BaseActivity {
         // The alias is set only once per install (tracked by isMixpanelAliasOnPhone), and only
         // when both phone and email are known. Setting it again is skipped on later launches.
         if(!viewModel.userInstance.isMixpanelAliasOnPhone() && phoneNumber != null && email != null) {
-            mMixpanel.j(phoneNumber, null);
+            mMixpanel.alias(phoneNumber, null);
             // Recorded right after the alias call, so a crash between the two would repeat the
             // alias on the next launch.
             viewModel.userInstance.writeAliasToPhone(phoneNumber);
-            mMixpanel.A().j(mMixpanel.w());
-            mMixpanel.A().b("$email", email);
-            mMixpanel.A().b("$phone", phoneNumber);
+            mMixpanel.getPeople().identify(mMixpanel.getDistinctId());
+            mMixpanel.getPeople().set("$email", email);
+            mMixpanel.getPeople().set("$phone", phoneNumber);
         }
     }
 
@@ -233,32 +233,32 @@ public class IntroActivity extends BaseActivity {
      */
     private void fetchRemoteConfig(Context ctx) {
 
-        mFirebaseRemoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.i();
+        mFirebaseRemoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
 
-        RemoteConfigSettings configSettings = new RemoteConfigSettings.Builder()
-                .d(0)
-                .c();
-        mFirebaseRemoteConfig.r(configSettings);
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
+                .setMinimumFetchIntervalInSeconds(0)
+                .build();
+        mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings);
 
         // Local defaults cover keys the server does not return. The isEmpty checks below rely on
         // string keys not resolving to null.
-        mFirebaseRemoteConfig.s(R.xml.remote_config_defaults);
+        mFirebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
 
-        mFirebaseRemoteConfig.g(0)
-                .b(new OnCompleteListener() {
+        mFirebaseRemoteConfig.fetch(0)
+                .addOnCompleteListener(new OnCompleteListener() {
                     @Override
                     public void onComplete(Task task) {
-                        if (task.r()) {
-                            mFirebaseRemoteConfig.f()
-                                    .b(new OnCompleteListener() {
+                        if (task.isSuccessful()) {
+                            mFirebaseRemoteConfig.activate()
+                                    .addOnCompleteListener(new OnCompleteListener() {
                                         @Override
                                         public void onComplete(Task task) {
-                                            if (task.r()) {
-                                                boolean updated = (Boolean) task.o();
+                                            if (task.isSuccessful()) {
+                                                boolean updated = (Boolean) task.getResult();
                                                 Log.d(newRelicTag, "Remote config activated: " + updated);
 
                                                 // Handle New Relic Toggle
-                                                if(mFirebaseRemoteConfig.h("KEY_COMMON_USE_NEW_RELIC")) {
+                                                if(mFirebaseRemoteConfig.getBoolean("KEY_COMMON_USE_NEW_RELIC")) {
                                                     NewRelic.withApplicationToken(
                                                             "YOUR_NEW_RELIC_APP_TOKEN"
                                                     ).start(ctx);
@@ -276,42 +276,42 @@ public class IntroActivity extends BaseActivity {
                                                 // value does not overwrite values already set in
                                                 // ChatConfig. The chat-enabled flag below is the
                                                 // exception and is always written.
-                                                String key = mFirebaseRemoteConfig.k("KEY_EXACT_PAYMENTS");
+                                                String key = mFirebaseRemoteConfig.getString("KEY_EXACT_PAYMENTS");
                                                 if(!key.isEmpty()){
                                                     ChatConfig.getInstance().setExactKey(key);
                                                 }
 
-                                                String pageIdEn = mFirebaseRemoteConfig.k("PAGE_ID_EXACT_PAYMENTS_EN");
+                                                String pageIdEn = mFirebaseRemoteConfig.getString("PAGE_ID_EXACT_PAYMENTS_EN");
                                                 if(!pageIdEn.isEmpty()){
                                                     ChatConfig.getInstance().setExactPageIdEn(pageIdEn);
                                                 }
 
-                                                String pageIdFr = mFirebaseRemoteConfig.k("PAGE_ID_EXACT_PAYMENTS_FR");
+                                                String pageIdFr = mFirebaseRemoteConfig.getString("PAGE_ID_EXACT_PAYMENTS_FR");
                                                 if(!pageIdFr.isEmpty()){
                                                     ChatConfig.getInstance().setExactPageIdFr(pageIdFr);
                                                 }
 
-                                                boolean enabled = mFirebaseRemoteConfig.h("KEY_CHAT_SYSTEM_ENABLED");
+                                                boolean enabled = mFirebaseRemoteConfig.getBoolean("KEY_CHAT_SYSTEM_ENABLED");
                                                 ChatConfig.getInstance().setChatSystemEnabled(enabled);
 
 
-                                                String domain = mFirebaseRemoteConfig.k("KEY_CHAT_SYSTEM_DOMAIN");
+                                                String domain = mFirebaseRemoteConfig.getString("KEY_CHAT_SYSTEM_DOMAIN");
                                                 if(!domain.isEmpty()){
                                                     ChatConfig.getInstance().setChatSystemDomain(domain);
                                                 }
 
-                                                String deploymentId = mFirebaseRemoteConfig.k("KEY_CHAT_SYSTEM_DEPLOYMENT_ID");
+                                                String deploymentId = mFirebaseRemoteConfig.getString("KEY_CHAT_SYSTEM_DEPLOYMENT_ID");
                                                 if(!deploymentId.isEmpty()){
                                                     ChatConfig.getInstance().setChatSystemDeploymentId(deploymentId);
                                                 }
 
                                             } else {
-                                                Log.e(newRelicTag, "Failed to activate remote config: " + task.n());
+                                                Log.e(newRelicTag, "Failed to activate remote config: " + task.getException());
                                             }
                                         }
                                     });
                         } else {
-                            Log.e(newRelicTag, "Failed to fetch remote config: " + task.n());
+                            Log.e(newRelicTag, "Failed to fetch remote config: " + task.getException());
 
                         }
                     }
@@ -358,11 +358,11 @@ public class IntroActivity extends BaseActivity {
     private void gotoLotByEzCode(String ezCode) {
         // Queries at most one lot whose ezCode equals the code. The first child's key is the lot
         // id. No match, or a cancelled query, falls back to the plain map.
-        predictiveSearchDatabaseRef.t("lotnames").j("ezCode").f(ezCode).i(1).b(new ValueEventListener() {
+        predictiveSearchDatabaseRef.child("lotnames").orderByChild("ezCode").equalTo(ezCode).limitToFirst(1).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                for (DataSnapshot lotId : dataSnapshot.b()) {
-                    gotoLot(lotId.c());
+                for (DataSnapshot lotId : dataSnapshot.getChildren()) {
+                    gotoLot(lotId.getKey());
                     return;
                 }
                 gotoMap();
@@ -448,12 +448,12 @@ public class IntroActivity extends BaseActivity {
 
     private void showDialog(String msg){
         Snackbar requestRejectedSnackbar = Snackbar
-                .j0(binding.parentLayout,msg,Snackbar.LENGTH_LONG);
-        View sbView = requestRejectedSnackbar.H();
+                .make(binding.parentLayout,msg,Snackbar.LENGTH_LONG);
+        View sbView = requestRejectedSnackbar.getView();
         TextView textView =  sbView.findViewById(com.google.android.material.R.id.snackbar_text);
-        textView.setTextColor(ContextCompat.c(application,R.color.color_intro_snackbar));
+        textView.setTextColor(ContextCompat.getColor(application,R.color.color_intro_snackbar));
         textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-        requestRejectedSnackbar.X();
+        requestRejectedSnackbar.show();
     }
 
 
@@ -615,11 +615,11 @@ public class IntroActivity extends BaseActivity {
             } else {
                 String reason = getResources().getString(R.string.phone_number_verified);
                 Snackbar customSnackBar = Snackbar
-                        .j0(binding.parentLayout,reason, Snackbar.LENGTH_LONG);
-                View sbView = customSnackBar.H();
+                        .make(binding.parentLayout,reason, Snackbar.LENGTH_LONG);
+                View sbView = customSnackBar.getView();
                 TextView textView = sbView.findViewById(com.google.android.material.R.id.snackbar_text);
                 textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-                customSnackBar.X();
+                customSnackBar.show();
                 gotoNextStep();
             }
         } else if (requestCode == LOGIN_RETURN_CODE) {
@@ -638,11 +638,11 @@ public class IntroActivity extends BaseActivity {
             } else if (resultCode == 1) {
                 String reason = getResources().getString(R.string.verify_phone_after_login);
                 Snackbar customSnackBar = Snackbar
-                        .j0(binding.parentLayout,reason, Snackbar.LENGTH_LONG);
-                View sbView = customSnackBar.H();
+                        .make(binding.parentLayout,reason, Snackbar.LENGTH_LONG);
+                View sbView = customSnackBar.getView();
                 TextView textView = sbView.findViewById(com.google.android.material.R.id.snackbar_text);
                 textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-                customSnackBar.X();
+                customSnackBar.show();
                 verifyPhone();
             }
         }
@@ -658,13 +658,13 @@ public class IntroActivity extends BaseActivity {
             String reason = getResources().getString(R.string.add_vehicle_verified_successfully);
 
             Snackbar customSnackBar = Snackbar
-                    .j0(binding.parentLayout,reason, Snackbar.LENGTH_LONG);
+                    .make(binding.parentLayout,reason, Snackbar.LENGTH_LONG);
 
-            View sbView = customSnackBar.H();
+            View sbView = customSnackBar.getView();
 
             TextView textView = sbView.findViewById(com.google.android.material.R.id.snackbar_text);
             textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-            customSnackBar.X();
+            customSnackBar.show();
             gotoNextStep();
         } else if (requestCode == ADD_CREDIT_CARD_RETURN_CODE) {
             // Reached on any result, including cancel, so the next step is always the logged-in
@@ -672,21 +672,21 @@ public class IntroActivity extends BaseActivity {
             skipCreditCard = true;
             String reason = getResources().getString(R.string.card_verified_successfully);
             Snackbar customSnackBar = Snackbar
-                    .j0(binding.parentLayout,reason, Snackbar.LENGTH_LONG);
-            View sbView = customSnackBar.H();
+                    .make(binding.parentLayout,reason, Snackbar.LENGTH_LONG);
+            View sbView = customSnackBar.getView();
             TextView textView = sbView.findViewById(com.google.android.material.R.id.snackbar_text);
             textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-            customSnackBar.X();
+            customSnackBar.show();
             gotoNextStep();
         } else if (requestCode == CHANGE_PHONE_RETURN_CODE) {
             if (resultCode == 1) {
                 String reason = getResources().getString(R.string.phone_number_changed);
                 Snackbar customSnackBar = Snackbar
-                        .j0(binding.parentLayout,reason, Snackbar.LENGTH_LONG);
-                View sbView = customSnackBar.H();
+                        .make(binding.parentLayout,reason, Snackbar.LENGTH_LONG);
+                View sbView = customSnackBar.getView();
                 TextView textView = sbView.findViewById(com.google.android.material.R.id.snackbar_text);
                 textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-                customSnackBar.X();
+                customSnackBar.show();
                 // data is read only for result 1; the started screen must return it with a
                 // "new_phone" extra.
                 verifyPhone(data.getStringExtra("new_phone"));
@@ -709,8 +709,8 @@ public class IntroActivity extends BaseActivity {
 
         // Uses the application context, so the drawable is tinted white through DrawableCompat and
         // then shown.
-        Drawable drawable = ContextCompat.e(getApplicationContext(), R.drawable.unreserve);
-        DrawableCompat.n(drawable, Color.WHITE);
+        Drawable drawable = ContextCompat.getDrawable(getApplicationContext(), R.drawable.unreserve);
+        DrawableCompat.setTint(drawable, Color.WHITE);
         binding.introImage.setImageDrawable(drawable);
         binding.introSpinner.setVisibility(View.VISIBLE);
 
@@ -748,7 +748,7 @@ public class IntroActivity extends BaseActivity {
 
     @Override
     public void onDestroy(){
-        mMixpanel.q();
+        mMixpanel.flush();
         unsubscribeRx();
         if(viewModel != null) {
             // Nulling the view model makes later calls (such as a pending retry) rebuild it
@@ -787,7 +787,7 @@ public class IntroActivity extends BaseActivity {
         if(binding == null) {
             // The layout is inflated only once. The view model reference is rebound on each call,
             // so a rebuilt view model is attached to the existing views.
-            binding = DataBindingUtil.f(this, R.layout.activity_intro);
+            binding = DataBindingUtil.setContentView(this, R.layout.activity_intro);
         }
         binding.setIntroViewModel(viewModel);
     }

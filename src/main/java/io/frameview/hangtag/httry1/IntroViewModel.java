@@ -13,7 +13,7 @@ import app.navigation.ActivityNavigator;
 
 import io.frameview.hangtag.httry1.paymentandorders.PaymentManager;
 import io.frameview.hangtag.httry1.signupandaccount.CreditCard;
-import io.frameview.hangtag.httry1.signupandaccount.UserAccountManager;
+import io.frameview.hangtag.httry1.signupandaccount.UserSession;
 import io.frameview.hangtag.httry1.signupandaccount.Vehicle;
 
 import java.util.HashSet;
@@ -41,7 +41,7 @@ public class IntroViewModel extends BaseViewModel {
     @Keep
     public HangTagApplication application;
     @Keep
-    public UserAccountManager userInstance;
+    public UserSession userInstance;
     @Keep
     public Context context;
     @Keep

@@ -18,7 +18,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -533,7 +533,7 @@ public class NRConversationFragment extends BoundFragment implements EventListen
             }
             return;
         }
-        int allowed = a_2.a(getContext(), permissionRequest.getPermission());
+        int allowed = ContextCompat.a(getContext(), permissionRequest.getPermission());
         if (allowed == PackageManager.PERMISSION_GRANTED) {
             if (completionHandler != null) {
                 completionHandler.invoke(true);

@@ -219,7 +219,7 @@ public abstract class GetQuoteActivityBinding extends ViewDataBinding {
   @NonNull
   public static GetQuoteActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    androidx.databinding.g_2.d();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -238,7 +238,7 @@ public abstract class GetQuoteActivityBinding extends ViewDataBinding {
    */
   @NonNull
   public static GetQuoteActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    androidx.databinding.g_2.d();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -253,7 +253,7 @@ public abstract class GetQuoteActivityBinding extends ViewDataBinding {
    * The view should be the root of the layout used by the inflate methods above.
    */
   public static GetQuoteActivityBinding bind(@NonNull View view) {
-    androidx.databinding.g_2.d();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -130,7 +130,7 @@ public abstract class GetQuoteExtensionBinding extends ViewDataBinding {
   @NonNull
   public static GetQuoteExtensionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    androidx.databinding.g_2.d();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -148,7 +148,7 @@ public abstract class GetQuoteExtensionBinding extends ViewDataBinding {
    */
   @NonNull
   public static GetQuoteExtensionBinding inflate(@NonNull LayoutInflater inflater) {
-    androidx.databinding.g_2.d();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -160,7 +160,7 @@ public abstract class GetQuoteExtensionBinding extends ViewDataBinding {
   }
 
   public static GetQuoteExtensionBinding bind(@NonNull View view) {
-    androidx.databinding.g_2.d();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -53,7 +53,7 @@ public abstract class IntroActivityBinding extends ViewDataBinding {
   @NonNull
   public static IntroActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    androidx.databinding.g_2.d();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -68,7 +68,7 @@ public abstract class IntroActivityBinding extends ViewDataBinding {
 
   @NonNull
   public static IntroActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    androidx.databinding.g_2.d();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -80,7 +80,7 @@ public abstract class IntroActivityBinding extends ViewDataBinding {
   }
 
   public static IntroActivityBinding bind(@NonNull View view) {
-    androidx.databinding.g_2.d();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

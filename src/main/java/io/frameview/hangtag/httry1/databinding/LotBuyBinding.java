@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import br.com.simplepass.loading_button_lib.customViews.CircularProgressButton;
 
-import io.frameview.hangtag.httry1.mapsandlots.LotViewModel;
+import io.frameview.hangtag.httry1.mapsandlots.ViewLotViewModel;
 
 /**
  * Binding for the lot purchase layout; only the buy button and the root coordinator are exposed.
@@ -26,7 +26,7 @@ public abstract class LotBuyBinding extends ViewDataBinding {
   public final CoordinatorLayout viewLotParentLayout;
 
   @Bindable
-  protected LotViewModel mViewModel;
+  protected ViewLotViewModel mViewModel;
 
   /**
    * Argument order is button then root, matching the field declarations.
@@ -38,10 +38,10 @@ public abstract class LotBuyBinding extends ViewDataBinding {
     this.viewLotParentLayout = viewLotParentLayout;
   }
 
-  public abstract void setViewModel(@Nullable LotViewModel viewModel);
+  public abstract void setViewModel(@Nullable ViewLotViewModel viewModel);
 
   @Nullable
-  public LotViewModel getViewModel() {
+  public ViewLotViewModel getViewModel() {
     return mViewModel;
   }
 

@@ -65,7 +65,7 @@ public class LotBuyBindingImpl extends LotBuyBinding  {
         boolean variableSet = true;
         // Id 3 is the only variable this layout accepts.
         if (3 == variableId) {
-            setViewModel((io.frameview.hangtag.httry1.mapsandlots.LotViewModel) variable);
+            setViewModel((io.frameview.hangtag.httry1.mapsandlots.ViewLotViewModel) variable);
         }
         else {
             variableSet = false;
@@ -74,7 +74,7 @@ public class LotBuyBindingImpl extends LotBuyBinding  {
     }
 
     @Override
-    public void setViewModel(@Nullable io.frameview.hangtag.httry1.mapsandlots.LotViewModel ViewModel) {
+    public void setViewModel(@Nullable io.frameview.hangtag.httry1.mapsandlots.ViewLotViewModel ViewModel) {
         this.mViewModel = ViewModel;
     }
 
@@ -82,11 +82,11 @@ public class LotBuyBindingImpl extends LotBuyBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel((io.frameview.hangtag.httry1.mapsandlots.LotViewModel) object, fieldId);
+                return onChangeViewModel((io.frameview.hangtag.httry1.mapsandlots.ViewLotViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModel(io.frameview.hangtag.httry1.mapsandlots.LotViewModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(io.frameview.hangtag.httry1.mapsandlots.ViewLotViewModel ViewModel, int fieldId) {
         // Only whole-object notifications set the dirty bit; specific property changes are
         // ignored.
         if (fieldId == BR._all) {

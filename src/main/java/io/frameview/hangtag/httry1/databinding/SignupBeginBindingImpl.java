@@ -1,6 +1,6 @@
 package io.frameview.hangtag.httry1.databinding;
 
-import adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -43,7 +43,7 @@ public class SignupBeginBindingImpl extends SignupBeginBinding {
     private InverseBindingListener passwordandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextViewBindings.getTextString(SignupBeginBindingImpl.this.password);
+            String value = TextViewBindingAdapter.getTextString(SignupBeginBindingImpl.this.password);
             SignupViewModel viewModel = SignupBeginBindingImpl.this.mViewModel;
             if (viewModel != null) {
                 viewModel.password = value;
@@ -237,11 +237,11 @@ public class SignupBeginBindingImpl extends SignupBeginBinding {
             mboundView4.setError(phoneErrorText);
         }
         if ((mDirtyFlags & 0x18L) != 0L) {
-            TextViewBindings.setText(password, passwordValue);
+            TextViewBindingAdapter.setText(password, passwordValue);
         }
         if ((mDirtyFlags & 0x10L) != 0L) {
             // Installed only on a full rebind, so the watcher is not added again on every update.
-            TextViewBindings.setTextWatcher(password, null, null, null, passwordandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(password, null, null, null, passwordandroidTextAttrChanged);
         }
     }
 

@@ -1,6 +1,6 @@
 package io.frameview.hangtag.httry1.databinding;
 
-import adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -42,7 +42,7 @@ public class SignupBindingImpl extends SignupBinding {
     private InverseBindingListener passwordandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextViewBindings.getTextString(SignupBindingImpl.this.password);
+            String value = TextViewBindingAdapter.getTextString(SignupBindingImpl.this.password);
             SignupViewModel viewModel = SignupBindingImpl.this.mViewModel;
             if (viewModel != null) {
                 viewModel.password = value;
@@ -235,12 +235,12 @@ public class SignupBindingImpl extends SignupBinding {
             mboundView4.setError(phoneErrorText);
         }
         if ((mDirtyFlags & 0x18L) != 0L) {
-            TextViewBindings.setText(password, passwordValue);
+            TextViewBindingAdapter.setText(password, passwordValue);
         }
         if ((mDirtyFlags & 0x10L) != 0L) {
             // The watcher is added only on a full rebind (bit 16), so it is installed once instead
             // of on every update.
-            TextViewBindings.setTextWatcher(password, null, null, null, passwordandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(password, null, null, null, passwordandroidTextAttrChanged);
         }
     }
 

@@ -10,7 +10,7 @@ import io.frameview.hangtag.httry1.HangTagApplication;
 import retrofit2.Retrofit;
 
 import app.account.AccountService;
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies AccountService by resolving the application, the Context and the Retrofit instance,

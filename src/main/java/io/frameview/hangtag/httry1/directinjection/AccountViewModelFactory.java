@@ -6,16 +6,16 @@ import dagger.internal.Preconditions;
 import io.frameview.hangtag.httry1.HangTagApplication;
 import io.frameview.hangtag.httry1.paymentandorders.PaymentManager;
 import io.frameview.hangtag.httry1.signupandaccount.AccountManager;
-import io.frameview.hangtag.httry1.signupandaccount.UserAccountManager;
+import io.frameview.hangtag.httry1.signupandaccount.UserSession;
 
 import app.account.AccountService;
 
 import parking.EStaffService;
-import O5.a_2;
+import javax.inject.Provider;
 
 /**
  * Dagger-style factory that adapts ViewModelModule.provideAccountViewModel to
- * Factory<AccountManager>, pulling each dependency from an a_2 provider.
+ * Factory<AccountManager>, pulling each dependency from an Provider provider.
  */
 @SuppressWarnings({
         "unchecked",
@@ -24,21 +24,21 @@ import O5.a_2;
 public final class AccountViewModelFactory implements Factory<AccountManager> {
     private final ViewModelModule module;
 
-    private final a_2<HangTagApplication> applicationProvider;
+    private final Provider<HangTagApplication> applicationProvider;
 
-    private final a_2<UserAccountManager> userProvider;
+    private final Provider<UserSession> userProvider;
 
-    private final a_2<AccountService> accountServiceProvider;
+    private final Provider<AccountService> accountServiceProvider;
 
-    private final a_2<EStaffService> eStaffServiceProvider;
+    private final Provider<EStaffService> eStaffServiceProvider;
 
-    private final a_2<PaymentManager> permissionManagerProvider;
+    private final Provider<PaymentManager> permissionManagerProvider;
 
     // The providers are stored as given, and nothing is resolved until get() is called.
     public AccountViewModelFactory(ViewModelModule module,
-                                   a_2<HangTagApplication> applicationProvider, a_2<UserAccountManager> userProvider,
-                                   a_2<AccountService> accountServiceProvider, a_2<EStaffService> eStaffServiceProvider,
-                                   a_2<PaymentManager> permissionManagerProvider) {
+                                   Provider<HangTagApplication> applicationProvider, Provider<UserSession> userProvider,
+                                   Provider<AccountService> accountServiceProvider, Provider<EStaffService> eStaffServiceProvider,
+                                   Provider<PaymentManager> permissionManagerProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
         this.userProvider = userProvider;
@@ -56,9 +56,9 @@ public final class AccountViewModelFactory implements Factory<AccountManager> {
 
     // Static creation entry point with the same arguments as the constructor.
     public static AccountViewModelFactory create(ViewModelModule module,
-                                                 a_2<HangTagApplication> applicationProvider, a_2<UserAccountManager> userProvider,
-                                                 a_2<AccountService> accountServiceProvider, a_2<EStaffService> eStaffServiceProvider,
-                                                 a_2<PaymentManager> permissionManagerProvider) {
+                                                 Provider<HangTagApplication> applicationProvider, Provider<UserSession> userProvider,
+                                                 Provider<AccountService> accountServiceProvider, Provider<EStaffService> eStaffServiceProvider,
+                                                 Provider<PaymentManager> permissionManagerProvider) {
         return new AccountViewModelFactory(module, applicationProvider, userProvider, accountServiceProvider, eStaffServiceProvider, permissionManagerProvider);
     }
 
@@ -66,7 +66,7 @@ public final class AccountViewModelFactory implements Factory<AccountManager> {
     // going through providers. checkNotNullFromProvides throws if the module returns null, so a
     // @Provides method can never hand null into the graph.
     public static AccountManager provideAccountViewModel(ViewModelModule module,
-                                                         HangTagApplication application, UserAccountManager user, AccountService accountService,
+                                                         HangTagApplication application, UserSession user, AccountService accountService,
                                                          EStaffService eStaffService, PaymentManager permissionManager) {
         return Preconditions.checkNotNullFromProvides(module.provideAccountViewModel(application, user, accountService, eStaffService, permissionManager));
     }

@@ -5,11 +5,11 @@ import dagger.internal.Preconditions;
 
 import io.frameview.hangtag.httry1.HangTagApplication;
 import io.frameview.hangtag.httry1.signupandaccount.SignupAccountViewModel;
-import io.frameview.hangtag.httry1.signupandaccount.UserAccountManager;
+import io.frameview.hangtag.httry1.signupandaccount.UserSession;
 
 import app.account.AccountService;
 
-import O5.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for SignupAccountViewModel. The AddPayment name follows the module method it delegates
@@ -22,15 +22,15 @@ import O5.a_2;
 public final class AddPaymentViewModelFactory implements Factory<SignupAccountViewModel> {
     private final ViewModelModule module;
 
-    private final a_2<HangTagApplication> applicationProvider;
+    private final Provider<HangTagApplication> applicationProvider;
 
-    private final a_2<UserAccountManager> userProvider;
+    private final Provider<UserSession> userProvider;
 
-    private final a_2<AccountService> accountServiceProvider;
+    private final Provider<AccountService> accountServiceProvider;
 
     public AddPaymentViewModelFactory(ViewModelModule module,
-                                      a_2<HangTagApplication> applicationProvider,
-                                      a_2<UserAccountManager> userProvider, a_2<AccountService> accountServiceProvider) {
+                                      Provider<HangTagApplication> applicationProvider,
+                                      Provider<UserSession> userProvider, Provider<AccountService> accountServiceProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
         this.userProvider = userProvider;
@@ -45,16 +45,16 @@ public final class AddPaymentViewModelFactory implements Factory<SignupAccountVi
     }
 
     public static AddPaymentViewModelFactory create(ViewModelModule module,
-                                                    a_2<HangTagApplication> applicationProvider,
-                                                    a_2<UserAccountManager> userProvider,
-                                                    a_2<AccountService> accountServiceProvider) {
+                                                    Provider<HangTagApplication> applicationProvider,
+                                                    Provider<UserSession> userProvider,
+                                                    Provider<AccountService> accountServiceProvider) {
         return new AddPaymentViewModelFactory(module, applicationProvider, userProvider, accountServiceProvider);
     }
 
     // Delegates to the module method of the same name and rejects a null result through
     // checkNotNullFromProvides.
     public static SignupAccountViewModel provideAddPaymentViewModel(ViewModelModule module,
-                                                                    HangTagApplication application, UserAccountManager user,
+                                                                    HangTagApplication application, UserSession user,
                                                                     AccountService accountService) {
         return Preconditions.checkNotNullFromProvides(module.provideAddPaymentViewModel(application, user, accountService));
     }

@@ -5,12 +5,12 @@ import dagger.internal.Preconditions;
 
 import io.frameview.hangtag.httry1.HangTagApplication;
 import io.frameview.hangtag.httry1.signupandaccount.AddVehicleViewModel;
-import io.frameview.hangtag.httry1.signupandaccount.UserAccountManager;
+import io.frameview.hangtag.httry1.signupandaccount.UserSession;
 
 import app.account.AccountService;
 import app.account.OperationCodes;
 
-import O5.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory<AddVehicleViewModel> that wraps the module's provideAddVehicleViewModel.
@@ -22,21 +22,21 @@ import O5.a_2;
 public final class AddVehicleViewModelFactory implements Factory<AddVehicleViewModel> {
     private final ViewModelModule module;
 
-    private final a_2<HangTagApplication> applicationProvider;
+    private final Provider<HangTagApplication> applicationProvider;
 
-    private final a_2<UserAccountManager> userProvider;
+    private final Provider<UserSession> userProvider;
 
-    private final a_2<OperationCodes> accountServiceConstantsProvider;
+    private final Provider<OperationCodes> accountServiceConstantsProvider;
 
-    private final a_2<AccountService> accountServiceProvider;
+    private final Provider<AccountService> accountServiceProvider;
 
     // The argument order is constants before service, which matches the module method's parameter
     // order. Swapping the two provider arguments would not compile, because their types differ.
     public AddVehicleViewModelFactory(ViewModelModule module,
-                                      a_2<HangTagApplication> applicationProvider,
-                                      a_2<UserAccountManager> userProvider,
-                                      a_2<OperationCodes> accountServiceConstantsProvider,
-                                      a_2<AccountService> accountServiceProvider) {
+                                      Provider<HangTagApplication> applicationProvider,
+                                      Provider<UserSession> userProvider,
+                                      Provider<OperationCodes> accountServiceConstantsProvider,
+                                      Provider<AccountService> accountServiceProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
         this.userProvider = userProvider;
@@ -51,17 +51,17 @@ public final class AddVehicleViewModelFactory implements Factory<AddVehicleViewM
     }
 
     public static AddVehicleViewModelFactory create(ViewModelModule module,
-                                                    a_2<HangTagApplication> applicationProvider,
-                                                    a_2<UserAccountManager> userProvider,
-                                                    a_2<OperationCodes> accountServiceConstantsProvider,
-                                                    a_2<AccountService> accountServiceProvider) {
+                                                    Provider<HangTagApplication> applicationProvider,
+                                                    Provider<UserSession> userProvider,
+                                                    Provider<OperationCodes> accountServiceConstantsProvider,
+                                                    Provider<AccountService> accountServiceProvider) {
         return new AddVehicleViewModelFactory(module, applicationProvider, userProvider, accountServiceConstantsProvider, accountServiceProvider);
     }
 
     // Passes the OperationCodes through as accountServiceConstants. A null return from the module
     // makes checkNotNullFromProvides throw instead of injecting null.
     public static AddVehicleViewModel provideAddVehicleViewModel(ViewModelModule module,
-                                                                 HangTagApplication application, UserAccountManager user,
+                                                                 HangTagApplication application, UserSession user,
                                                                  OperationCodes accountServiceConstants, AccountService accountService) {
         return Preconditions.checkNotNullFromProvides(module.provideAddVehicleViewModel(application, user, accountServiceConstants, accountService));
     }

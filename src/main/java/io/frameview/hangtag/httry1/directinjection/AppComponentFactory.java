@@ -1,15 +1,16 @@
 package io.frameview.hangtag.httry1.directinjection;
 
+import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import app.account.OperationCodes;
-import navigation.ScreenNavigationService;
+import app.navigation.ActivityNavigator;
 import io.frameview.hangtag.httry1.BaseActivity;
 import io.frameview.hangtag.httry1.BaseActivityMembersInjector;
 import io.frameview.hangtag.httry1.GateOpenBaseActivity;
 import io.frameview.hangtag.httry1.GateOpenBaseActivityMembersInjector;
-import io.frameview.hangtag.httry1.GateOpenBaseViewModel;
+import io.frameview.hangtag.httry1.GateOpenViewModel;
 import io.frameview.hangtag.httry1.HangTagApplication;
 import io.frameview.hangtag.httry1.IntroActivity;
 import io.frameview.hangtag.httry1.IntroActivityMembersInjector;
@@ -22,7 +23,7 @@ import io.frameview.hangtag.httry1.estaff.ViewPermitActivity;
 import io.frameview.hangtag.httry1.estaff.ViewPermitActivityInjector;
 import io.frameview.hangtag.httry1.mapsandlots.LotMapViewModel;
 import io.frameview.hangtag.httry1.mapsandlots.LotRepository;
-import io.frameview.hangtag.httry1.mapsandlots.LotViewModel;
+import io.frameview.hangtag.httry1.mapsandlots.ViewLotViewModel;
 import io.frameview.hangtag.httry1.mapsandlots.MapsActivity;
 import io.frameview.hangtag.httry1.mapsandlots.MapsActivityInjector;
 import io.frameview.hangtag.httry1.mapsandlots.ViewLotActivity;
@@ -160,33 +161,33 @@ public final class AppComponentFactory {
      */
     private final AppComponentImpl appComponentImpl = this;
 
-    private O5.a_2 providesApplicationProvider;
+    private Provider providesApplicationProvider;
 
-    private O5.a_2 provideContextProvider;
+    private Provider provideContextProvider;
 
-    private O5.a_2 providesScreenNavigationServiceProvider;
+    private Provider providesScreenNavigationServiceProvider;
 
-    private O5.a_2 provideRetrofitProvider;
+    private Provider provideRetrofitProvider;
 
-    private O5.a_2 providesGateServiceProvider;
+    private Provider providesGateServiceProvider;
 
-    private O5.a_2 provideAccountServiceConstantsProvider;
+    private Provider provideAccountServiceConstantsProvider;
 
-    private O5.a_2 provideAccountServiceProvider;
+    private Provider provideAccountServiceProvider;
 
-    private O5.a_2 providesPaymentServiceProvider;
+    private Provider providesPaymentServiceProvider;
 
-    private O5.a_2 providerUserProvider;
+    private Provider providerUserProvider;
 
-    private O5.a_2 provideeStaffServiceProvider;
+    private Provider provideeStaffServiceProvider;
 
-    private O5.a_2 providePaymentManagerProvider;
+    private Provider providePaymentManagerProvider;
 
-    private O5.a_2 provideLotsServiceProvider;
+    private Provider provideLotsServiceProvider;
 
-    private O5.a_2 providePaymentServiceConstantsProvider;
+    private Provider providePaymentServiceConstantsProvider;
 
-    private O5.a_2 provideStaffLotsManagerProvider;
+    private Provider provideStaffLotsManagerProvider;
 
     private AppComponentImpl(AppModule appModule,
         ScreenNavigationModule screenNavigationModuleParam, NetworkModule networkServiceModule) {
@@ -252,7 +253,7 @@ public final class AppComponentFactory {
      */
     private BaseActivity injectBaseActivity(BaseActivity instance) {
       BaseActivityMembersInjector.injectApplication(instance, (HangTagApplication) providesApplicationProvider.get());
-      BaseActivityMembersInjector.injectScreenNavigationService(instance, (ScreenNavigationService) providesScreenNavigationServiceProvider.get());
+      BaseActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) providesScreenNavigationServiceProvider.get());
       return instance;
     }
 
@@ -261,7 +262,7 @@ public final class AppComponentFactory {
      * own scoped view models, while the app-level providers stay shared.
      */
     @Override
-    public ViewModelSubcomponent plus(ViewModelModule viewModelModule) {
+    public ApplicationComponent plus(ViewModelModule viewModelModule) {
       Preconditions.checkNotNull(viewModelModule);
       return new ViewModelComponentImpl(appComponentImpl, viewModelModule);
     }
@@ -271,60 +272,60 @@ public final class AppComponentFactory {
    * This subcomponent reads the app-level providers directly through appComponentImpl, so its
    * services are the same instances the parent hands out.
    */
-  private static final class ViewModelComponentImpl implements ViewModelSubcomponent {
+  private static final class ViewModelComponentImpl implements ApplicationComponent {
     private final AppComponentImpl appComponentImpl;
 
     private final ViewModelComponentImpl viewModelComponentImpl = this;
 
-    private O5.a_2 providesGateOpenBaseViewModelProvider;
+    private Provider providesGateOpenBaseViewModelProvider;
 
-    private O5.a_2 providesIntroViewModelProvider;
+    private Provider providesIntroViewModelProvider;
 
-    private O5.a_2 provideSignupViewModelProvider;
+    private Provider provideSignupViewModelProvider;
 
-    private O5.a_2 providePhoneVerificationViewModelProvider;
+    private Provider providePhoneVerificationViewModelProvider;
 
-    private O5.a_2 provideAddVehicleViewModelProvider;
+    private Provider provideAddVehicleViewModelProvider;
 
-    private O5.a_2 provideAddPaymentViewModelProvider;
+    private Provider provideAddPaymentViewModelProvider;
 
-    private O5.a_2 provideAccountViewModelProvider;
+    private Provider provideAccountViewModelProvider;
 
-    private O5.a_2 provideLoginViewModelProvider;
+    private Provider provideLoginViewModelProvider;
 
-    private O5.a_2 provideChangePhoneViewModelProvider;
+    private Provider provideChangePhoneViewModelProvider;
 
-    private O5.a_2 provideMapsViewModelProvider;
+    private Provider provideMapsViewModelProvider;
 
-    private O5.a_2 provideViewLotViewModelProvider;
+    private Provider provideViewLotViewModelProvider;
 
-    private O5.a_2 provideEmailViewModelProvider;
+    private Provider provideEmailViewModelProvider;
 
-    private O5.a_2 provideViewVehiclesViewModelProvider;
+    private Provider provideViewVehiclesViewModelProvider;
 
-    private O5.a_2 provideVehicleViewModelProvider;
+    private Provider provideVehicleViewModelProvider;
 
-    private O5.a_2 provideViewCreditCardsViewModelProvider;
+    private Provider provideViewCreditCardsViewModelProvider;
 
-    private O5.a_2 provideCreditCardViewModelProvider;
+    private Provider provideCreditCardViewModelProvider;
 
-    private O5.a_2 provideChangePasswordViewModelProvider;
+    private Provider provideChangePasswordViewModelProvider;
 
-    private O5.a_2 providesGetQuoteViewModelProvider;
+    private Provider providesGetQuoteViewModelProvider;
 
-    private O5.a_2 providesSessionSummaryViewModelProvider;
+    private Provider providesSessionSummaryViewModelProvider;
 
-    private O5.a_2 providesOrderHistoryViewModelProvider;
+    private Provider providesOrderHistoryViewModelProvider;
 
-    private O5.a_2 providesOrderHistoryMonthViewModelProvider;
+    private Provider providesOrderHistoryMonthViewModelProvider;
 
-    private O5.a_2 providesViewOrderViewModelProvider;
+    private Provider providesViewOrderViewModelProvider;
 
-    private O5.a_2 providesViewEStaffViewModelProvider;
+    private Provider providesViewEStaffViewModelProvider;
 
-    private O5.a_2 providesViewPermitsListViewModelProvider;
+    private Provider providesViewPermitsListViewModelProvider;
 
-    private O5.a_2 providesYourLotsViewModelProvider;
+    private Provider providesYourLotsViewModelProvider;
 
     /**
      * The parent reference must be assigned before initialize runs, because every factory call in
@@ -532,13 +533,13 @@ public final class AppComponentFactory {
      */
     private AccountActivity injectAccountActivity(AccountActivity instance) {
       BaseActivityMembersInjector.injectApplication(instance, (HangTagApplication) appComponentImpl.providesApplicationProvider.get());
-      BaseActivityMembersInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      BaseActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
       // The gate view model comes from a provider scoped to this subcomponent, so all gate-enabled
       // activities injected through the same subcomponent share one instance.
-      GateOpenBaseActivityMembersInjector.injectViewModel(instance, (GateOpenBaseViewModel) providesGateOpenBaseViewModelProvider.get());
-      GateOpenBaseActivityMembersInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      GateOpenBaseActivityMembersInjector.injectViewModel(instance, (GateOpenViewModel) providesGateOpenBaseViewModelProvider.get());
+      GateOpenBaseActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
       GateOpenBaseActivityMembersInjector.injectGateService(instance, (GateService) appComponentImpl.providesGateServiceProvider.get());
-      AccountActivityMembersInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      AccountActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
       // The account view model provider yields an AccountManager, and this cast must match the
       // type that the factory returns.
       AccountActivityMembersInjector.injectViewModel(instance, (AccountManager) provideAccountViewModelProvider.get());
@@ -548,15 +549,15 @@ public final class AppComponentFactory {
     private PhoneVerificationActivity injectPhoneVerificationActivity(
         PhoneVerificationActivity instance) {
       BaseActivityMembersInjector.injectApplication(instance, (HangTagApplication) appComponentImpl.providesApplicationProvider.get());
-      BaseActivityMembersInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
-      PhoneVerificationMembersInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      BaseActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      PhoneVerificationMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
       PhoneVerificationMembersInjector.injectViewModel(instance, (VerifyPhoneViewModel) providePhoneVerificationViewModelProvider.get());
       return instance;
     }
 
     private IntroActivity injectIntroActivity(IntroActivity instance) {
       BaseActivityMembersInjector.injectApplication(instance, (HangTagApplication) appComponentImpl.providesApplicationProvider.get());
-      BaseActivityMembersInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      BaseActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
       // This activity is the only one that receives the account service constants directly, in
       // addition to its view model.
       IntroActivityMembersInjector.injectAccountServiceConstants(instance, (OperationCodes) appComponentImpl.provideAccountServiceConstantsProvider.get());
@@ -566,43 +567,43 @@ public final class AppComponentFactory {
 
     private SignupActivity injectSignupActivity(SignupActivity instance) {
       BaseActivityMembersInjector.injectApplication(instance, (HangTagApplication) appComponentImpl.providesApplicationProvider.get());
-      BaseActivityMembersInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
-      SignupActivityMembersInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      BaseActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      SignupActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
       SignupActivityMembersInjector.injectViewModel(instance, (SignupViewModel) provideSignupViewModelProvider.get());
       return instance;
     }
 
     private AddVehicleActivity injectAddVehicleActivity(AddVehicleActivity instance) {
       BaseActivityMembersInjector.injectApplication(instance, (HangTagApplication) appComponentImpl.providesApplicationProvider.get());
-      BaseActivityMembersInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
-      AddVehicleActivityInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      BaseActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      AddVehicleActivityInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
       AddVehicleActivityInjector.injectViewModel(instance, (AddVehicleViewModel) provideAddVehicleViewModelProvider.get());
       return instance;
     }
 
     private AddPaymentActivity injectAddPaymentActivity(AddPaymentActivity instance) {
       BaseActivityMembersInjector.injectApplication(instance, (HangTagApplication) appComponentImpl.providesApplicationProvider.get());
-      BaseActivityMembersInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
-      AddPaymentActivityMembersInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      BaseActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      AddPaymentActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
       AddPaymentActivityMembersInjector.injectViewModel(instance, (SignupAccountViewModel) provideAddPaymentViewModelProvider.get());
       return instance;
     }
 
     private LoginActivity injectLoginActivity(LoginActivity instance) {
       BaseActivityMembersInjector.injectApplication(instance, (HangTagApplication) appComponentImpl.providesApplicationProvider.get());
-      BaseActivityMembersInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
-      LoginActivityMembersInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      BaseActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      LoginActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
       LoginActivityMembersInjector.injectViewModel(instance, (LoginViewModel) provideLoginViewModelProvider.get());
       return instance;
     }
 
     private MapsActivity injectMapsActivity(MapsActivity instance) {
       BaseActivityMembersInjector.injectApplication(instance, (HangTagApplication) appComponentImpl.providesApplicationProvider.get());
-      BaseActivityMembersInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
-      GateOpenBaseActivityMembersInjector.injectViewModel(instance, (GateOpenBaseViewModel) providesGateOpenBaseViewModelProvider.get());
-      GateOpenBaseActivityMembersInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      BaseActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      GateOpenBaseActivityMembersInjector.injectViewModel(instance, (GateOpenViewModel) providesGateOpenBaseViewModelProvider.get());
+      GateOpenBaseActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
       GateOpenBaseActivityMembersInjector.injectGateService(instance, (GateService) appComponentImpl.providesGateServiceProvider.get());
-      MapsActivityInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      MapsActivityInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
       MapsActivityInjector.injectViewModel(instance, (LotMapViewModel) provideMapsViewModelProvider.get());
       return instance;
     }
@@ -613,7 +614,7 @@ public final class AppComponentFactory {
      */
     private BaseActivity injectBaseActivity(BaseActivity instance) {
       BaseActivityMembersInjector.injectApplication(instance, (HangTagApplication) appComponentImpl.providesApplicationProvider.get());
-      BaseActivityMembersInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      BaseActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
       return instance;
     }
 
@@ -623,61 +624,61 @@ public final class AppComponentFactory {
      */
     private GateOpenBaseActivity injectGateOpenBaseActivity(GateOpenBaseActivity instance) {
       BaseActivityMembersInjector.injectApplication(instance, (HangTagApplication) appComponentImpl.providesApplicationProvider.get());
-      BaseActivityMembersInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
-      GateOpenBaseActivityMembersInjector.injectViewModel(instance, (GateOpenBaseViewModel) providesGateOpenBaseViewModelProvider.get());
-      GateOpenBaseActivityMembersInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      BaseActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      GateOpenBaseActivityMembersInjector.injectViewModel(instance, (GateOpenViewModel) providesGateOpenBaseViewModelProvider.get());
+      GateOpenBaseActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
       GateOpenBaseActivityMembersInjector.injectGateService(instance, (GateService) appComponentImpl.providesGateServiceProvider.get());
       return instance;
     }
 
     private ViewLotActivity injectViewLotActivity(ViewLotActivity instance) {
       BaseActivityMembersInjector.injectApplication(instance, (HangTagApplication) appComponentImpl.providesApplicationProvider.get());
-      BaseActivityMembersInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
-      GateOpenBaseActivityMembersInjector.injectViewModel(instance, (GateOpenBaseViewModel) providesGateOpenBaseViewModelProvider.get());
-      GateOpenBaseActivityMembersInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      BaseActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      GateOpenBaseActivityMembersInjector.injectViewModel(instance, (GateOpenViewModel) providesGateOpenBaseViewModelProvider.get());
+      GateOpenBaseActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
       GateOpenBaseActivityMembersInjector.injectGateService(instance, (GateService) appComponentImpl.providesGateServiceProvider.get());
-      ViewLotActivityMembersInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
-      ViewLotActivityMembersInjector.injectViewModel(instance, (LotViewModel) provideViewLotViewModelProvider.get());
+      ViewLotActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      ViewLotActivityMembersInjector.injectViewModel(instance, (ViewLotViewModel) provideViewLotViewModelProvider.get());
       return instance;
     }
 
     private ChangePhoneActivity injectChangePhoneActivity(ChangePhoneActivity instance) {
       BaseActivityMembersInjector.injectApplication(instance, (HangTagApplication) appComponentImpl.providesApplicationProvider.get());
-      BaseActivityMembersInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
-      ChangePhoneActivityMembersInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      BaseActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      ChangePhoneActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
       ChangePhoneActivityMembersInjector.injectViewModel(instance, (ChangePhoneViewModel) provideChangePhoneViewModelProvider.get());
       return instance;
     }
 
     private EmailActivity injectEmailActivity(EmailActivity instance) {
       BaseActivityMembersInjector.injectApplication(instance, (HangTagApplication) appComponentImpl.providesApplicationProvider.get());
-      BaseActivityMembersInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
-      GateOpenBaseActivityMembersInjector.injectViewModel(instance, (GateOpenBaseViewModel) providesGateOpenBaseViewModelProvider.get());
-      GateOpenBaseActivityMembersInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      BaseActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      GateOpenBaseActivityMembersInjector.injectViewModel(instance, (GateOpenViewModel) providesGateOpenBaseViewModelProvider.get());
+      GateOpenBaseActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
       GateOpenBaseActivityMembersInjector.injectGateService(instance, (GateService) appComponentImpl.providesGateServiceProvider.get());
-      EmailActivityMembersInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      EmailActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
       EmailActivityMembersInjector.injectViewModel(instance, (EmailViewModel) provideEmailViewModelProvider.get());
       return instance;
     }
 
     private ViewVehiclesActivity injectViewVehiclesActivity(ViewVehiclesActivity instance) {
       BaseActivityMembersInjector.injectApplication(instance, (HangTagApplication) appComponentImpl.providesApplicationProvider.get());
-      BaseActivityMembersInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
-      GateOpenBaseActivityMembersInjector.injectViewModel(instance, (GateOpenBaseViewModel) providesGateOpenBaseViewModelProvider.get());
-      GateOpenBaseActivityMembersInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      BaseActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      GateOpenBaseActivityMembersInjector.injectViewModel(instance, (GateOpenViewModel) providesGateOpenBaseViewModelProvider.get());
+      GateOpenBaseActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
       GateOpenBaseActivityMembersInjector.injectGateService(instance, (GateService) appComponentImpl.providesGateServiceProvider.get());
-      ViewVehiclesActivityMembersInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      ViewVehiclesActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
       ViewVehiclesActivityMembersInjector.injectViewModel(instance, (VehiclesViewModel) provideViewVehiclesViewModelProvider.get());
       return instance;
     }
 
     private VehicleActivity injectVehicleActivity(VehicleActivity instance) {
       BaseActivityMembersInjector.injectApplication(instance, (HangTagApplication) appComponentImpl.providesApplicationProvider.get());
-      BaseActivityMembersInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
-      GateOpenBaseActivityMembersInjector.injectViewModel(instance, (GateOpenBaseViewModel) providesGateOpenBaseViewModelProvider.get());
-      GateOpenBaseActivityMembersInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      BaseActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      GateOpenBaseActivityMembersInjector.injectViewModel(instance, (GateOpenViewModel) providesGateOpenBaseViewModelProvider.get());
+      GateOpenBaseActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
       GateOpenBaseActivityMembersInjector.injectGateService(instance, (GateService) appComponentImpl.providesGateServiceProvider.get());
-      VehicleActivityMembersInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      VehicleActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
       VehicleActivityMembersInjector.injectViewModel(instance, (VehicleViewModel) provideVehicleViewModelProvider.get());
       return instance;
     }
@@ -685,22 +686,22 @@ public final class AppComponentFactory {
     private ViewCreditCardsActivity injectViewCreditCardsActivity(
         ViewCreditCardsActivity instance) {
       BaseActivityMembersInjector.injectApplication(instance, (HangTagApplication) appComponentImpl.providesApplicationProvider.get());
-      BaseActivityMembersInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
-      GateOpenBaseActivityMembersInjector.injectViewModel(instance, (GateOpenBaseViewModel) providesGateOpenBaseViewModelProvider.get());
-      GateOpenBaseActivityMembersInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      BaseActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      GateOpenBaseActivityMembersInjector.injectViewModel(instance, (GateOpenViewModel) providesGateOpenBaseViewModelProvider.get());
+      GateOpenBaseActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
       GateOpenBaseActivityMembersInjector.injectGateService(instance, (GateService) appComponentImpl.providesGateServiceProvider.get());
-      CreditCardsActivityMembersInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      CreditCardsActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
       CreditCardsActivityMembersInjector.injectViewModel(instance, (CreditCardViewModel) provideViewCreditCardsViewModelProvider.get());
       return instance;
     }
 
     private CreditCardActivity injectCreditCardActivity(CreditCardActivity instance) {
       BaseActivityMembersInjector.injectApplication(instance, (HangTagApplication) appComponentImpl.providesApplicationProvider.get());
-      BaseActivityMembersInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
-      GateOpenBaseActivityMembersInjector.injectViewModel(instance, (GateOpenBaseViewModel) providesGateOpenBaseViewModelProvider.get());
-      GateOpenBaseActivityMembersInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      BaseActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      GateOpenBaseActivityMembersInjector.injectViewModel(instance, (GateOpenViewModel) providesGateOpenBaseViewModelProvider.get());
+      GateOpenBaseActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
       GateOpenBaseActivityMembersInjector.injectGateService(instance, (GateService) appComponentImpl.providesGateServiceProvider.get());
-      CreditCardActivityMembersInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      CreditCardActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
       CreditCardActivityMembersInjector.injectViewModel(instance, (CreditCardViewModel2) provideCreditCardViewModelProvider.get());
       return instance;
     }
@@ -708,19 +709,19 @@ public final class AppComponentFactory {
     private LoginChangePasswordActivity injectLoginChangePasswordActivity(
         LoginChangePasswordActivity instance) {
       BaseActivityMembersInjector.injectApplication(instance, (HangTagApplication) appComponentImpl.providesApplicationProvider.get());
-      BaseActivityMembersInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
-      LoginChangePasswordActivityMembersInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      BaseActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      LoginChangePasswordActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
       LoginChangePasswordActivityMembersInjector.injectViewModel(instance, (AccountAuthPresenter) provideChangePasswordViewModelProvider.get());
       return instance;
     }
 
     private GetQuoteActivity injectGetQuoteActivity(GetQuoteActivity instance) {
       BaseActivityMembersInjector.injectApplication(instance, (HangTagApplication) appComponentImpl.providesApplicationProvider.get());
-      BaseActivityMembersInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
-      GateOpenBaseActivityMembersInjector.injectViewModel(instance, (GateOpenBaseViewModel) providesGateOpenBaseViewModelProvider.get());
-      GateOpenBaseActivityMembersInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      BaseActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      GateOpenBaseActivityMembersInjector.injectViewModel(instance, (GateOpenViewModel) providesGateOpenBaseViewModelProvider.get());
+      GateOpenBaseActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
       GateOpenBaseActivityMembersInjector.injectGateService(instance, (GateService) appComponentImpl.providesGateServiceProvider.get());
-      GetQuoteActivityMembersInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      GetQuoteActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
       // The quote view model draws on the most dependencies of any provider, including the lots
       // service and the staff lots manager.
       GetQuoteActivityMembersInjector.injectViewModel(instance, (ParkingQuoteManager) providesGetQuoteViewModelProvider.get());
@@ -730,11 +731,11 @@ public final class AppComponentFactory {
     private ParkingSessionActivity injectParkingSessionActivity(
         ParkingSessionActivity instance) {
       BaseActivityMembersInjector.injectApplication(instance, (HangTagApplication) appComponentImpl.providesApplicationProvider.get());
-      BaseActivityMembersInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
-      GateOpenBaseActivityMembersInjector.injectViewModel(instance, (GateOpenBaseViewModel) providesGateOpenBaseViewModelProvider.get());
-      GateOpenBaseActivityMembersInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      BaseActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      GateOpenBaseActivityMembersInjector.injectViewModel(instance, (GateOpenViewModel) providesGateOpenBaseViewModelProvider.get());
+      GateOpenBaseActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
       GateOpenBaseActivityMembersInjector.injectGateService(instance, (GateService) appComponentImpl.providesGateServiceProvider.get());
-      ParkingSessionActivityMembersInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      ParkingSessionActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
       ParkingSessionActivityMembersInjector.injectViewModel(instance, (ParkingSessionViewModel) providesSessionSummaryViewModelProvider.get());
       return instance;
     }
@@ -742,11 +743,11 @@ public final class AppComponentFactory {
     private PurchaseHistoryActivity injectPurchaseHistoryActivity(
         PurchaseHistoryActivity instance) {
       BaseActivityMembersInjector.injectApplication(instance, (HangTagApplication) appComponentImpl.providesApplicationProvider.get());
-      BaseActivityMembersInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
-      GateOpenBaseActivityMembersInjector.injectViewModel(instance, (GateOpenBaseViewModel) providesGateOpenBaseViewModelProvider.get());
-      GateOpenBaseActivityMembersInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      BaseActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      GateOpenBaseActivityMembersInjector.injectViewModel(instance, (GateOpenViewModel) providesGateOpenBaseViewModelProvider.get());
+      GateOpenBaseActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
       GateOpenBaseActivityMembersInjector.injectGateService(instance, (GateService) appComponentImpl.providesGateServiceProvider.get());
-      PurchaseHistoryActivityMembersInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      PurchaseHistoryActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
       PurchaseHistoryActivityMembersInjector.injectViewModel(instance, (OrderHistorySummary) providesOrderHistoryViewModelProvider.get());
       return instance;
     }
@@ -754,53 +755,53 @@ public final class AppComponentFactory {
     private PurchaseHistoryMonthActivity injectPurchaseHistoryMonthActivity(
         PurchaseHistoryMonthActivity instance) {
       BaseActivityMembersInjector.injectApplication(instance, (HangTagApplication) appComponentImpl.providesApplicationProvider.get());
-      BaseActivityMembersInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
-      GateOpenBaseActivityMembersInjector.injectViewModel(instance, (GateOpenBaseViewModel) providesGateOpenBaseViewModelProvider.get());
-      GateOpenBaseActivityMembersInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      BaseActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      GateOpenBaseActivityMembersInjector.injectViewModel(instance, (GateOpenViewModel) providesGateOpenBaseViewModelProvider.get());
+      GateOpenBaseActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
       GateOpenBaseActivityMembersInjector.injectGateService(instance, (GateService) appComponentImpl.providesGateServiceProvider.get());
-      PurchaseHistoryMonthActivityMembersInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      PurchaseHistoryMonthActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
       PurchaseHistoryMonthActivityMembersInjector.injectViewModel(instance, (PurchaseHistoryManager) providesOrderHistoryMonthViewModelProvider.get());
       return instance;
     }
 
     private ViewPurchaseActivity injectViewPurchaseActivity(ViewPurchaseActivity instance) {
       BaseActivityMembersInjector.injectApplication(instance, (HangTagApplication) appComponentImpl.providesApplicationProvider.get());
-      BaseActivityMembersInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
-      GateOpenBaseActivityMembersInjector.injectViewModel(instance, (GateOpenBaseViewModel) providesGateOpenBaseViewModelProvider.get());
-      GateOpenBaseActivityMembersInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      BaseActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      GateOpenBaseActivityMembersInjector.injectViewModel(instance, (GateOpenViewModel) providesGateOpenBaseViewModelProvider.get());
+      GateOpenBaseActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
       GateOpenBaseActivityMembersInjector.injectGateService(instance, (GateService) appComponentImpl.providesGateServiceProvider.get());
-      ViewPurchaseActivityMembersInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      ViewPurchaseActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
       ViewPurchaseActivityMembersInjector.injectViewModel(instance, (PurchaseViewModel) providesViewOrderViewModelProvider.get());
       return instance;
     }
 
     private ViewEStaffActivity injectViewEStaffActivity(ViewEStaffActivity instance) {
       io.frameview.hangtag.httry1.BaseActivityMembersInjector.injectApplication(instance, (HangTagApplication) appComponentImpl.providesApplicationProvider.get());
-      io.frameview.hangtag.httry1.BaseActivityMembersInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
-      GateOpenBaseActivityMembersInjector.injectViewModel(instance, (GateOpenBaseViewModel) providesGateOpenBaseViewModelProvider.get());
-      GateOpenBaseActivityMembersInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      io.frameview.hangtag.httry1.BaseActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      GateOpenBaseActivityMembersInjector.injectViewModel(instance, (GateOpenViewModel) providesGateOpenBaseViewModelProvider.get());
+      GateOpenBaseActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
       GateOpenBaseActivityMembersInjector.injectGateService(instance, (GateService) appComponentImpl.providesGateServiceProvider.get());
-      ViewEStaffActivityInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      ViewEStaffActivityInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
       ViewEStaffActivityInjector.injectViewModel(instance, (EStaffViewModel) providesViewEStaffViewModelProvider.get());
       return instance;
     }
 
     private ViewPermitActivity injectViewPermitActivity(ViewPermitActivity instance) {
       io.frameview.hangtag.httry1.BaseActivityMembersInjector.injectApplication(instance, (HangTagApplication) appComponentImpl.providesApplicationProvider.get());
-      io.frameview.hangtag.httry1.BaseActivityMembersInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
-      GateOpenBaseActivityMembersInjector.injectViewModel(instance, (GateOpenBaseViewModel) providesGateOpenBaseViewModelProvider.get());
-      GateOpenBaseActivityMembersInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      io.frameview.hangtag.httry1.BaseActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      GateOpenBaseActivityMembersInjector.injectViewModel(instance, (GateOpenViewModel) providesGateOpenBaseViewModelProvider.get());
+      GateOpenBaseActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
       GateOpenBaseActivityMembersInjector.injectGateService(instance, (GateService) appComponentImpl.providesGateServiceProvider.get());
-      ViewPermitActivityInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      ViewPermitActivityInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
       ViewPermitActivityInjector.injectViewModel(instance, (PermitViewModel) providesViewPermitsListViewModelProvider.get());
       return instance;
     }
 
     private YourLotsActivity injectYourLotsActivity(YourLotsActivity instance) {
       BaseActivityMembersInjector.injectApplication(instance, (HangTagApplication) appComponentImpl.providesApplicationProvider.get());
-      BaseActivityMembersInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
-      GateOpenBaseActivityMembersInjector.injectViewModel(instance, (GateOpenBaseViewModel) providesGateOpenBaseViewModelProvider.get());
-      GateOpenBaseActivityMembersInjector.injectScreenNavigationService(instance, (ScreenNavigationService) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      BaseActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
+      GateOpenBaseActivityMembersInjector.injectViewModel(instance, (GateOpenViewModel) providesGateOpenBaseViewModelProvider.get());
+      GateOpenBaseActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
       GateOpenBaseActivityMembersInjector.injectGateService(instance, (GateService) appComponentImpl.providesGateServiceProvider.get());
       // Unlike the other gate-enabled activities, this one sets no navigation service at its own
       // class level. It relies only on the base and gate-level injections.

@@ -8,7 +8,7 @@ import dagger.Provides;
 import io.frameview.hangtag.httry1.HangTagApplication;
 import io.frameview.hangtag.httry1.estaff.StaffLotManager;
 import io.frameview.hangtag.httry1.paymentandorders.PaymentManager;
-import io.frameview.hangtag.httry1.signupandaccount.UserAccountManager;
+import io.frameview.hangtag.httry1.signupandaccount.UserSession;
 
 import retrofit2.Retrofit;
 
@@ -138,13 +138,13 @@ public class AppModule {
     }
 
     /**
-     * Builds a new UserAccountManager on each call and assigns its collaborators as fields after
+     * Builds a new UserSession on each call and assigns its collaborators as fields after
      * construction.
      */
     @Provides
-    public UserAccountManager providerUser(AccountService accountService, OperationCodes codes,
+    public UserSession providerUser(AccountService accountService, OperationCodes codes,
                                     HangTagApplication application, PaymentService paymentService) {
-        UserAccountManager manager = new UserAccountManager();
+        UserSession manager = new UserSession();
         manager.accountService = accountService;
         manager.accountServiceConstants = codes;
         manager.application = application;

@@ -5,11 +5,11 @@ import dagger.internal.Preconditions;
 
 import io.frameview.hangtag.httry1.HangTagApplication;
 import io.frameview.hangtag.httry1.signupandaccount.AccountAuthPresenter;
-import io.frameview.hangtag.httry1.signupandaccount.UserAccountManager;
+import io.frameview.hangtag.httry1.signupandaccount.UserSession;
 
 import app.account.AccountService;
 
-import O5.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory<AccountAuthPresenter>. Its name follows the module's provideChangePasswordViewModel, not
@@ -22,15 +22,15 @@ import O5.a_2;
 public final class ChangePasswordViewModelFactory implements Factory<AccountAuthPresenter> {
     private final ViewModelModule module;
 
-    private final a_2<HangTagApplication> applicationProvider;
+    private final Provider<HangTagApplication> applicationProvider;
 
-    private final a_2<UserAccountManager> userProvider;
+    private final Provider<UserSession> userProvider;
 
-    private final a_2<AccountService> accountServiceProvider;
+    private final Provider<AccountService> accountServiceProvider;
 
     public ChangePasswordViewModelFactory(ViewModelModule module,
-                                          a_2<HangTagApplication> applicationProvider,
-                                          a_2<UserAccountManager> userProvider, a_2<AccountService> accountServiceProvider) {
+                                          Provider<HangTagApplication> applicationProvider,
+                                          Provider<UserSession> userProvider, Provider<AccountService> accountServiceProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
         this.userProvider = userProvider;
@@ -44,16 +44,16 @@ public final class ChangePasswordViewModelFactory implements Factory<AccountAuth
     }
 
     public static ChangePasswordViewModelFactory create(ViewModelModule module,
-                                                        a_2<HangTagApplication> applicationProvider,
-                                                        a_2<UserAccountManager> userProvider,
-                                                        a_2<AccountService> accountServiceProvider) {
+                                                        Provider<HangTagApplication> applicationProvider,
+                                                        Provider<UserSession> userProvider,
+                                                        Provider<AccountService> accountServiceProvider) {
         return new ChangePasswordViewModelFactory(module, applicationProvider, userProvider, accountServiceProvider);
     }
 
     // Calls the module method by name, so renaming provideChangePasswordViewModel in
     // ViewModelModule breaks this line. A null return throws through checkNotNullFromProvides.
     public static AccountAuthPresenter provideChangePasswordViewModel(ViewModelModule module,
-                                                                      HangTagApplication application, UserAccountManager user,
+                                                                      HangTagApplication application, UserSession user,
                                                                       AccountService accountService) {
         return Preconditions.checkNotNullFromProvides(module.provideChangePasswordViewModel(application, user, accountService));
     }

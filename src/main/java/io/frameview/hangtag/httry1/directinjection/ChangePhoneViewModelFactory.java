@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import io.frameview.hangtag.httry1.HangTagApplication;
 import io.frameview.hangtag.httry1.signupandaccount.ChangePhoneViewModel;
-import io.frameview.hangtag.httry1.signupandaccount.UserAccountManager;
+import io.frameview.hangtag.httry1.signupandaccount.UserSession;
 
 import app.account.AccountService;
 
@@ -20,12 +20,12 @@ public final class ChangePhoneViewModelFactory implements Factory<ChangePhoneVie
 
   private final Provider<HangTagApplication> applicationProvider;
 
-  private final Provider<UserAccountManager> userProvider;
+  private final Provider<UserSession> userProvider;
 
   private final Provider<AccountService> accountServiceProvider;
 
   public ChangePhoneViewModelFactory(ViewModelModule module,
-      Provider<HangTagApplication> applicationProvider, Provider<UserAccountManager> userProvider,
+      Provider<HangTagApplication> applicationProvider, Provider<UserSession> userProvider,
       Provider<AccountService> accountServiceProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
@@ -41,7 +41,7 @@ public final class ChangePhoneViewModelFactory implements Factory<ChangePhoneVie
   }
 
   public static ChangePhoneViewModelFactory create(ViewModelModule module,
-      Provider<HangTagApplication> applicationProvider, Provider<UserAccountManager> userProvider,
+      Provider<HangTagApplication> applicationProvider, Provider<UserSession> userProvider,
       Provider<AccountService> accountServiceProvider) {
     return new ChangePhoneViewModelFactory(module, applicationProvider, userProvider, accountServiceProvider);
   }
@@ -51,7 +51,7 @@ public final class ChangePhoneViewModelFactory implements Factory<ChangePhoneVie
    * method fails here instead of reaching the caller.
    */
   public static ChangePhoneViewModel provideChangePhoneViewModel(ViewModelModule instance,
-      HangTagApplication application, UserAccountManager userAccountManager,
+      HangTagApplication application, UserSession userAccountManager,
       AccountService accountService) {
     // checkNotNullFromProvides throws NullPointerException if the module method returns null.
     return Preconditions.checkNotNullFromProvides(instance.provideChangePhoneViewModel(application, userAccountManager, accountService));

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import io.frameview.hangtag.httry1.HangTagApplication;
 import io.frameview.hangtag.httry1.signupandaccount.CreditCardViewModel2;
-import io.frameview.hangtag.httry1.signupandaccount.UserAccountManager;
+import io.frameview.hangtag.httry1.signupandaccount.UserSession;
 
 import app.account.AccountService;
 import app.account.OperationCodes;
@@ -21,7 +21,7 @@ public final class CreditCardViewModelFactory implements Factory<CreditCardViewM
 
   private final Provider<HangTagApplication> applicationProvider;
 
-  private final Provider<UserAccountManager> userProvider;
+  private final Provider<UserSession> userProvider;
 
   /**
    * Typed as OperationCodes although the field name speaks of account service constants; it is
@@ -32,7 +32,7 @@ public final class CreditCardViewModelFactory implements Factory<CreditCardViewM
   private final Provider<AccountService> accountServiceProvider;
 
   public CreditCardViewModelFactory(ViewModelModule module,
-      Provider<HangTagApplication> applicationProvider, Provider<UserAccountManager> userProvider,
+      Provider<HangTagApplication> applicationProvider, Provider<UserSession> userProvider,
       Provider<OperationCodes> accountServiceConstantsProvider,
       Provider<AccountService> accountServiceProvider) {
     this.module = module;
@@ -50,7 +50,7 @@ public final class CreditCardViewModelFactory implements Factory<CreditCardViewM
   }
 
   public static CreditCardViewModelFactory create(ViewModelModule module,
-      Provider<HangTagApplication> applicationProvider, Provider<UserAccountManager> userProvider,
+      Provider<HangTagApplication> applicationProvider, Provider<UserSession> userProvider,
       Provider<OperationCodes> accountServiceConstantsProvider,
       Provider<AccountService> accountServiceProvider) {
     return new CreditCardViewModelFactory(module, applicationProvider, userProvider, accountServiceConstantsProvider, accountServiceProvider);
@@ -60,7 +60,7 @@ public final class CreditCardViewModelFactory implements Factory<CreditCardViewM
    * Argument order must match the module method: operation codes come before the account service.
    */
   public static CreditCardViewModel2 provideCreditCardViewModel(ViewModelModule instance,
-      HangTagApplication application, UserAccountManager userAccountManager,
+      HangTagApplication application, UserSession userAccountManager,
       OperationCodes operationCodes, AccountService accountService) {
     // A null result from the module method raises NullPointerException here.
     return Preconditions.checkNotNullFromProvides(instance.provideCreditCardViewModel(application, userAccountManager, operationCodes, accountService));

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import io.frameview.hangtag.httry1.HangTagApplication;
 import io.frameview.hangtag.httry1.signupandaccount.EmailViewModel;
-import io.frameview.hangtag.httry1.signupandaccount.UserAccountManager;
+import io.frameview.hangtag.httry1.signupandaccount.UserSession;
 
 import app.account.AccountService;
 
@@ -20,12 +20,12 @@ public final class EmailViewModelFactory implements Factory<EmailViewModel> {
 
   private final Provider<HangTagApplication> applicationProvider;
 
-  private final Provider<UserAccountManager> userProvider;
+  private final Provider<UserSession> userProvider;
 
   private final Provider<AccountService> accountServiceProvider;
 
   public EmailViewModelFactory(ViewModelModule module,
-      Provider<HangTagApplication> applicationProvider, Provider<UserAccountManager> userProvider,
+      Provider<HangTagApplication> applicationProvider, Provider<UserSession> userProvider,
       Provider<AccountService> accountServiceProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
@@ -41,7 +41,7 @@ public final class EmailViewModelFactory implements Factory<EmailViewModel> {
   }
 
   public static EmailViewModelFactory create(ViewModelModule module,
-      Provider<HangTagApplication> applicationProvider, Provider<UserAccountManager> userProvider,
+      Provider<HangTagApplication> applicationProvider, Provider<UserSession> userProvider,
       Provider<AccountService> accountServiceProvider) {
     return new EmailViewModelFactory(module, applicationProvider, userProvider, accountServiceProvider);
   }
@@ -50,7 +50,7 @@ public final class EmailViewModelFactory implements Factory<EmailViewModel> {
    * Static entry point usable without a factory; rejects a null from the module method.
    */
   public static EmailViewModel provideEmailViewModel(ViewModelModule instance,
-      HangTagApplication application, UserAccountManager userAccountManager,
+      HangTagApplication application, UserSession userAccountManager,
       AccountService accountService) {
     // checkNotNullFromProvides throws NullPointerException when the module returns null.
     return Preconditions.checkNotNullFromProvides(instance.provideEmailViewModel(application, userAccountManager, accountService));

@@ -6,12 +6,12 @@ import dagger.internal.Preconditions;
 import io.frameview.hangtag.httry1.HangTagApplication;
 import io.frameview.hangtag.httry1.IntroViewModel;
 import io.frameview.hangtag.httry1.paymentandorders.PaymentManager;
-import io.frameview.hangtag.httry1.signupandaccount.UserAccountManager;
+import io.frameview.hangtag.httry1.signupandaccount.UserSession;
 
 import app.account.AccountService;
 import app.account.OperationCodes;
 import parking.EStaffService;
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds an IntroViewModel from six provider-supplied dependencies through
@@ -22,7 +22,7 @@ public final class IntroViewModelFactory implements Factory<IntroViewModel> {
 
   private final Provider<HangTagApplication> applicationProvider;
 
-  private final Provider<UserAccountManager> userProvider;
+  private final Provider<UserSession> userProvider;
 
   /**
    * Supplies OperationCodes; it becomes the operationCodes argument of the module method.
@@ -40,7 +40,7 @@ public final class IntroViewModelFactory implements Factory<IntroViewModel> {
 
   public IntroViewModelFactory(ViewModelModule module,
       Provider<HangTagApplication> applicationProvider,
-      Provider<UserAccountManager> userProvider,
+      Provider<UserSession> userProvider,
       Provider<OperationCodes> accountServiceConstantsProvider,
       Provider<AccountService> accountServiceProvider,
       Provider<EStaffService> eStaffServiceProvider,
@@ -65,7 +65,7 @@ public final class IntroViewModelFactory implements Factory<IntroViewModel> {
 
   public static IntroViewModelFactory create(ViewModelModule module,
       Provider<HangTagApplication> applicationProvider,
-      Provider<UserAccountManager> userProvider,
+      Provider<UserSession> userProvider,
       Provider<OperationCodes> accountServiceConstantsProvider,
       Provider<AccountService> accountServiceProvider,
       Provider<EStaffService> eStaffServiceProvider,
@@ -78,7 +78,7 @@ public final class IntroViewModelFactory implements Factory<IntroViewModel> {
    * aligned with it.
    */
   public static IntroViewModel providesIntroViewModel(ViewModelModule instance,
-      HangTagApplication application, UserAccountManager userAccountManager,
+      HangTagApplication application, UserSession userAccountManager,
       OperationCodes operationCodes, AccountService accountService,
       EStaffService eStaffService, PaymentManager paymentManager) {
     // Throws instead of returning null when the module yields null.

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import io.frameview.hangtag.httry1.HangTagApplication;
 import io.frameview.hangtag.httry1.paymentandorders.PaymentManager;
 import io.frameview.hangtag.httry1.signupandaccount.LoginViewModel;
-import io.frameview.hangtag.httry1.signupandaccount.UserAccountManager;
+import io.frameview.hangtag.httry1.signupandaccount.UserSession;
 
 import app.account.AccountService;
 
@@ -21,7 +21,7 @@ public final class LoginViewModelFactory implements Factory<LoginViewModel> {
 
   private final Provider<HangTagApplication> applicationProvider;
 
-  private final Provider<UserAccountManager> userProvider;
+  private final Provider<UserSession> userProvider;
 
   private final Provider<AccountService> accountServiceProvider;
 
@@ -32,7 +32,7 @@ public final class LoginViewModelFactory implements Factory<LoginViewModel> {
   private final Provider<PaymentManager> permissionManagerProvider;
 
   public LoginViewModelFactory(ViewModelModule module, Provider<HangTagApplication> applicationProvider,
-      Provider<UserAccountManager> userProvider, Provider<AccountService> accountServiceProvider,
+      Provider<UserSession> userProvider, Provider<AccountService> accountServiceProvider,
       Provider<PaymentManager> permissionManagerProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
@@ -49,7 +49,7 @@ public final class LoginViewModelFactory implements Factory<LoginViewModel> {
   }
 
   public static LoginViewModelFactory create(ViewModelModule module,
-      Provider<HangTagApplication> applicationProvider, Provider<UserAccountManager> userProvider,
+      Provider<HangTagApplication> applicationProvider, Provider<UserSession> userProvider,
       Provider<AccountService> accountServiceProvider,
       Provider<PaymentManager> permissionManagerProvider) {
     return new LoginViewModelFactory(module, applicationProvider, userProvider, accountServiceProvider, permissionManagerProvider);
@@ -59,7 +59,7 @@ public final class LoginViewModelFactory implements Factory<LoginViewModel> {
    * Parameter order mirrors the module method: account service before payment manager.
    */
   public static LoginViewModel provideLoginViewModel(ViewModelModule instance,
-      HangTagApplication application, UserAccountManager userAccountManager,
+      HangTagApplication application, UserSession userAccountManager,
       AccountService accountService, PaymentManager paymentManager) {
     // A null from the module method raises NullPointerException rather than being returned.
     return Preconditions.checkNotNullFromProvides(instance.provideLoginViewModel(application, userAccountManager, accountService, paymentManager));

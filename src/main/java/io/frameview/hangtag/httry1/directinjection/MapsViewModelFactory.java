@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import io.frameview.hangtag.httry1.HangTagApplication;
 import io.frameview.hangtag.httry1.mapsandlots.LotMapViewModel;
 import io.frameview.hangtag.httry1.paymentandorders.PaymentManager;
-import io.frameview.hangtag.httry1.signupandaccount.UserAccountManager;
+import io.frameview.hangtag.httry1.signupandaccount.UserSession;
 
 import parking.EStaffService;
 import lots.LotsService;
@@ -24,7 +24,7 @@ public final class MapsViewModelFactory implements Factory<LotMapViewModel> {
 
   private final Provider<HangTagApplication> applicationProvider;
 
-  private final Provider<UserAccountManager> userProvider;
+  private final Provider<UserSession> userProvider;
 
   private final Provider<LotsService> lotsServiceProvider;
 
@@ -38,7 +38,7 @@ public final class MapsViewModelFactory implements Factory<LotMapViewModel> {
   private final Provider<PaymentService> paymentServiceProvider;
 
   public MapsViewModelFactory(ViewModelModule module,
-      Provider<HangTagApplication> applicationProvider, Provider<UserAccountManager> userProvider,
+      Provider<HangTagApplication> applicationProvider, Provider<UserSession> userProvider,
       Provider<LotsService> lotsServiceProvider,
       Provider<PaymentManager> permissionManagerProvider,
       Provider<EStaffService> eStaffServiceProvider,
@@ -60,7 +60,7 @@ public final class MapsViewModelFactory implements Factory<LotMapViewModel> {
   }
 
   public static MapsViewModelFactory create(ViewModelModule module,
-      Provider<HangTagApplication> applicationProvider, Provider<UserAccountManager> userProvider,
+      Provider<HangTagApplication> applicationProvider, Provider<UserSession> userProvider,
       Provider<LotsService> lotsServiceProvider,
       Provider<PaymentManager> permissionManagerProvider,
       Provider<EStaffService> eStaffServiceProvider,
@@ -73,7 +73,7 @@ public final class MapsViewModelFactory implements Factory<LotMapViewModel> {
    * payment service are separate arguments and must not be exchanged.
    */
   public static LotMapViewModel provideMapsViewModel(ViewModelModule instance,
-      HangTagApplication application, UserAccountManager userAccountManager,
+      HangTagApplication application, UserSession userAccountManager,
       LotsService lotsService, PaymentManager paymentManager, EStaffService eStaffService,
       PaymentService paymentService) {
     // Throws NullPointerException if the module method returns null.

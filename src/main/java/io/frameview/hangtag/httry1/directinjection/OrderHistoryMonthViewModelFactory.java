@@ -5,10 +5,10 @@ import dagger.internal.Preconditions;
 
 import io.frameview.hangtag.httry1.HangTagApplication;
 import io.frameview.hangtag.httry1.paymentandorders.PurchaseHistoryManager;
-import io.frameview.hangtag.httry1.signupandaccount.UserAccountManager;
+import io.frameview.hangtag.httry1.signupandaccount.UserSession;
 
 import app.parking.PaymentService;
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Produces a PurchaseHistoryManager for the month order-history screen from the application, the
@@ -19,13 +19,13 @@ public final class OrderHistoryMonthViewModelFactory implements Factory<Purchase
 
   private final Provider<HangTagApplication> applicationProvider;
 
-  private final Provider<UserAccountManager> userProvider;
+  private final Provider<UserSession> userProvider;
 
   private final Provider<PaymentService> paymentServiceProvider;
 
   public OrderHistoryMonthViewModelFactory(ViewModelModule module,
       Provider<HangTagApplication> applicationProvider,
-      Provider<UserAccountManager> userProvider,
+      Provider<UserSession> userProvider,
       Provider<PaymentService> paymentServiceProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
@@ -44,7 +44,7 @@ public final class OrderHistoryMonthViewModelFactory implements Factory<Purchase
 
   public static OrderHistoryMonthViewModelFactory create(ViewModelModule module,
       Provider<HangTagApplication> applicationProvider,
-      Provider<UserAccountManager> userProvider,
+      Provider<UserSession> userProvider,
       Provider<PaymentService> paymentServiceProvider) {
     return new OrderHistoryMonthViewModelFactory(module, applicationProvider, userProvider, paymentServiceProvider);
   }
@@ -53,7 +53,7 @@ public final class OrderHistoryMonthViewModelFactory implements Factory<Purchase
    * Static form usable without constructing the factory. The same null check applies.
    */
   public static PurchaseHistoryManager providesOrderHistoryMonthViewModel(ViewModelModule instance,
-      HangTagApplication application, UserAccountManager userAccountManager,
+      HangTagApplication application, UserSession userAccountManager,
       PaymentService paymentService) {
     // A null from providesOrderHistoryMonthViewModel becomes a NullPointerException here.
     return Preconditions.checkNotNullFromProvides(instance.providesOrderHistoryMonthViewModel(application, userAccountManager, paymentService));

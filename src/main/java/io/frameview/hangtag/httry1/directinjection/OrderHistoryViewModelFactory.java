@@ -5,10 +5,10 @@ import dagger.internal.Preconditions;
 
 import io.frameview.hangtag.httry1.HangTagApplication;
 import io.frameview.hangtag.httry1.paymentandorders.OrderHistorySummary;
-import io.frameview.hangtag.httry1.signupandaccount.UserAccountManager;
+import io.frameview.hangtag.httry1.signupandaccount.UserSession;
 
 import app.parking.PaymentService;
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Produces an OrderHistorySummary from the application, the user account manager and the payment
@@ -19,13 +19,13 @@ public final class OrderHistoryViewModelFactory implements Factory<OrderHistoryS
 
   private final Provider<HangTagApplication> applicationProvider;
 
-  private final Provider<UserAccountManager> userProvider;
+  private final Provider<UserSession> userProvider;
 
   private final Provider<PaymentService> paymentServiceProvider;
 
   public OrderHistoryViewModelFactory(ViewModelModule module,
       Provider<HangTagApplication> applicationProvider,
-      Provider<UserAccountManager> userProvider,
+      Provider<UserSession> userProvider,
       Provider<PaymentService> paymentServiceProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
@@ -43,7 +43,7 @@ public final class OrderHistoryViewModelFactory implements Factory<OrderHistoryS
 
   public static OrderHistoryViewModelFactory create(ViewModelModule module,
       Provider<HangTagApplication> applicationProvider,
-      Provider<UserAccountManager> userProvider,
+      Provider<UserSession> userProvider,
       Provider<PaymentService> paymentServiceProvider) {
     return new OrderHistoryViewModelFactory(module, applicationProvider, userProvider, paymentServiceProvider);
   }
@@ -52,7 +52,7 @@ public final class OrderHistoryViewModelFactory implements Factory<OrderHistoryS
    * Static form that takes already-resolved dependencies.
    */
   public static OrderHistorySummary providesOrderHistoryViewModel(ViewModelModule instance,
-      HangTagApplication application, UserAccountManager userAccountManager,
+      HangTagApplication application, UserSession userAccountManager,
       PaymentService paymentService) {
     // Rejects a null module result with a NullPointerException rather than passing it on.
     return Preconditions.checkNotNullFromProvides(instance.providesOrderHistoryViewModel(application, userAccountManager, paymentService));

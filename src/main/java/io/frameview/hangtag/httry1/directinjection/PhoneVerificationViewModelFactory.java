@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import io.frameview.hangtag.httry1.HangTagApplication;
 import io.frameview.hangtag.httry1.paymentandorders.PaymentManager;
-import io.frameview.hangtag.httry1.signupandaccount.UserAccountManager;
+import io.frameview.hangtag.httry1.signupandaccount.UserSession;
 import io.frameview.hangtag.httry1.signupandaccount.VerifyPhoneViewModel;
 
 import app.account.AccountService;
@@ -21,7 +21,7 @@ public final class PhoneVerificationViewModelFactory implements Factory<VerifyPh
 
   private final Provider<HangTagApplication> applicationProvider;
 
-  private final Provider<UserAccountManager> userProvider;
+  private final Provider<UserSession> userProvider;
 
   private final Provider<AccountService> accountServiceProvider;
 
@@ -31,7 +31,7 @@ public final class PhoneVerificationViewModelFactory implements Factory<VerifyPh
   private final Provider<PaymentManager> permissionManagerProvider;
 
   public PhoneVerificationViewModelFactory(ViewModelModule module,
-      Provider<HangTagApplication> applicationProvider, Provider<UserAccountManager> userProvider,
+      Provider<HangTagApplication> applicationProvider, Provider<UserSession> userProvider,
       Provider<AccountService> accountServiceProvider,
       Provider<PaymentManager> permissionManagerProvider) {
     this.module = module;
@@ -49,7 +49,7 @@ public final class PhoneVerificationViewModelFactory implements Factory<VerifyPh
   }
 
   public static PhoneVerificationViewModelFactory create(ViewModelModule module,
-      Provider<HangTagApplication> applicationProvider, Provider<UserAccountManager> userProvider,
+      Provider<HangTagApplication> applicationProvider, Provider<UserSession> userProvider,
       Provider<AccountService> accountServiceProvider,
       Provider<PaymentManager> permissionManagerProvider) {
     return new PhoneVerificationViewModelFactory(module, applicationProvider, userProvider, accountServiceProvider, permissionManagerProvider);
@@ -60,7 +60,7 @@ public final class PhoneVerificationViewModelFactory implements Factory<VerifyPh
    * Account service precedes payment manager.
    */
   public static VerifyPhoneViewModel providePhoneVerificationViewModel(ViewModelModule instance,
-      HangTagApplication application, UserAccountManager userAccountManager,
+      HangTagApplication application, UserSession userAccountManager,
       AccountService accountService, PaymentManager paymentManager) {
     // A null from the module method raises NullPointerException here.
     return Preconditions.checkNotNullFromProvides(instance.providePhoneVerificationViewModel(application, userAccountManager, accountService, paymentManager));

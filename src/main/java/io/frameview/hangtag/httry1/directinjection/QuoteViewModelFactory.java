@@ -7,11 +7,11 @@ import io.frameview.hangtag.httry1.HangTagApplication;
 import io.frameview.hangtag.httry1.estaff.StaffLotManager;
 import io.frameview.hangtag.httry1.paymentandorders.ParkingQuoteManager;
 import io.frameview.hangtag.httry1.paymentandorders.PaymentManager;
-import io.frameview.hangtag.httry1.signupandaccount.UserAccountManager;
+import io.frameview.hangtag.httry1.signupandaccount.UserSession;
 
 import app.parking.PaymentService;
 import app.parking.PaymentServiceConstants;
-import provider.Provider;
+import javax.inject.Provider;
 import lots.LotsService;
 
 /**
@@ -23,7 +23,7 @@ public final class QuoteViewModelFactory implements Factory<ParkingQuoteManager>
 
   private final Provider<HangTagApplication> applicationProvider;
 
-  private final Provider<UserAccountManager> userProvider;
+  private final Provider<UserSession> userProvider;
 
   private final Provider<PaymentServiceConstants> paymentServiceConstantsProvider;
 
@@ -41,7 +41,7 @@ public final class QuoteViewModelFactory implements Factory<ParkingQuoteManager>
 
   public QuoteViewModelFactory(ViewModelModule module,
       Provider<HangTagApplication> applicationProvider,
-      Provider<UserAccountManager> userProvider,
+      Provider<UserSession> userProvider,
       Provider<PaymentServiceConstants> paymentServiceConstantsProvider,
       Provider<PaymentService> paymentServiceProvider,
       Provider<PaymentManager> permissionManagerProvider,
@@ -74,7 +74,7 @@ public final class QuoteViewModelFactory implements Factory<ParkingQuoteManager>
    */
   public static QuoteViewModelFactory create(ViewModelModule module,
       Provider<HangTagApplication> applicationProvider,
-      Provider<UserAccountManager> userProvider,
+      Provider<UserSession> userProvider,
       Provider<PaymentServiceConstants> paymentServiceConstantsProvider,
       Provider<PaymentService> paymentServiceProvider,
       Provider<PaymentManager> permissionManagerProvider,
@@ -87,7 +87,7 @@ public final class QuoteViewModelFactory implements Factory<ParkingQuoteManager>
    * Callable without a factory instance when the dependencies are already at hand.
    */
   public static ParkingQuoteManager providesGetQuoteViewModel(ViewModelModule instance,
-      HangTagApplication application, UserAccountManager userAccountManager,
+      HangTagApplication application, UserSession userAccountManager,
       PaymentServiceConstants paymentServiceConstants, PaymentService paymentService,
       PaymentManager paymentManager, LotsService lotsService, StaffLotManager manager) {
     // A null result from the module method throws NullPointerException here, so callers never

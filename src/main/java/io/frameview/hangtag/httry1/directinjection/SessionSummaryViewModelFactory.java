@@ -6,10 +6,10 @@ import dagger.internal.Preconditions;
 import io.frameview.hangtag.httry1.HangTagApplication;
 import io.frameview.hangtag.httry1.paymentandorders.ParkingSessionViewModel;
 import io.frameview.hangtag.httry1.paymentandorders.PaymentManager;
-import io.frameview.hangtag.httry1.signupandaccount.UserAccountManager;
+import io.frameview.hangtag.httry1.signupandaccount.UserSession;
 
 import app.parking.PaymentService;
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a ParkingSessionViewModel from the application, the user account, the payment service and
@@ -20,7 +20,7 @@ public final class SessionSummaryViewModelFactory implements Factory<ParkingSess
 
   private final Provider<HangTagApplication> applicationProvider;
 
-  private final Provider<UserAccountManager> userProvider;
+  private final Provider<UserSession> userProvider;
 
   private final Provider<PaymentService> paymentServiceProvider;
 
@@ -31,7 +31,7 @@ public final class SessionSummaryViewModelFactory implements Factory<ParkingSess
 
   public SessionSummaryViewModelFactory(ViewModelModule module,
       Provider<HangTagApplication> applicationProvider,
-      Provider<UserAccountManager> userProvider,
+      Provider<UserSession> userProvider,
       Provider<PaymentService> paymentServiceProvider,
       Provider<PaymentManager> permissionManagerProvider) {
     this.module = module;
@@ -51,7 +51,7 @@ public final class SessionSummaryViewModelFactory implements Factory<ParkingSess
 
   public static SessionSummaryViewModelFactory create(ViewModelModule module,
       Provider<HangTagApplication> applicationProvider,
-      Provider<UserAccountManager> userProvider,
+      Provider<UserSession> userProvider,
       Provider<PaymentService> paymentServiceProvider,
       Provider<PaymentManager> permissionManagerProvider) {
     return new SessionSummaryViewModelFactory(module, applicationProvider, userProvider, paymentServiceProvider, permissionManagerProvider);
@@ -61,7 +61,7 @@ public final class SessionSummaryViewModelFactory implements Factory<ParkingSess
    * Parameter order must mirror providesSessionSummaryViewModel on the module.
    */
   public static ParkingSessionViewModel providesSessionSummaryViewModel(ViewModelModule instance,
-      HangTagApplication application, UserAccountManager userAccountManager,
+      HangTagApplication application, UserSession userAccountManager,
       PaymentService paymentService, PaymentManager paymentManager) {
     // Null from the module is turned into a NullPointerException here.
     return Preconditions.checkNotNullFromProvides(instance.providesSessionSummaryViewModel(application, userAccountManager, paymentService, paymentManager));

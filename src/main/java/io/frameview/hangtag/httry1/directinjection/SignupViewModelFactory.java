@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import io.frameview.hangtag.httry1.HangTagApplication;
 import io.frameview.hangtag.httry1.signupandaccount.SignupViewModel;
-import io.frameview.hangtag.httry1.signupandaccount.UserAccountManager;
+import io.frameview.hangtag.httry1.signupandaccount.UserSession;
 
 import app.account.AccountService;
 
@@ -20,12 +20,12 @@ public final class SignupViewModelFactory implements Factory<SignupViewModel> {
 
   private final Provider<HangTagApplication> applicationProvider;
 
-  private final Provider<UserAccountManager> userProvider;
+  private final Provider<UserSession> userProvider;
 
   private final Provider<AccountService> accountServiceProvider;
 
   public SignupViewModelFactory(ViewModelModule module,
-      Provider<HangTagApplication> applicationProvider, Provider<UserAccountManager> userProvider,
+      Provider<HangTagApplication> applicationProvider, Provider<UserSession> userProvider,
       Provider<AccountService> accountServiceProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
@@ -40,7 +40,7 @@ public final class SignupViewModelFactory implements Factory<SignupViewModel> {
   }
 
   public static SignupViewModelFactory create(ViewModelModule module,
-      Provider<HangTagApplication> applicationProvider, Provider<UserAccountManager> userProvider,
+      Provider<HangTagApplication> applicationProvider, Provider<UserSession> userProvider,
       Provider<AccountService> accountServiceProvider) {
     return new SignupViewModelFactory(module, applicationProvider, userProvider, accountServiceProvider);
   }
@@ -49,7 +49,7 @@ public final class SignupViewModelFactory implements Factory<SignupViewModel> {
    * Static entry point for callers with resolved dependencies; a null from the module is rejected.
    */
   public static SignupViewModel provideSignupViewModel(ViewModelModule instance,
-      HangTagApplication application, UserAccountManager userAccountManager,
+      HangTagApplication application, UserSession userAccountManager,
       AccountService accountService) {
     // checkNotNullFromProvides throws NullPointerException on a null result.
     return Preconditions.checkNotNullFromProvides(instance.provideSignupViewModel(application, userAccountManager, accountService));

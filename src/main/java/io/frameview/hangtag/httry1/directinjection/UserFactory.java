@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import io.frameview.hangtag.httry1.HangTagApplication;
-import io.frameview.hangtag.httry1.signupandaccount.UserAccountManager;
+import io.frameview.hangtag.httry1.signupandaccount.UserSession;
 
 import app.account.AccountService;
 import app.account.OperationCodes;
@@ -14,10 +14,10 @@ import javax.inject.Provider;
 import app.parking.PaymentService;
 
 /**
- * Supplies a UserAccountManager. It depends on account, payment and application bindings, plus
+ * Supplies a UserSession. It depends on account, payment and application bindings, plus
  * OperationCodes, which is held under the field name accountServiceConstantsProvider.
  */
-public final class UserFactory implements Factory<UserAccountManager> {
+public final class UserFactory implements Factory<UserSession> {
   private final AppModule module;
 
   private final Provider<AccountService> accountServiceProvider;
@@ -44,7 +44,7 @@ public final class UserFactory implements Factory<UserAccountManager> {
   }
 
   @Override
-  public UserAccountManager get() {
+  public UserSession get() {
     // The argument order must stay aligned with AppModule.providerUser: account service, codes,
     // application, payment service. Swapping providers of distinct types would not compile, but
     // reordering is still checked only by type.
@@ -62,7 +62,7 @@ public final class UserFactory implements Factory<UserAccountManager> {
   /**
    * The module result is checked for null.
    */
-  public static UserAccountManager providerUser(AppModule instance, AccountService accountService, OperationCodes codes, HangTagApplication app, PaymentService paymentService) {
+  public static UserSession providerUser(AppModule instance, AccountService accountService, OperationCodes codes, HangTagApplication app, PaymentService paymentService) {
     return Preconditions.checkNotNullFromProvides(instance.providerUser(accountService, codes, app, paymentService));
   }
 }

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import io.frameview.hangtag.httry1.HangTagApplication;
-import io.frameview.hangtag.httry1.signupandaccount.UserAccountManager;
+import io.frameview.hangtag.httry1.signupandaccount.UserSession;
 import io.frameview.hangtag.httry1.signupandaccount.VehicleViewModel;
 
 import app.account.AccountService;
@@ -21,7 +21,7 @@ public final class VehicleViewModelFactory implements Factory<VehicleViewModel> 
 
   private final Provider<HangTagApplication> applicationProvider;
 
-  private final Provider<UserAccountManager> userProvider;
+  private final Provider<UserSession> userProvider;
 
   /**
    * Carries OperationCodes; the field name refers to account service constants but the value is
@@ -32,7 +32,7 @@ public final class VehicleViewModelFactory implements Factory<VehicleViewModel> 
   private final Provider<AccountService> accountServiceProvider;
 
   public VehicleViewModelFactory(ViewModelModule module,
-      Provider<HangTagApplication> applicationProvider, Provider<UserAccountManager> userProvider,
+      Provider<HangTagApplication> applicationProvider, Provider<UserSession> userProvider,
       Provider<OperationCodes> accountServiceConstantsProvider,
       Provider<AccountService> accountServiceProvider) {
     this.module = module;
@@ -50,7 +50,7 @@ public final class VehicleViewModelFactory implements Factory<VehicleViewModel> 
   }
 
   public static VehicleViewModelFactory create(ViewModelModule module,
-      Provider<HangTagApplication> applicationProvider, Provider<UserAccountManager> userProvider,
+      Provider<HangTagApplication> applicationProvider, Provider<UserSession> userProvider,
       Provider<OperationCodes> accountServiceConstantsProvider,
       Provider<AccountService> accountServiceProvider) {
     return new VehicleViewModelFactory(module, applicationProvider, userProvider, accountServiceConstantsProvider, accountServiceProvider);
@@ -60,7 +60,7 @@ public final class VehicleViewModelFactory implements Factory<VehicleViewModel> 
    * Operation codes must precede the account service, matching the module method.
    */
   public static VehicleViewModel provideVehicleViewModel(ViewModelModule instance,
-      HangTagApplication application, UserAccountManager userAccountManager,
+      HangTagApplication application, UserSession userAccountManager,
       OperationCodes operationCodes, AccountService accountService) {
     // Throws NullPointerException if the module method returns null.
     return Preconditions.checkNotNullFromProvides(instance.provideVehicleViewModel(application, userAccountManager, operationCodes, accountService));

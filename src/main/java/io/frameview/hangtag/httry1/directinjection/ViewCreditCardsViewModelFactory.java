@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import io.frameview.hangtag.httry1.HangTagApplication;
 import io.frameview.hangtag.httry1.signupandaccount.CreditCardViewModel;
-import io.frameview.hangtag.httry1.signupandaccount.UserAccountManager;
+import io.frameview.hangtag.httry1.signupandaccount.UserSession;
 
 import app.account.AccountService;
 import app.account.OperationCodes;
@@ -21,7 +21,7 @@ public final class ViewCreditCardsViewModelFactory implements Factory<CreditCard
 
   private final Provider<HangTagApplication> applicationProvider;
 
-  private final Provider<UserAccountManager> userProvider;
+  private final Provider<UserSession> userProvider;
 
   /**
    * Holds OperationCodes under a name that mentions account service constants.
@@ -31,7 +31,7 @@ public final class ViewCreditCardsViewModelFactory implements Factory<CreditCard
   private final Provider<AccountService> accountServiceProvider;
 
   public ViewCreditCardsViewModelFactory(ViewModelModule module,
-      Provider<HangTagApplication> applicationProvider, Provider<UserAccountManager> userProvider,
+      Provider<HangTagApplication> applicationProvider, Provider<UserSession> userProvider,
       Provider<OperationCodes> accountServiceConstantsProvider,
       Provider<AccountService> accountServiceProvider) {
     this.module = module;
@@ -48,7 +48,7 @@ public final class ViewCreditCardsViewModelFactory implements Factory<CreditCard
   }
 
   public static ViewCreditCardsViewModelFactory create(ViewModelModule module,
-      Provider<HangTagApplication> applicationProvider, Provider<UserAccountManager> userProvider,
+      Provider<HangTagApplication> applicationProvider, Provider<UserSession> userProvider,
       Provider<OperationCodes> accountServiceConstantsProvider,
       Provider<AccountService> accountServiceProvider) {
     return new ViewCreditCardsViewModelFactory(module, applicationProvider, userProvider, accountServiceConstantsProvider, accountServiceProvider);
@@ -59,7 +59,7 @@ public final class ViewCreditCardsViewModelFactory implements Factory<CreditCard
    * argument order is operation codes then account service.
    */
   public static CreditCardViewModel provideViewCreditCardsViewModel(ViewModelModule instance,
-      HangTagApplication application, UserAccountManager userAccountManager,
+      HangTagApplication application, UserSession userAccountManager,
       OperationCodes operationCodes, AccountService accountService) {
     // A null from the module method raises NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideViewCreditCardsViewModel(application, userAccountManager, operationCodes, accountService));

@@ -5,10 +5,10 @@ import dagger.internal.Preconditions;
 
 import io.frameview.hangtag.httry1.HangTagApplication;
 import io.frameview.hangtag.httry1.estaff.EStaffViewModel;
-import io.frameview.hangtag.httry1.signupandaccount.UserAccountManager;
+import io.frameview.hangtag.httry1.signupandaccount.UserSession;
 
 import parking.EStaffService;
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Produces an EStaffViewModel from the application, the user account manager and the
@@ -19,13 +19,13 @@ public final class ViewEStaffViewModelFactory implements Factory<EStaffViewModel
 
   private final Provider<HangTagApplication> applicationProvider;
 
-  private final Provider<UserAccountManager> userProvider;
+  private final Provider<UserSession> userProvider;
 
   private final Provider<EStaffService> eStaffServiceProvider;
 
   public ViewEStaffViewModelFactory(ViewModelModule module,
       Provider<HangTagApplication> applicationProvider,
-      Provider<UserAccountManager> userProvider,
+      Provider<UserSession> userProvider,
       Provider<EStaffService> eStaffServiceProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
@@ -44,7 +44,7 @@ public final class ViewEStaffViewModelFactory implements Factory<EStaffViewModel
 
   public static ViewEStaffViewModelFactory create(ViewModelModule module,
       Provider<HangTagApplication> applicationProvider,
-      Provider<UserAccountManager> userProvider,
+      Provider<UserSession> userProvider,
       Provider<EStaffService> eStaffServiceProvider) {
     return new ViewEStaffViewModelFactory(module, applicationProvider, userProvider, eStaffServiceProvider);
   }
@@ -53,7 +53,7 @@ public final class ViewEStaffViewModelFactory implements Factory<EStaffViewModel
    * Static form taking resolved dependencies directly.
    */
   public static EStaffViewModel providesViewEStaffViewModel(ViewModelModule instance,
-      HangTagApplication application, UserAccountManager userAccountManager,
+      HangTagApplication application, UserSession userAccountManager,
       EStaffService eStaffService) {
     // A null view model from the module throws instead of being returned.
     return Preconditions.checkNotNullFromProvides(instance.providesViewEStaffViewModel(application, userAccountManager, eStaffService));

@@ -4,24 +4,24 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import io.frameview.hangtag.httry1.HangTagApplication;
-import io.frameview.hangtag.httry1.mapsandlots.LotViewModel;
+import io.frameview.hangtag.httry1.mapsandlots.ViewLotViewModel;
 import io.frameview.hangtag.httry1.paymentandorders.PaymentManager;
-import io.frameview.hangtag.httry1.signupandaccount.UserAccountManager;
+import io.frameview.hangtag.httry1.signupandaccount.UserSession;
 
 import lots.LotsService;
 
 import javax.inject.Provider;
 
 /**
- * Supplies a LotViewModel from the application, user account manager, lots service and payment
+ * Supplies a ViewLotViewModel from the application, user account manager, lots service and payment
  * manager via ViewModelModule.provideViewLotViewModel.
  */
-public final class ViewLotViewModelFactory implements Factory<LotViewModel> {
+public final class ViewLotViewModelFactory implements Factory<ViewLotViewModel> {
   private final ViewModelModule module;
 
   private final Provider<HangTagApplication> applicationProvider;
 
-  private final Provider<UserAccountManager> userProvider;
+  private final Provider<UserSession> userProvider;
 
   private final Provider<LotsService> lotsServiceProvider;
 
@@ -31,7 +31,7 @@ public final class ViewLotViewModelFactory implements Factory<LotViewModel> {
   private final Provider<PaymentManager> permissionManagerProvider;
 
   public ViewLotViewModelFactory(ViewModelModule module,
-      Provider<HangTagApplication> applicationProvider, Provider<UserAccountManager> userProvider,
+      Provider<HangTagApplication> applicationProvider, Provider<UserSession> userProvider,
       Provider<LotsService> lotsServiceProvider,
       Provider<PaymentManager> permissionManagerProvider) {
     this.module = module;
@@ -42,14 +42,14 @@ public final class ViewLotViewModelFactory implements Factory<LotViewModel> {
   }
 
   @Override
-  public LotViewModel get() {
+  public ViewLotViewModel get() {
     // Four providers are resolved per call in the order the module method takes them; no view
     // model is cached.
     return provideViewLotViewModel(module, applicationProvider.get(), userProvider.get(), lotsServiceProvider.get(), permissionManagerProvider.get());
   }
 
   public static ViewLotViewModelFactory create(ViewModelModule module,
-      Provider<HangTagApplication> applicationProvider, Provider<UserAccountManager> userProvider,
+      Provider<HangTagApplication> applicationProvider, Provider<UserSession> userProvider,
       Provider<LotsService> lotsServiceProvider,
       Provider<PaymentManager> permissionManagerProvider) {
     return new ViewLotViewModelFactory(module, applicationProvider, userProvider, lotsServiceProvider, permissionManagerProvider);
@@ -58,8 +58,8 @@ public final class ViewLotViewModelFactory implements Factory<LotViewModel> {
   /**
    * Static form for callers holding the dependencies; lots service comes before payment manager.
    */
-  public static LotViewModel provideViewLotViewModel(ViewModelModule instance,
-      HangTagApplication application, UserAccountManager userAccountManager,
+  public static ViewLotViewModel provideViewLotViewModel(ViewModelModule instance,
+      HangTagApplication application, UserSession userAccountManager,
       LotsService lotsService, PaymentManager paymentManager) {
     // checkNotNullFromProvides turns a null module result into NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideViewLotViewModel(application, userAccountManager, lotsService, paymentManager));

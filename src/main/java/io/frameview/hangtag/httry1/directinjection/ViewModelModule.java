@@ -16,7 +16,7 @@ import io.frameview.hangtag.httry1.estaff.PermitViewModel;
 import io.frameview.hangtag.httry1.estaff.StaffLotManager;
 import io.frameview.hangtag.httry1.mapsandlots.LotMapViewModel;
 import io.frameview.hangtag.httry1.mapsandlots.LotRepository;
-import io.frameview.hangtag.httry1.mapsandlots.LotViewModel;
+import io.frameview.hangtag.httry1.mapsandlots.ViewLotViewModel;
 import io.frameview.hangtag.httry1.mapsandlots.MapsActivity;
 import io.frameview.hangtag.httry1.paymentandorders.OrderHistorySummary;
 import io.frameview.hangtag.httry1.paymentandorders.ParkingQuoteManager;
@@ -34,7 +34,7 @@ import io.frameview.hangtag.httry1.signupandaccount.EmailViewModel;
 import io.frameview.hangtag.httry1.signupandaccount.LoginViewModel;
 import io.frameview.hangtag.httry1.signupandaccount.SignupAccountViewModel;
 import io.frameview.hangtag.httry1.signupandaccount.SignupViewModel;
-import io.frameview.hangtag.httry1.signupandaccount.UserAccountManager;
+import io.frameview.hangtag.httry1.signupandaccount.UserSession;
 import io.frameview.hangtag.httry1.signupandaccount.VehicleViewModel;
 import io.frameview.hangtag.httry1.signupandaccount.VehiclesViewModel;
 import io.frameview.hangtag.httry1.signupandaccount.VerifyPhoneViewModel;
@@ -76,7 +76,7 @@ public final class ViewModelModule {
      * provider that takes it, so searching for "paymentManager" will not find these assignments.
      */
     @Provides
-    public AccountManager provideAccountViewModel(HangTagApplication application, UserAccountManager userInstance, AccountService accountService, EStaffService eStaffService, PaymentManager permissionManager) {
+    public AccountManager provideAccountViewModel(HangTagApplication application, UserSession userInstance, AccountService accountService, EStaffService eStaffService, PaymentManager permissionManager) {
         AccountManager accountManager =  new AccountManager();
         accountManager.application = application;
         accountManager.userInstance = userInstance;
@@ -92,7 +92,7 @@ public final class ViewModelModule {
      * method means changing AddPaymentViewModelFactory too.
      */
     @Provides
-    public SignupAccountViewModel provideAddPaymentViewModel(HangTagApplication application, UserAccountManager userInstance, AccountService accountService) {
+    public SignupAccountViewModel provideAddPaymentViewModel(HangTagApplication application, UserSession userInstance, AccountService accountService) {
         SignupAccountViewModel addPaymentViewModel =  new SignupAccountViewModel();
         addPaymentViewModel.application = application;
         addPaymentViewModel.userInstance = userInstance;
@@ -102,7 +102,7 @@ public final class ViewModelModule {
     }
 
     @Provides
-    public AddVehicleViewModel provideAddVehicleViewModel(HangTagApplication application, UserAccountManager userInstance, OperationCodes accountServiceConstants, AccountService accountService) {
+    public AddVehicleViewModel provideAddVehicleViewModel(HangTagApplication application, UserSession userInstance, OperationCodes accountServiceConstants, AccountService accountService) {
         AddVehicleViewModel addVehicleViewModel =  new AddVehicleViewModel();
         addVehicleViewModel.application = application;
         addVehicleViewModel.userInstance = userInstance;
@@ -116,7 +116,7 @@ public final class ViewModelModule {
      * must be bound elsewhere in the component, or the graph fails to compile.
      */
     @Provides
-    public BaseViewModel provideBaseViewModel(HangTagApplication application, UserAccountManager userInstance, PaymentManager permissionManager, Context context, ConnectivityManager connectivityManager) {
+    public BaseViewModel provideBaseViewModel(HangTagApplication application, UserSession userInstance, PaymentManager permissionManager, Context context, ConnectivityManager connectivityManager) {
         BaseViewModel baseViewModel = new BaseViewModel();
         baseViewModel.application = application;
         baseViewModel.userInstance = userInstance;
@@ -131,7 +131,7 @@ public final class ViewModelModule {
      * ChangePasswordViewModelFactory calls it by this exact name.
      */
     @Provides
-    public AccountAuthPresenter provideChangePasswordViewModel(HangTagApplication application, UserAccountManager userInstance, AccountService accountService ) {
+    public AccountAuthPresenter provideChangePasswordViewModel(HangTagApplication application, UserSession userInstance, AccountService accountService ) {
         AccountAuthPresenter changePasswordPresenter = new AccountAuthPresenter();
         changePasswordPresenter.application = application;
         changePasswordPresenter.userInstance = userInstance;
@@ -140,7 +140,7 @@ public final class ViewModelModule {
     }
 
     @Provides
-    public ChangePhoneViewModel provideChangePhoneViewModel(HangTagApplication application, UserAccountManager userInstance, AccountService accountService) {
+    public ChangePhoneViewModel provideChangePhoneViewModel(HangTagApplication application, UserSession userInstance, AccountService accountService) {
         ChangePhoneViewModel changePhoneViewModel = new ChangePhoneViewModel();
         changePhoneViewModel.application = application;
         changePhoneViewModel.userInstance = userInstance;
@@ -154,7 +154,7 @@ public final class ViewModelModule {
      * four fields.
      */
     @Provides
-    public CreditCardViewModel2 provideCreditCardViewModel(HangTagApplication application, UserAccountManager userInstance, OperationCodes accountServiceConstants, AccountService accountService) {
+    public CreditCardViewModel2 provideCreditCardViewModel(HangTagApplication application, UserSession userInstance, OperationCodes accountServiceConstants, AccountService accountService) {
         CreditCardViewModel2 creditCardViewModel = new CreditCardViewModel2();
         creditCardViewModel.application = application;
         creditCardViewModel.userInstance = userInstance;
@@ -164,7 +164,7 @@ public final class ViewModelModule {
     }
 
     @Provides
-    public EmailViewModel provideEmailViewModel(HangTagApplication application, UserAccountManager userInstance, AccountService accountService) {
+    public EmailViewModel provideEmailViewModel(HangTagApplication application, UserSession userInstance, AccountService accountService) {
         EmailViewModel emailViewModel = new EmailViewModel();
         emailViewModel.application= application;
         emailViewModel.userInstance = userInstance;
@@ -173,7 +173,7 @@ public final class ViewModelModule {
     }
 
     @Provides
-    public LoginViewModel provideLoginViewModel(HangTagApplication application, UserAccountManager userInstance, AccountService accountService, PaymentManager permissionManager ) {
+    public LoginViewModel provideLoginViewModel(HangTagApplication application, UserSession userInstance, AccountService accountService, PaymentManager permissionManager ) {
         LoginViewModel loginViewModel = new LoginViewModel();
         loginViewModel.application = application;
         loginViewModel.userInstance = userInstance;
@@ -187,7 +187,7 @@ public final class ViewModelModule {
      * map or lot screen, including eStaff and payment.
      */
     @Provides
-    public LotMapViewModel provideMapsViewModel(HangTagApplication application, UserAccountManager userInstance, LotsService lotsService, PaymentManager permissionManager, EStaffService eStaffService, PaymentService paymentService) {
+    public LotMapViewModel provideMapsViewModel(HangTagApplication application, UserSession userInstance, LotsService lotsService, PaymentManager permissionManager, EStaffService eStaffService, PaymentService paymentService) {
         LotMapViewModel lotMapViewModel = new LotMapViewModel();
         lotMapViewModel.application = application;
         lotMapViewModel.userInstance = userInstance;
@@ -199,7 +199,7 @@ public final class ViewModelModule {
     }
 
     @Provides
-    public VerifyPhoneViewModel providePhoneVerificationViewModel(HangTagApplication application, UserAccountManager userInstance, AccountService accountService, PaymentManager permissionManager) {
+    public VerifyPhoneViewModel providePhoneVerificationViewModel(HangTagApplication application, UserSession userInstance, AccountService accountService, PaymentManager permissionManager) {
         VerifyPhoneViewModel verifyPhoneViewModel = new VerifyPhoneViewModel();
         verifyPhoneViewModel.application = application;
         verifyPhoneViewModel.userInstance = userInstance;
@@ -209,7 +209,7 @@ public final class ViewModelModule {
     }
 
     @Provides
-    public SignupViewModel provideSignupViewModel(HangTagApplication application, UserAccountManager userInstance, AccountService accountService) {
+    public SignupViewModel provideSignupViewModel(HangTagApplication application, UserSession userInstance, AccountService accountService) {
         SignupViewModel signupViewModel = new SignupViewModel();
         signupViewModel.application = application;
         signupViewModel.userInstance = userInstance;
@@ -218,7 +218,7 @@ public final class ViewModelModule {
     }
 
     @Provides
-    public VehicleViewModel provideVehicleViewModel(HangTagApplication application, UserAccountManager userInstance, OperationCodes accountServiceConstants, AccountService accountService) {
+    public VehicleViewModel provideVehicleViewModel(HangTagApplication application, UserSession userInstance, OperationCodes accountServiceConstants, AccountService accountService) {
         VehicleViewModel vehicleViewModel = new VehicleViewModel();
         vehicleViewModel.application = application;
         vehicleViewModel.userInstance = userInstance;
@@ -228,7 +228,7 @@ public final class ViewModelModule {
     }
 
     @Provides
-    public CreditCardViewModel provideViewCreditCardsViewModel(HangTagApplication application, UserAccountManager userInstance, OperationCodes accountServiceConstants, AccountService accountService) {
+    public CreditCardViewModel provideViewCreditCardsViewModel(HangTagApplication application, UserSession userInstance, OperationCodes accountServiceConstants, AccountService accountService) {
         CreditCardViewModel creditCardViewModel = new CreditCardViewModel();
         creditCardViewModel.application = application;
         creditCardViewModel.userInstance = userInstance;
@@ -238,8 +238,8 @@ public final class ViewModelModule {
     }
 
     @Provides
-    public LotViewModel provideViewLotViewModel(HangTagApplication application, UserAccountManager userInstance, LotsService lotsService, PaymentManager permissionManager) {
-        LotViewModel lotViewModel = new LotViewModel();
+    public ViewLotViewModel provideViewLotViewModel(HangTagApplication application, UserSession userInstance, LotsService lotsService, PaymentManager permissionManager) {
+        ViewLotViewModel lotViewModel = new ViewLotViewModel();
         lotViewModel.application = application;
         lotViewModel.userInstance = userInstance;
         lotViewModel.lotsService = lotsService;
@@ -248,7 +248,7 @@ public final class ViewModelModule {
     }
 
     @Provides
-    public VehiclesViewModel provideViewVehiclesViewModel(HangTagApplication application, UserAccountManager userInstance, OperationCodes accountServiceConstants, AccountService accountService) {
+    public VehiclesViewModel provideViewVehiclesViewModel(HangTagApplication application, UserSession userInstance, OperationCodes accountServiceConstants, AccountService accountService) {
         VehiclesViewModel vehiclesViewModel = new VehiclesViewModel();
         vehiclesViewModel.application = application;
         vehiclesViewModel.userInstance = userInstance;
@@ -275,7 +275,7 @@ public final class ViewModelModule {
      */
     @Provides
     public ParkingQuoteManager providesGetQuoteViewModel(HangTagApplication application,
-                                                         UserAccountManager userInstance,
+                                                         UserSession userInstance,
                                                          PaymentServiceConstants paymentServiceConstants,
                                                          PaymentService paymentService,
                                                          PaymentManager permissionManager,
@@ -293,7 +293,7 @@ public final class ViewModelModule {
     }
 
     @Provides
-    public IntroViewModel providesIntroViewModel(HangTagApplication application, UserAccountManager userInstance, OperationCodes accountServiceConstants, AccountService accountService, EStaffService eStaffService, PaymentManager permissionManager) {
+    public IntroViewModel providesIntroViewModel(HangTagApplication application, UserSession userInstance, OperationCodes accountServiceConstants, AccountService accountService, EStaffService eStaffService, PaymentManager permissionManager) {
         IntroViewModel introViewModel = new IntroViewModel();
         introViewModel.application = application;
         introViewModel.userInstance = userInstance;
@@ -308,7 +308,7 @@ public final class ViewModelModule {
      * Named for order history by month, but it returns PurchaseHistoryManager.
      */
     @Provides
-    public PurchaseHistoryManager providesOrderHistoryMonthViewModel(HangTagApplication application, UserAccountManager userInstance, PaymentService paymentService) {
+    public PurchaseHistoryManager providesOrderHistoryMonthViewModel(HangTagApplication application, UserSession userInstance, PaymentService paymentService) {
         PurchaseHistoryManager purchaseHistoryManager = new PurchaseHistoryManager();
         purchaseHistoryManager.application = application;
         purchaseHistoryManager.userInstance = userInstance;
@@ -321,7 +321,7 @@ public final class ViewModelModule {
      * is a separate type and a separate binding.
      */
     @Provides
-    public OrderHistorySummary providesOrderHistoryViewModel(HangTagApplication application, UserAccountManager userInstance, PaymentService paymentService) {
+    public OrderHistorySummary providesOrderHistoryViewModel(HangTagApplication application, UserSession userInstance, PaymentService paymentService) {
         OrderHistorySummary orderHistorySummary = new OrderHistorySummary();
         orderHistorySummary.application = application;
         orderHistorySummary.userInstance = userInstance;
@@ -330,7 +330,7 @@ public final class ViewModelModule {
     }
 
     @Provides
-    public ParkingSessionViewModel providesSessionSummaryViewModel(HangTagApplication application, UserAccountManager userInstance, PaymentService paymentService, PaymentManager permissionManager) {
+    public ParkingSessionViewModel providesSessionSummaryViewModel(HangTagApplication application, UserSession userInstance, PaymentService paymentService, PaymentManager permissionManager) {
         ParkingSessionViewModel parkingSessionViewModel = new ParkingSessionViewModel();
         parkingSessionViewModel.application = application;
         parkingSessionViewModel.userInstance = userInstance;
@@ -341,7 +341,7 @@ public final class ViewModelModule {
 
 
     @Provides
-    public EStaffViewModel providesViewEStaffViewModel(HangTagApplication application, UserAccountManager userInstance, EStaffService eStaffService) {
+    public EStaffViewModel providesViewEStaffViewModel(HangTagApplication application, UserSession userInstance, EStaffService eStaffService) {
         EStaffViewModel eStaffViewModel = new EStaffViewModel();
         eStaffViewModel.application = application;
         eStaffViewModel.userInstance = userInstance;
@@ -351,7 +351,7 @@ public final class ViewModelModule {
 
 
     @Provides
-    public PurchaseViewModel providesViewOrderViewModel(HangTagApplication application, UserAccountManager userInstance, PaymentService paymentService) {
+    public PurchaseViewModel providesViewOrderViewModel(HangTagApplication application, UserSession userInstance, PaymentService paymentService) {
         PurchaseViewModel purchaseViewModel = new PurchaseViewModel();
         purchaseViewModel.application = application;
         purchaseViewModel.userInstance = userInstance;
@@ -360,7 +360,7 @@ public final class ViewModelModule {
     }
 
     @Provides
-    public PermitViewModel providesViewPermitsListViewModel(HangTagApplication application, UserAccountManager userInstance, EStaffService eStaffService) {
+    public PermitViewModel providesViewPermitsListViewModel(HangTagApplication application, UserSession userInstance, EStaffService eStaffService) {
         PermitViewModel permitViewModel = new PermitViewModel();
         permitViewModel.application = application;
         permitViewModel.userInstance = userInstance;
@@ -374,7 +374,7 @@ public final class ViewModelModule {
      * LotRepository. Dagger still has to resolve HangTagApplication for this binding.
      */
     @Provides
-    public LotRepository providesYourLotsViewModel(HangTagApplication application, UserAccountManager userInstance) {
+    public LotRepository providesYourLotsViewModel(HangTagApplication application, UserSession userInstance) {
         LotRepository yourLotsViewModel = new LotRepository();
         yourLotsViewModel.userInstance = userInstance;
         return yourLotsViewModel;

@@ -5,10 +5,10 @@ import dagger.internal.Preconditions;
 
 import io.frameview.hangtag.httry1.HangTagApplication;
 import io.frameview.hangtag.httry1.paymentandorders.PurchaseViewModel;
-import io.frameview.hangtag.httry1.signupandaccount.UserAccountManager;
+import io.frameview.hangtag.httry1.signupandaccount.UserSession;
 
 import app.parking.PaymentService;
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Produces a PurchaseViewModel for viewing an order, from the application, the user account and
@@ -19,13 +19,13 @@ public final class ViewOrderViewModelFactory implements Factory<PurchaseViewMode
 
   private final Provider<HangTagApplication> applicationProvider;
 
-  private final Provider<UserAccountManager> userProvider;
+  private final Provider<UserSession> userProvider;
 
   private final Provider<PaymentService> paymentServiceProvider;
 
   public ViewOrderViewModelFactory(ViewModelModule module,
       Provider<HangTagApplication> applicationProvider,
-      Provider<UserAccountManager> userProvider,
+      Provider<UserSession> userProvider,
       Provider<PaymentService> paymentServiceProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
@@ -43,7 +43,7 @@ public final class ViewOrderViewModelFactory implements Factory<PurchaseViewMode
 
   public static ViewOrderViewModelFactory create(ViewModelModule module,
       Provider<HangTagApplication> applicationProvider,
-      Provider<UserAccountManager> userProvider,
+      Provider<UserSession> userProvider,
       Provider<PaymentService> paymentServiceProvider) {
     return new ViewOrderViewModelFactory(module, applicationProvider, userProvider, paymentServiceProvider);
   }
@@ -52,7 +52,7 @@ public final class ViewOrderViewModelFactory implements Factory<PurchaseViewMode
    * Static form; keep the argument order in step with the module method.
    */
   public static PurchaseViewModel providesViewOrderViewModel(ViewModelModule instance,
-      HangTagApplication application, UserAccountManager userAccountManager,
+      HangTagApplication application, UserSession userAccountManager,
       PaymentService paymentService) {
     // The module result must be non-null, or NullPointerException is thrown.
     return Preconditions.checkNotNullFromProvides(instance.providesViewOrderViewModel(application, userAccountManager, paymentService));

@@ -5,10 +5,10 @@ import dagger.internal.Preconditions;
 
 import io.frameview.hangtag.httry1.HangTagApplication;
 import io.frameview.hangtag.httry1.estaff.PermitViewModel;
-import io.frameview.hangtag.httry1.signupandaccount.UserAccountManager;
+import io.frameview.hangtag.httry1.signupandaccount.UserSession;
 
 import parking.EStaffService;
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Produces a PermitViewModel for the permits list, using the EStaffService.
@@ -18,13 +18,13 @@ public final class ViewPermitsListViewModelFactory implements Factory<PermitView
 
   private final Provider<HangTagApplication> applicationProvider;
 
-  private final Provider<UserAccountManager> userProvider;
+  private final Provider<UserSession> userProvider;
 
   private final Provider<EStaffService> eStaffServiceProvider;
 
   public ViewPermitsListViewModelFactory(ViewModelModule module,
       Provider<HangTagApplication> applicationProvider,
-      Provider<UserAccountManager> userProvider,
+      Provider<UserSession> userProvider,
       Provider<EStaffService> eStaffServiceProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
@@ -42,7 +42,7 @@ public final class ViewPermitsListViewModelFactory implements Factory<PermitView
 
   public static ViewPermitsListViewModelFactory create(ViewModelModule module,
       Provider<HangTagApplication> applicationProvider,
-      Provider<UserAccountManager> userProvider,
+      Provider<UserSession> userProvider,
       Provider<EStaffService> eStaffServiceProvider) {
     return new ViewPermitsListViewModelFactory(module, applicationProvider, userProvider, eStaffServiceProvider);
   }
@@ -51,7 +51,7 @@ public final class ViewPermitsListViewModelFactory implements Factory<PermitView
    * Static form taking resolved dependencies.
    */
   public static PermitViewModel providesViewPermitsListViewModel(ViewModelModule instance,
-      HangTagApplication application, UserAccountManager userAccountManager,
+      HangTagApplication application, UserSession userAccountManager,
       EStaffService eStaffService) {
     // Null from providesViewPermitsListViewModel is rejected with NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.providesViewPermitsListViewModel(application, userAccountManager, eStaffService));

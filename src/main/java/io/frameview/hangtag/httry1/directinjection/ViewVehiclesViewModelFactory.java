@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import io.frameview.hangtag.httry1.HangTagApplication;
-import io.frameview.hangtag.httry1.signupandaccount.UserAccountManager;
+import io.frameview.hangtag.httry1.signupandaccount.UserSession;
 import io.frameview.hangtag.httry1.signupandaccount.VehiclesViewModel;
 
 import app.account.AccountService;
@@ -21,7 +21,7 @@ public final class ViewVehiclesViewModelFactory implements Factory<VehiclesViewM
 
   private final Provider<HangTagApplication> applicationProvider;
 
-  private final Provider<UserAccountManager> userProvider;
+  private final Provider<UserSession> userProvider;
 
   /**
    * Holds OperationCodes despite a name referring to account service constants.
@@ -31,7 +31,7 @@ public final class ViewVehiclesViewModelFactory implements Factory<VehiclesViewM
   private final Provider<AccountService> accountServiceProvider;
 
   public ViewVehiclesViewModelFactory(ViewModelModule module,
-      Provider<HangTagApplication> applicationProvider, Provider<UserAccountManager> userProvider,
+      Provider<HangTagApplication> applicationProvider, Provider<UserSession> userProvider,
       Provider<OperationCodes> accountServiceConstantsProvider,
       Provider<AccountService> accountServiceProvider) {
     this.module = module;
@@ -48,7 +48,7 @@ public final class ViewVehiclesViewModelFactory implements Factory<VehiclesViewM
   }
 
   public static ViewVehiclesViewModelFactory create(ViewModelModule module,
-      Provider<HangTagApplication> applicationProvider, Provider<UserAccountManager> userProvider,
+      Provider<HangTagApplication> applicationProvider, Provider<UserSession> userProvider,
       Provider<OperationCodes> accountServiceConstantsProvider,
       Provider<AccountService> accountServiceProvider) {
     return new ViewVehiclesViewModelFactory(module, applicationProvider, userProvider, accountServiceConstantsProvider, accountServiceProvider);
@@ -58,7 +58,7 @@ public final class ViewVehiclesViewModelFactory implements Factory<VehiclesViewM
    * Argument order mirrors the module method: operation codes before account service.
    */
   public static VehiclesViewModel provideViewVehiclesViewModel(ViewModelModule instance,
-      HangTagApplication application, UserAccountManager userAccountManager,
+      HangTagApplication application, UserSession userAccountManager,
       OperationCodes operationCodes, AccountService accountService) {
     // Throws NullPointerException if the module method returns null.
     return Preconditions.checkNotNullFromProvides(instance.provideViewVehiclesViewModel(application, userAccountManager, operationCodes, accountService));

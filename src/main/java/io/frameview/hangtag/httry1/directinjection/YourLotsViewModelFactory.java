@@ -5,9 +5,9 @@ import dagger.internal.Preconditions;
 
 import io.frameview.hangtag.httry1.HangTagApplication;
 import io.frameview.hangtag.httry1.mapsandlots.LotRepository;
-import io.frameview.hangtag.httry1.signupandaccount.UserAccountManager;
+import io.frameview.hangtag.httry1.signupandaccount.UserSession;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Produces a LotRepository from only the application and the user account manager.
@@ -17,11 +17,11 @@ public final class YourLotsViewModelFactory implements Factory<LotRepository> {
 
   private final Provider<HangTagApplication> applicationProvider;
 
-  private final Provider<UserAccountManager> userProvider;
+  private final Provider<UserSession> userProvider;
 
   public YourLotsViewModelFactory(ViewModelModule module,
       Provider<HangTagApplication> applicationProvider,
-      Provider<UserAccountManager> userProvider) {
+      Provider<UserSession> userProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.userProvider = userProvider;
@@ -37,7 +37,7 @@ public final class YourLotsViewModelFactory implements Factory<LotRepository> {
 
   public static YourLotsViewModelFactory create(ViewModelModule module,
       Provider<HangTagApplication> applicationProvider,
-      Provider<UserAccountManager> userProvider) {
+      Provider<UserSession> userProvider) {
     return new YourLotsViewModelFactory(module, applicationProvider, userProvider);
   }
 
@@ -45,7 +45,7 @@ public final class YourLotsViewModelFactory implements Factory<LotRepository> {
    * Static form; the module's return value is checked for null.
    */
   public static LotRepository providesYourLotsViewModel(ViewModelModule instance,
-      HangTagApplication application, UserAccountManager userAccountManager) {
+      HangTagApplication application, UserSession userAccountManager) {
     // Throws NullPointerException if the module returns null.
     return Preconditions.checkNotNullFromProvides(instance.providesYourLotsViewModel(application, userAccountManager));
   }

@@ -8,7 +8,7 @@ import android.content.Context;
 import io.frameview.hangtag.httry1.BaseViewModel;
 import io.frameview.hangtag.httry1.HangTagApplication;
 import io.frameview.hangtag.httry1.networkservices.NetworkError;
-import io.frameview.hangtag.httry1.signupandaccount.UserAccountManager;
+import io.frameview.hangtag.httry1.signupandaccount.UserSession;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -29,7 +29,7 @@ public class EStaffViewModel extends BaseViewModel {
     PublishSubject<String> didHttpFail = PublishSubject.create();
 
     public EStaffService eStaffService;
-    public UserAccountManager userInstance;
+    public UserSession userInstance;
 
     public Context context;
     public HangTagApplication application;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import io.frameview.hangtag.httry1.BaseViewModel;
 import io.frameview.hangtag.httry1.HangTagApplication;
-import io.frameview.hangtag.httry1.signupandaccount.UserAccountManager;
+import io.frameview.hangtag.httry1.signupandaccount.UserSession;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public class PermitViewModel extends BaseViewModel {
 
     public Context context;
     public HangTagApplication application;
-    public UserAccountManager userInstance;
+    public UserSession userInstance;
     public EStaffService eStaffService;
 
     EPass epass;

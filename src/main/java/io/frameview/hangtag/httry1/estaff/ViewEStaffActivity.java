@@ -122,7 +122,7 @@ public class ViewEStaffActivity extends GateOpenBaseActivity {
     }
 
     private void whenHttpFails(String message) {
-            Snackbar.make(binding.estaffParent, message, Snackbar.LENGTH_LONG).X();
+            Snackbar.make(binding.estaffParent, message, Snackbar.LENGTH_LONG).show();
     }
 
     /**
@@ -187,10 +187,10 @@ public class ViewEStaffActivity extends GateOpenBaseActivity {
 
     private void setupToolbar(){
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        getSupportActionBar().v(true);
-        getSupportActionBar().z(getString(2131886687));
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(2131886687));
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
     }
 
     @Override

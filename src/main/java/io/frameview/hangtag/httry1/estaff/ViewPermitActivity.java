@@ -124,10 +124,10 @@ public class ViewPermitActivity extends GateOpenBaseActivity {
 
     private void setupToolbar(){
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        getSupportActionBar().v(true);
-        getSupportActionBar().z("Parking Permit");
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Parking Permit");
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
     }
 
     @Override

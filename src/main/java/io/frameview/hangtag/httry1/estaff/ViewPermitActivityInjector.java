@@ -3,7 +3,7 @@ package io.frameview.hangtag.httry1.estaff;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import di.Provider;
+import javax.inject.Provider;
 import app.navigation.ActivityNavigator;
 import io.frameview.hangtag.httry1.BaseActivityMembersInjector;
 import io.frameview.hangtag.httry1.GateOpenBaseActivityMembersInjector;

@@ -14,7 +14,7 @@ import io.frameview.hangtag.httry1.estaff.EPass;
 import io.frameview.hangtag.httry1.estaff.StaffProfile;
 import io.frameview.hangtag.httry1.networkservices.NetworkError;
 import io.frameview.hangtag.httry1.paymentandorders.PaymentManager;
-import io.frameview.hangtag.httry1.signupandaccount.UserAccountManager;
+import io.frameview.hangtag.httry1.signupandaccount.UserSession;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,7 +59,7 @@ public class LotMapViewModel extends BaseViewModel
     public LotsService lotsService;
     public PaymentService paymentService;
     public EStaffService eStaffService;
-    public UserAccountManager userInstance;
+    public UserSession userInstance;
     public PaymentManager permissionManager;
     public HangTagApplication application;
     public Context context;

@@ -3,7 +3,7 @@ package io.frameview.hangtag.httry1.mapsandlots;
 import android.content.Context;
 
 import io.frameview.hangtag.httry1.HangTagApplication;
-import io.frameview.hangtag.httry1.signupandaccount.UserAccountManager;
+import io.frameview.hangtag.httry1.signupandaccount.UserSession;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ public class LotRepository {
 
     public Context context;
     public HangTagApplication application;
-    public UserAccountManager userInstance;
+    public UserSession userInstance;
 
     PublishSubject<Boolean> didMostRecentLotsChange = PublishSubject.create();
 

@@ -14,6 +14,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import androidx.databinding.DataBindingUtil;
 
 import io.frameview.hangtag.httry1.GateOpenBaseActivity;
@@ -141,24 +145,24 @@ public class LotSearchActivity extends GateOpenBaseActivity {
 
     public void getLots() {
         String enteredText = enterLotEditText.getText().toString().toUpperCase();
-        predictiveSearchDatabaseRef.t("lotnames").j("normalizedHangTagName").n(enteredText).d(enteredText+"\uf8ff").i(SEARCH_RESULTS_LIMIT).b(new D2.h_2() {
+        predictiveSearchDatabaseRef.child("lotnames").orderByChild("normalizedHangTagName").startAt(enteredText).endAt(enteredText+"\uf8ff").limitToFirst(SEARCH_RESULTS_LIMIT).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void onDataChange(@NonNull com.google.firebase.database.a_2 dataSnapshot) {
+            public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 lotNames.clear();
-                for (com.google.firebase.database.a_2 snapshot : dataSnapshot.b()) {
-                    String lotId = snapshot.c();
-                    LotSummary lotSummary = snapshot.e(LotSummary.class);
+                for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
+                    String lotId = snapshot.getKey();
+                    LotSummary lotSummary = snapshot.getValue(LotSummary.class);
                     lotSummary.lotId = lotId;
                     lotNames.add(lotSummary);
                 }
                 // Runs only after the name results are in. An exact ezCode match replaces any name
                 // entry for the same lot and is moved to the top, so it is never listed twice.
-                predictiveSearchDatabaseRef.t("lotnames").j("ezCode").f(enteredText).i(1).b(new D2.h_2() {
+                predictiveSearchDatabaseRef.child("lotnames").orderByChild("ezCode").equalTo(enteredText).limitToFirst(1).addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
-                    public void onDataChange(@NonNull com.google.firebase.database.a_2 dataSnapshot) {
-                        for (com.google.firebase.database.a_2 snapshot : dataSnapshot.b()) {
-                            String lotId = snapshot.c();
-                            LotSummary lotSummary = snapshot.e(LotSummary.class);
+                    public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                        for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
+                            String lotId = snapshot.getKey();
+                            LotSummary lotSummary = snapshot.getValue(LotSummary.class);
                             lotSummary.lotId = lotId;
                             // Removes the name result for the same lot before the ezCode match is
                             // put first, so the lot shows up once.
@@ -175,7 +179,7 @@ public class LotSearchActivity extends GateOpenBaseActivity {
                     }
 
                     @Override
-                    public void onCancelled(@NonNull D2.a_2 databaseError) {
+                    public void onCancelled(@NonNull DatabaseError databaseError) {
                     }
 
                 });
@@ -183,7 +187,7 @@ public class LotSearchActivity extends GateOpenBaseActivity {
             }
 
             @Override
-            public void onCancelled(@NonNull D2.a_2 databaseError) {
+            public void onCancelled(@NonNull DatabaseError databaseError) {
             }
 
         });
@@ -301,7 +305,7 @@ public class LotSearchActivity extends GateOpenBaseActivity {
         startActivity(intent);
     }
     private void trackLotSearchWithMixpanel() {
-        mMixpanel.Q("Type lot");
-        mMixpanel.A().m("pay now typing count", 1.0);
+        mMixpanel.track("Type lot");
+        mMixpanel.getPeople().increment("pay now typing count", 1.0);
     }
 }

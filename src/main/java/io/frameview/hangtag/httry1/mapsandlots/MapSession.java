@@ -76,8 +76,8 @@ public class MapSession
         DateTime utcTime = null;
 
         if (lotLocalFrom != null && !lotLocalFrom.equals("") ) {
-            final DateTimeFormatter df = ISODateTimeFormat.c();
-            utcTime = df.e(lotLocalFrom);
+            final DateTimeFormatter df = ISODateTimeFormat.dateTimeParser();
+            utcTime = df.parseDateTime(lotLocalFrom);
 
         }
 
@@ -90,8 +90,8 @@ public class MapSession
         DateTime utcTime = null;
 
         if (lotLocalTo != null && !lotLocalTo.equals("") ) {
-            final DateTimeFormatter df = ISODateTimeFormat.c();
-            utcTime = df.e(lotLocalTo);
+            final DateTimeFormatter df = ISODateTimeFormat.dateTimeParser();
+            utcTime = df.parseDateTime(lotLocalTo);
 
         }
 
@@ -110,7 +110,7 @@ public class MapSession
         long seconds = 0;
 
         if (from != null) {
-            seconds = Seconds.secondsBetween(now, from).n();
+            seconds = Seconds.secondsBetween(now, from).getSeconds();
         }
 
         return seconds;
@@ -130,11 +130,11 @@ public class MapSession
         if (lotLocalTo != null && !lotLocalTo.equals("") ) {
 
 
-            DateTime dt = DateTimeFormat.b(DATE_FORMAT_1).withLocale(Locale.US).e(lotLocalTo);
+            DateTime dt = DateTimeFormat.forPattern(DATE_FORMAT_1).withLocale(Locale.US).parseDateTime(lotLocalTo);
             if (showDayOfWeek) {
-                dateStr = DateTimeFormat.b(DATE_FORMAT_3_DAYOFWEEK).withLocale(Locale.US).print(dt);
+                dateStr = DateTimeFormat.forPattern(DATE_FORMAT_3_DAYOFWEEK).withLocale(Locale.US).print(dt);
             } else {
-                dateStr = DateTimeFormat.b(DATE_FORMAT_4_DAYOFWEEK).withLocale(Locale.US).print(dt);
+                dateStr = DateTimeFormat.forPattern(DATE_FORMAT_4_DAYOFWEEK).withLocale(Locale.US).print(dt);
             }
         }
 
@@ -245,7 +245,7 @@ public class MapSession
         long seconds = 0;
 
         if (to != null) {
-            seconds = Seconds.secondsBetween(now, to).n();
+            seconds = Seconds.secondsBetween(now, to).getSeconds();
         }
 
         return seconds;

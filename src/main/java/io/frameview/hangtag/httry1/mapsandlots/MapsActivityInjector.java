@@ -1,5 +1,6 @@
 package io.frameview.hangtag.httry1.mapsandlots;
 
+import javax.inject.Provider;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
@@ -17,19 +18,19 @@ import app.gate.GateService;
 public final class MapsActivityInjector
   implements MembersInjector<MapsActivity>
 {
-  private final O5.a_2 applicationProvider;
-  private final O5.a_2 screenNavigationServiceProvider;
-  private final O5.a_2 gateServiceProvider;
-  private final O5.a_2 screenNavigationServiceProvider2;
-  private final O5.a_2 screenNavigationServiceProvider3;
-  private final O5.a_2 viewModelProvider;
-  private final O5.a_2 viewModelProvider2;
+  private final Provider applicationProvider;
+  private final Provider screenNavigationServiceProvider;
+  private final Provider gateServiceProvider;
+  private final Provider screenNavigationServiceProvider2;
+  private final Provider screenNavigationServiceProvider3;
+  private final Provider viewModelProvider;
+  private final Provider viewModelProvider2;
   
   /**
    * Parameter order differs from field order: the third argument feeds the gate-open view model
    * and the fifth the gate service. Callers must pass providers in this parameter order.
    */
-  public MapsActivityInjector(O5.a_2 paramProvider, O5.a_2 paramProvider1, O5.a_2 paramProvider2, O5.a_2 paramProvider3, O5.a_2 paramProvider4, O5.a_2 paramProvider5, O5.a_2 paramProvider6)
+  public MapsActivityInjector(Provider paramProvider, Provider paramProvider1, Provider paramProvider2, Provider paramProvider3, Provider paramProvider4, Provider paramProvider5, Provider paramProvider6)
   {
     applicationProvider = paramProvider;
     screenNavigationServiceProvider = paramProvider1;
@@ -40,7 +41,7 @@ public final class MapsActivityInjector
     viewModelProvider2 = paramProvider6;
   }
   
-  public static MembersInjector<MapsActivity> create(O5.a_2 paramProvider, O5.a_2 paramProvider1, O5.a_2 paramProvider2, O5.a_2 paramProvider3, O5.a_2 paramProvider4, O5.a_2 paramProvider5, O5.a_2 paramProvider6)
+  public static MembersInjector<MapsActivity> create(Provider paramProvider, Provider paramProvider1, Provider paramProvider2, Provider paramProvider3, Provider paramProvider4, Provider paramProvider5, Provider paramProvider6)
   {
     return new MapsActivityInjector(paramProvider, paramProvider1, paramProvider2, paramProvider3, paramProvider4, paramProvider5, paramProvider6);
   }

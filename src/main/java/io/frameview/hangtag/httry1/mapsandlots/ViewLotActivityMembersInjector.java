@@ -1,5 +1,6 @@
 package io.frameview.hangtag.httry1.mapsandlots;
 
+import javax.inject.Provider;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
@@ -17,31 +18,31 @@ import app.gate.GateService;
  * requesting a fresh value from each provider on every injection.
  */
 public final class ViewLotActivityMembersInjector implements MembersInjector<ViewLotActivity> {
-  private final O5.a_2<HangTagApplication> applicationProvider;
+  private final Provider<HangTagApplication> applicationProvider;
 
-  private final O5.a_2<ActivityNavigator> screenNavigationServiceProvider;
+  private final Provider<ActivityNavigator> screenNavigationServiceProvider;
 
-  private final O5.a_2<GateOpenViewModel> viewModelProvider;
+  private final Provider<GateOpenViewModel> viewModelProvider;
 
   /**
    * The activity gets a navigator at three levels, the base activity, the gate open base activity
    * and this class, each from its own provider.
    */
-  private final O5.a_2<ActivityNavigator> screenNavigationServiceProvider2;
+  private final Provider<ActivityNavigator> screenNavigationServiceProvider2;
 
-  private final O5.a_2<GateService> gateServiceProvider;
+  private final Provider<GateService> gateServiceProvider;
 
-  private final O5.a_2<ActivityNavigator> screenNavigationServiceProvider3;
+  private final Provider<ActivityNavigator> screenNavigationServiceProvider3;
 
-  private final O5.a_2<LotViewModel> viewModelProvider2;
+  private final Provider<ViewLotViewModel> viewModelProvider2;
 
-  public ViewLotActivityMembersInjector(O5.a_2<HangTagApplication> applicationProvider,
-      O5.a_2<ActivityNavigator> screenNavigationServiceProvider,
-      O5.a_2<GateOpenViewModel> viewModelProvider,
-      O5.a_2<ActivityNavigator> screenNavigationServiceProvider2,
-      O5.a_2<GateService> gateServiceProvider,
-      O5.a_2<ActivityNavigator> screenNavigationServiceProvider3,
-      O5.a_2<LotViewModel> viewModelProvider2) {
+  public ViewLotActivityMembersInjector(Provider<HangTagApplication> applicationProvider,
+      Provider<ActivityNavigator> screenNavigationServiceProvider,
+      Provider<GateOpenViewModel> viewModelProvider,
+      Provider<ActivityNavigator> screenNavigationServiceProvider2,
+      Provider<GateService> gateServiceProvider,
+      Provider<ActivityNavigator> screenNavigationServiceProvider3,
+      Provider<ViewLotViewModel> viewModelProvider2) {
     this.applicationProvider = applicationProvider;
     this.screenNavigationServiceProvider = screenNavigationServiceProvider;
     this.viewModelProvider = viewModelProvider;
@@ -52,13 +53,13 @@ public final class ViewLotActivityMembersInjector implements MembersInjector<Vie
   }
 
   public static MembersInjector<ViewLotActivity> create(
-      O5.a_2<HangTagApplication> applicationProvider,
-      O5.a_2<ActivityNavigator> screenNavigationServiceProvider,
-      O5.a_2<GateOpenViewModel> viewModelProvider,
-      O5.a_2<ActivityNavigator> screenNavigationServiceProvider2,
-      O5.a_2<GateService> gateServiceProvider,
-      O5.a_2<ActivityNavigator> screenNavigationServiceProvider3,
-      O5.a_2<LotViewModel> viewModelProvider2) {
+      Provider<HangTagApplication> applicationProvider,
+      Provider<ActivityNavigator> screenNavigationServiceProvider,
+      Provider<GateOpenViewModel> viewModelProvider,
+      Provider<ActivityNavigator> screenNavigationServiceProvider2,
+      Provider<GateService> gateServiceProvider,
+      Provider<ActivityNavigator> screenNavigationServiceProvider3,
+      Provider<ViewLotViewModel> viewModelProvider2) {
     return new ViewLotActivityMembersInjector(applicationProvider, screenNavigationServiceProvider, viewModelProvider, screenNavigationServiceProvider2, gateServiceProvider, screenNavigationServiceProvider3, viewModelProvider2);
   }
 
@@ -91,7 +92,7 @@ public final class ViewLotActivityMembersInjector implements MembersInjector<Vie
   }
 
   @InjectedFieldSignature("io.frameview.hangtag.httry1.mapsandlots.ViewLotActivity.viewModel")
-  public static void injectViewModel(ViewLotActivity instance, LotViewModel viewModel) {
+  public static void injectViewModel(ViewLotActivity instance, ViewLotViewModel viewModel) {
     instance.viewModel = viewModel;
   }
 }

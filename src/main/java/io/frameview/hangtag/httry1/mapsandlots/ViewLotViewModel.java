@@ -9,7 +9,7 @@ import io.frameview.hangtag.httry1.estaff.StaffPrivilege;
 import io.frameview.hangtag.httry1.networkservices.NetworkError;
 import io.frameview.hangtag.httry1.paymentandorders.ParkingPermit;
 import io.frameview.hangtag.httry1.paymentandorders.PaymentManager;
-import io.frameview.hangtag.httry1.signupandaccount.UserAccountManager;
+import io.frameview.hangtag.httry1.signupandaccount.UserSession;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,7 +40,7 @@ public class ViewLotViewModel extends BaseViewModel {
     StaffPrivilege privilege;
     public LotsService lotsService;
     public Context context;
-    public UserAccountManager userInstance;
+    public UserSession userInstance;
     Lot lot;
     EPass ePass;
     /**

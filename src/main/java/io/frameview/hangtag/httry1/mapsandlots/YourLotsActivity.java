@@ -106,7 +106,7 @@ public class YourLotsActivity extends GateOpenBaseActivity {
     private void trackYourLotsWithMixpanel(Lot lot) {
         if (lot != null) {
             JSONObject properties = getMixpanelYourLotsProperties(getDistanceFromCurrentLocationToLot(lot));
-            mMixpanel.R(ANALYTICS_YOUR_LOTS_LABEL, properties);
+            mMixpanel.track(ANALYTICS_YOUR_LOTS_LABEL, properties);
         }
     }
 

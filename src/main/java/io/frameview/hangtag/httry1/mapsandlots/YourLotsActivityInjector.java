@@ -1,5 +1,6 @@
 package io.frameview.hangtag.httry1.mapsandlots;
 
+import javax.inject.Provider;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
@@ -15,28 +16,28 @@ import app.navigation.ActivityNavigator;
     "rawtypes"
 })
 public final class YourLotsActivityInjector implements MembersInjector<YourLotsActivity> {
-  private final O5.a_2 applicationProvider;
+  private final Provider applicationProvider;
 
-  private final O5.a_2 screenNavigationServiceProvider;
+  private final Provider screenNavigationServiceProvider;
 
-  private final O5.a_2 viewModelProvider;
+  private final Provider viewModelProvider;
 
   // A second navigation provider, because the base class and the gate-open class each declare
   // their own injected navigator field.
-  private final O5.a_2 screenNavigationServiceProvider2;
+  private final Provider screenNavigationServiceProvider2;
 
-  private final O5.a_2 gateServiceProvider;
+  private final Provider gateServiceProvider;
 
   // Provides the activity's own viewModel field, which has type LotRepository and is distinct from
   // the gate-open view model.
-  private final O5.a_2 viewModelProvider2;
+  private final Provider viewModelProvider2;
 
-  public YourLotsActivityInjector(O5.a_2 applicationProvider,
-      O5.a_2 screenNavigationServiceProvider,
-      O5.a_2 viewModelProvider,
-      O5.a_2 screenNavigationServiceProvider2,
-      O5.a_2 gateServiceProvider,
-      O5.a_2 viewModelProvider2) {
+  public YourLotsActivityInjector(Provider applicationProvider,
+      Provider screenNavigationServiceProvider,
+      Provider viewModelProvider,
+      Provider screenNavigationServiceProvider2,
+      Provider gateServiceProvider,
+      Provider viewModelProvider2) {
     this.applicationProvider = applicationProvider;
     this.screenNavigationServiceProvider = screenNavigationServiceProvider;
     this.viewModelProvider = viewModelProvider;
@@ -46,12 +47,12 @@ public final class YourLotsActivityInjector implements MembersInjector<YourLotsA
   }
 
   public static MembersInjector<YourLotsActivity> create(
-      O5.a_2 applicationProvider,
-      O5.a_2 screenNavigationServiceProvider,
-      O5.a_2 viewModelProvider,
-      O5.a_2 screenNavigationServiceProvider2,
-      O5.a_2 gateServiceProvider,
-      O5.a_2 viewModelProvider2) {
+      Provider applicationProvider,
+      Provider screenNavigationServiceProvider,
+      Provider viewModelProvider,
+      Provider screenNavigationServiceProvider2,
+      Provider gateServiceProvider,
+      Provider viewModelProvider2) {
     return new YourLotsActivityInjector(applicationProvider, screenNavigationServiceProvider, viewModelProvider, screenNavigationServiceProvider2, gateServiceProvider, viewModelProvider2);
   }
 

@@ -1,12 +1,12 @@
 package io.frameview.hangtag.httry1.paymentandorders;
 
-import injection.DependencyProvider;
+import javax.inject.Provider;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
 import app.navigation.ActivityNavigator;
-import io.frameview.hangtag.httry1.ActivityInjector;
+import io.frameview.hangtag.httry1.BaseActivityMembersInjector;
 import io.frameview.hangtag.httry1.GateOpenBaseActivityMembersInjector;
 import io.frameview.hangtag.httry1.GateOpenViewModel;
 import io.frameview.hangtag.httry1.HangTagApplication;
@@ -17,35 +17,35 @@ import app.gate.GateService;
  * screenNavigationService and ParkingQuoteManager.
  */
 public final class GetQuoteActivityMembersInjector implements MembersInjector<GetQuoteActivity> {
-  private final DependencyProvider<HangTagApplication> applicationProvider;
+  private final Provider<HangTagApplication> applicationProvider;
 
-  private final DependencyProvider<ActivityNavigator> screenNavigationServiceProvider;
+  private final Provider<ActivityNavigator> screenNavigationServiceProvider;
 
-  private final DependencyProvider<GateOpenViewModel> viewModelProvider;
+  private final Provider<GateOpenViewModel> viewModelProvider;
 
-  private final DependencyProvider<ActivityNavigator> screenNavigationServiceProvider2;
+  private final Provider<ActivityNavigator> screenNavigationServiceProvider2;
 
-  private final DependencyProvider<GateService> gateServiceProvider;
+  private final Provider<GateService> gateServiceProvider;
 
   /**
    * The third ActivityNavigator provider goes to this class's own screenNavigationService field.
    */
-  private final DependencyProvider<ActivityNavigator> screenNavigationServiceProvider3;
+  private final Provider<ActivityNavigator> screenNavigationServiceProvider3;
 
-  private final DependencyProvider<ParkingQuoteManager> viewModelProvider2;
+  private final Provider<ParkingQuoteManager> viewModelProvider2;
 
   /**
    * Several arguments have the same type, so swapping them compiles without error; the order must
    * stay in step with create() and injectMembers.
    */
   public GetQuoteActivityMembersInjector(
-      DependencyProvider<HangTagApplication> applicationProvider,
-      DependencyProvider<ActivityNavigator> screenNavigationServiceProvider,
-      DependencyProvider<GateOpenViewModel> viewModelProvider,
-      DependencyProvider<ActivityNavigator> screenNavigationServiceProvider2,
-      DependencyProvider<GateService> gateServiceProvider,
-      DependencyProvider<ActivityNavigator> screenNavigationServiceProvider3,
-      DependencyProvider<ParkingQuoteManager> viewModelProvider2) {
+      Provider<HangTagApplication> applicationProvider,
+      Provider<ActivityNavigator> screenNavigationServiceProvider,
+      Provider<GateOpenViewModel> viewModelProvider,
+      Provider<ActivityNavigator> screenNavigationServiceProvider2,
+      Provider<GateService> gateServiceProvider,
+      Provider<ActivityNavigator> screenNavigationServiceProvider3,
+      Provider<ParkingQuoteManager> viewModelProvider2) {
     this.applicationProvider = applicationProvider;
     this.screenNavigationServiceProvider = screenNavigationServiceProvider;
     this.viewModelProvider = viewModelProvider;
@@ -56,13 +56,13 @@ public final class GetQuoteActivityMembersInjector implements MembersInjector<Ge
   }
 
   public static MembersInjector<GetQuoteActivity> create(
-      DependencyProvider<HangTagApplication> applicationProvider,
-      DependencyProvider<ActivityNavigator> screenNavigationServiceProvider,
-      DependencyProvider<GateOpenViewModel> viewModelProvider,
-      DependencyProvider<ActivityNavigator> screenNavigationServiceProvider2,
-      DependencyProvider<GateService> gateServiceProvider,
-      DependencyProvider<ActivityNavigator> screenNavigationServiceProvider3,
-      DependencyProvider<ParkingQuoteManager> viewModelProvider2) {
+      Provider<HangTagApplication> applicationProvider,
+      Provider<ActivityNavigator> screenNavigationServiceProvider,
+      Provider<GateOpenViewModel> viewModelProvider,
+      Provider<ActivityNavigator> screenNavigationServiceProvider2,
+      Provider<GateService> gateServiceProvider,
+      Provider<ActivityNavigator> screenNavigationServiceProvider3,
+      Provider<ParkingQuoteManager> viewModelProvider2) {
     return new GetQuoteActivityMembersInjector(applicationProvider, screenNavigationServiceProvider, viewModelProvider, screenNavigationServiceProvider2, gateServiceProvider, screenNavigationServiceProvider3, viewModelProvider2);
   }
 
@@ -71,8 +71,8 @@ public final class GetQuoteActivityMembersInjector implements MembersInjector<Ge
    */
   @Override
   public void injectMembers(GetQuoteActivity instance) {
-    ActivityInjector.injectApplication(instance, applicationProvider.get());
-    ActivityInjector.injectScreenNavigationService(instance, screenNavigationServiceProvider.get());
+    BaseActivityMembersInjector.injectApplication(instance, applicationProvider.get());
+    BaseActivityMembersInjector.injectScreenNavigationService(instance, screenNavigationServiceProvider.get());
     GateOpenBaseActivityMembersInjector.injectViewModel(instance, viewModelProvider.get());
     GateOpenBaseActivityMembersInjector.injectScreenNavigationService(instance, screenNavigationServiceProvider2.get());
     GateOpenBaseActivityMembersInjector.injectGateService(instance, gateServiceProvider.get());

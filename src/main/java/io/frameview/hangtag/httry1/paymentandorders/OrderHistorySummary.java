@@ -8,7 +8,7 @@ import android.content.Context;
 import io.frameview.hangtag.httry1.BaseViewModel;
 import io.frameview.hangtag.httry1.HangTagApplication;
 import io.frameview.hangtag.httry1.networkservices.NetworkError;
-import io.frameview.hangtag.httry1.signupandaccount.UserAccountManager;
+import io.frameview.hangtag.httry1.signupandaccount.UserSession;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,7 +26,7 @@ import rx.subjects.PublishSubject;
 public class OrderHistorySummary extends BaseViewModel {
     public HangTagApplication application;
 
-    public UserAccountManager userInstance;
+    public UserSession userInstance;
 
     public PaymentService paymentService;
 

@@ -10,7 +10,7 @@ import app.account.ApiErrorCode;
 
 import android.content.Context;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ObservableField;
 
 import io.frameview.hangtag.httry1.BaseViewModel;
 import io.frameview.hangtag.httry1.HangTagApplication;
@@ -23,7 +23,7 @@ import io.frameview.hangtag.httry1.mapsandlots.MapSession;
 import io.frameview.hangtag.httry1.mapsandlots.ParkingZone;
 import io.frameview.hangtag.httry1.networkservices.NetworkError;
 import io.frameview.hangtag.httry1.signupandaccount.CreditCard;
-import io.frameview.hangtag.httry1.signupandaccount.UserAccountManager;
+import io.frameview.hangtag.httry1.signupandaccount.UserSession;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class ParkingQuoteManager extends BaseViewModel {
     public PaymentManager permissionManager;
     List<CreditCard> creditCards;
     public PaymentServiceConstants paymentServiceConstants;
-    public UserAccountManager userInstance;
+    public UserSession userInstance;
     public StaffLotManager staffLotsManager;
     /**
      * Holds the purchase number and transaction number returned by the last successful quote. A
@@ -92,7 +92,7 @@ public class ParkingQuoteManager extends BaseViewModel {
     PublishSubject<String> sendDiscountMessage = PublishSubject.create();
     PublishSubject<Boolean> isNoTimeSelected = PublishSubject.create();
 
-    public final j_2 quoteError = new j_2();
+    public final ObservableField quoteError = new ObservableField();
     PublishSubject<Boolean> isGetParkingLotLongTermStatusResponseOk = PublishSubject.create();
     /**
      * Set when a buy request starts and cleared only in parseBuyParkingResponse. Repeated taps are
@@ -392,7 +392,7 @@ public class ParkingQuoteManager extends BaseViewModel {
     private void parseGetQuoteResponse(GetQuoteResponse response) {
         if (response != null && response.isBodyResponseCodeOk()) {
             try {
-                PriceBreakdown quoteRate = response.returnResponseAsRate();
+                CostBreakdown quoteRate = response.returnResponseAsRate();
                 double totalCost = response.getTotalCost();
                 String purchaseNumber = response.getPurchaseNumber();
 
@@ -631,7 +631,7 @@ public class ParkingQuoteManager extends BaseViewModel {
      */
     public double getAmount() {
         if (currentQuote != null) {
-            PriceBreakdown currentBreakdown = currentQuote.parkingRate;
+            CostBreakdown currentBreakdown = currentQuote.parkingRate;
             if (currentBreakdown != null) {
                 return currentBreakdown.baseRate;
             }
@@ -873,7 +873,7 @@ public class ParkingQuoteManager extends BaseViewModel {
                 // Requests older than the throttle window always re-quote. Within the window a
                 // request is sent only if the minutes or the zone changed.
                 Duration duration = new Duration(lastRequest, now);
-                if (duration.f() > 10) {
+                if (duration.getStandardSeconds() > 10) {
                     this.requestMinutesOld = requestMinutesOld;
                     getQuoteRequest(fromLotLocal, toLotLocal, lastZone, plate, isNewZone, zoneId);
 

@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.app.g_2;
+import androidx.core.app.NavUtils;
 import androidx.databinding.DataBindingUtil;
 import androidx.percentlayout.widget.PercentRelativeLayout;
 
@@ -198,7 +198,7 @@ public class ParkingSessionActivity extends GateOpenBaseActivity implements OnMa
             // The extend button is only reset if its animation was started by a press. Otherwise
             // returning to the screen would leave it in the finished or check state.
             if (screenMode == EXTENDED_BUTTON_PRESSED) {
-                extendButton.m();
+                extendButton.revertAnimation();
                 screenMode = 0;
             }
         }
@@ -227,7 +227,7 @@ public class ParkingSessionActivity extends GateOpenBaseActivity implements OnMa
     @Override
     public void onBackPressed() {
 
-        g_2.e(this);
+        NavUtils.navigateUpFromSameTask(this);
 
         finish();
     }
@@ -247,7 +247,7 @@ public class ParkingSessionActivity extends GateOpenBaseActivity implements OnMa
                 gotoHelp();
                 return true;
             case android.R.id.home:
-                g_2.e(this);
+                NavUtils.navigateUpFromSameTask(this);
                 return true;
             case R.id.menuitem_directions:
                 // With no purchase there are no coordinates. The missing return then falls through
@@ -270,7 +270,7 @@ public class ParkingSessionActivity extends GateOpenBaseActivity implements OnMa
     public void onMapReady(GoogleMap googleMap) {
 
         mMap = googleMap;
-        mMap.f().a(true);
+        mMap.getUiSettings().setAllGesturesEnabled(true);
 
         // Any tap on the map opens the full map screen. The layout params read here are not used.
         mMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
@@ -445,12 +445,12 @@ public class ParkingSessionActivity extends GateOpenBaseActivity implements OnMa
         Toolbar toolbar = ((Toolbar) findViewById(R.id.buy_toolbar));
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().v(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         String name = getResources().getString(R.string.viewPaymentSessionText);
-        getSupportActionBar().z(name);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setTitle(name);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
     }
 
     //****************************************************************
@@ -471,7 +471,7 @@ public class ParkingSessionActivity extends GateOpenBaseActivity implements OnMa
         // The press is recorded so onStop can revert the button if the user leaves during the
         // animation.
         screenMode = EXTENDED_BUTTON_PRESSED;
-        extendButton.o();
+        extendButton.startAnimation();
         // Sequence: progress animation, then after 500ms the check icon, then after another 500ms
         // the extension quote screen.
         uiHandler.postDelayed(revertAnimateButton, 500);
@@ -481,7 +481,7 @@ public class ParkingSessionActivity extends GateOpenBaseActivity implements OnMa
         @Override
         public void run() {
 
-            extendButton.g(2131099698, checkIcon);
+            extendButton.doneLoadingAnimation(2131099698, checkIcon);
                 uiHandler.postDelayed(gotoGetExtension, 500);
         }
     };
@@ -881,7 +881,7 @@ public class ParkingSessionActivity extends GateOpenBaseActivity implements OnMa
                     .o0("x"));
 
             // Zoom 16 frames the lot at street level.
-            mMap.g(CameraUpdateFactory.newLatLngZoom(loc, 16.0f));
+            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(loc, 16.0f));
         } else if (currentMapSession != null) {
             LatLng loc = new LatLng(currentMapSession.latitude, currentMapSession.longitude);
 
@@ -889,7 +889,7 @@ public class ParkingSessionActivity extends GateOpenBaseActivity implements OnMa
                     .position(loc)
                     .o0("x"));
 
-            mMap.g(CameraUpdateFactory.newLatLngZoom(loc, 16.0f));
+            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(loc, 16.0f));
         }
     }
 
@@ -922,16 +922,16 @@ public class ParkingSessionActivity extends GateOpenBaseActivity implements OnMa
             String cancelString = getResources().getString(R.string.appRateCancel);
 
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.m(title);
-            builder.g(message);
-            builder.k(okString, new DialogInterface.OnClickListener() {
+            builder.setTitle(title);
+            builder.setMessage(message);
+            builder.setPositiveButton(okString, new DialogInterface.OnClickListener() {
 
                 public void onClick(DialogInterface dialog, int which) {
                     rateApp();
                     dialog.cancel();
                 }
             });
-            builder.h(cancelString, new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(cancelString, new DialogInterface.OnClickListener() {
 
                 public void onClick(DialogInterface dialog, int which) {
                     // Just close the window.
@@ -939,7 +939,7 @@ public class ParkingSessionActivity extends GateOpenBaseActivity implements OnMa
                     dialog.cancel();
                 }
             });
-            final Dialog dialog = builder.a();
+            final Dialog dialog = builder.create();
             // Showing a dialog for a finishing activity would fail, so it is skipped if the user
             // left during the delay.
             if (!ParkingSessionActivity.this.isFinishing()) {

@@ -1,6 +1,6 @@
 package io.frameview.hangtag.httry1.paymentandorders;
 
-import O5.a_2;
+import javax.inject.Provider;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
@@ -19,28 +19,28 @@ import app.navigation.ActivityNavigator;
  * along its class chain.
  */
 public final class ParkingSessionActivityMembersInjector implements MembersInjector<ParkingSessionActivity> {
-  private final a_2 applicationProvider;
+  private final Provider applicationProvider;
 
-  private final a_2 screenNavigationServiceProvider;
+  private final Provider screenNavigationServiceProvider;
 
-  private final a_2 viewModelProvider;
+  private final Provider viewModelProvider;
 
-  private final a_2 screenNavigationServiceProvider2;
+  private final Provider screenNavigationServiceProvider2;
 
-  private final a_2 gateServiceProvider;
+  private final Provider gateServiceProvider;
 
-  private final a_2 screenNavigationServiceProvider3;
+  private final Provider screenNavigationServiceProvider3;
 
-  private final a_2 viewModelProvider2;
+  private final Provider viewModelProvider2;
 
   public ParkingSessionActivityMembersInjector(
-      a_2 applicationProvider,
-      a_2 screenNavigationServiceProvider,
-      a_2 viewModelProvider,
-      a_2 screenNavigationServiceProvider2,
-      a_2 gateServiceProvider,
-      a_2 screenNavigationServiceProvider3,
-      a_2 viewModelProvider2) {
+      Provider applicationProvider,
+      Provider screenNavigationServiceProvider,
+      Provider viewModelProvider,
+      Provider screenNavigationServiceProvider2,
+      Provider gateServiceProvider,
+      Provider screenNavigationServiceProvider3,
+      Provider viewModelProvider2) {
     this.applicationProvider = applicationProvider;
     this.screenNavigationServiceProvider = screenNavigationServiceProvider;
     this.viewModelProvider = viewModelProvider;
@@ -51,13 +51,13 @@ public final class ParkingSessionActivityMembersInjector implements MembersInjec
   }
 
   public static MembersInjector<ParkingSessionActivity> create(
-      a_2 applicationProvider,
-      a_2 screenNavigationServiceProvider,
-      a_2 viewModelProvider,
-      a_2 screenNavigationServiceProvider2,
-      a_2 gateServiceProvider,
-      a_2 screenNavigationServiceProvider3,
-      a_2 viewModelProvider2) {
+      Provider applicationProvider,
+      Provider screenNavigationServiceProvider,
+      Provider viewModelProvider,
+      Provider screenNavigationServiceProvider2,
+      Provider gateServiceProvider,
+      Provider screenNavigationServiceProvider3,
+      Provider viewModelProvider2) {
     return new ParkingSessionActivityMembersInjector(applicationProvider, screenNavigationServiceProvider, viewModelProvider, screenNavigationServiceProvider2, gateServiceProvider, screenNavigationServiceProvider3, viewModelProvider2);
   }
 

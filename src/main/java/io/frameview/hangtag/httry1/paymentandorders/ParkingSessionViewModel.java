@@ -8,7 +8,7 @@ import io.frameview.hangtag.httry1.R;
 import io.frameview.hangtag.httry1.estaff.EPass;
 import io.frameview.hangtag.httry1.mapsandlots.MapSession;
 import io.frameview.hangtag.httry1.networkservices.NetworkError;
-import io.frameview.hangtag.httry1.signupandaccount.UserAccountManager;
+import io.frameview.hangtag.httry1.signupandaccount.UserSession;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -42,7 +42,7 @@ public class ParkingSessionViewModel extends BaseViewModel {
     public PaymentService paymentService;
 
     @Inject
-    public UserAccountManager userInstance;
+    public UserSession userInstance;
 
     @Inject
     public PaymentManager permissionManager;

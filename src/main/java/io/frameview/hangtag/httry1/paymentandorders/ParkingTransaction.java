@@ -19,7 +19,7 @@ public class ParkingTransaction implements Serializable {
     // Requested lot quote data.
     private double discount;
 
-    private PriceBreakdown rate;
+    private CostBreakdown rate;
 
     public int transactionNumber;
 
@@ -40,7 +40,7 @@ public class ParkingTransaction implements Serializable {
 
     public String lotLocalActualTo;
 
-    public PriceBreakdown parkingRate;
+    public CostBreakdown parkingRate;
 
     public String purchaseNumber;
 
@@ -70,7 +70,7 @@ public class ParkingTransaction implements Serializable {
     }
 
     /**
-     * Despite the name, this returns the value of elapsed.e(), described as milliseconds. It is 0
+     * Despite the name, this returns the value of elapsed.getMillis(), described as milliseconds. It is 0
      * when either time is missing or fails to parse.
      */
     public long getRequestedDurationInMinutes() {
@@ -85,7 +85,7 @@ public class ParkingTransaction implements Serializable {
         }
 
         Duration elapsed = new Duration(fromTime, toTime);
-        long elapsedMillis = elapsed.e();
+        long elapsedMillis = elapsed.getMillis();
 
         return elapsedMillis;
     }
@@ -101,7 +101,7 @@ public class ParkingTransaction implements Serializable {
         }
 
         Duration elapsed = new Duration(fromTime, toTime);
-        long elapsedMillis = elapsed.e();
+        long elapsedMillis = elapsed.getMillis();
 
         return elapsedMillis;
     }

@@ -1,12 +1,12 @@
 package io.frameview.hangtag.httry1.paymentandorders;
 
-import injection.DependencyProvider;
+import javax.inject.Provider;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
 import app.navigation.ActivityNavigator;
-import io.frameview.hangtag.httry1.ActivityInjector;
+import io.frameview.hangtag.httry1.BaseActivityMembersInjector;
 import io.frameview.hangtag.httry1.GateOpenBaseActivityMembersInjector;
 import io.frameview.hangtag.httry1.GateOpenViewModel;
 import io.frameview.hangtag.httry1.HangTagApplication;
@@ -17,36 +17,36 @@ import app.gate.GateService;
  * then the gate-open base fields, then the fields of this class.
  */
 public final class PurchaseHistoryActivityMembersInjector implements MembersInjector<PurchaseHistoryActivity> {
-  private final DependencyProvider<HangTagApplication> applicationProvider;
+  private final Provider<HangTagApplication> applicationProvider;
 
-  private final DependencyProvider<ActivityNavigator> screenNavigationServiceProvider;
+  private final Provider<ActivityNavigator> screenNavigationServiceProvider;
 
-  private final DependencyProvider<GateOpenViewModel> viewModelProvider;
+  private final Provider<GateOpenViewModel> viewModelProvider;
 
   /**
    * A separate ActivityNavigator provider for each class level, because each level declares its
    * own screenNavigationService field.
    */
-  private final DependencyProvider<ActivityNavigator> screenNavigationServiceProvider2;
+  private final Provider<ActivityNavigator> screenNavigationServiceProvider2;
 
-  private final DependencyProvider<GateService> gateServiceProvider;
+  private final Provider<GateService> gateServiceProvider;
 
-  private final DependencyProvider<ActivityNavigator> screenNavigationServiceProvider3;
+  private final Provider<ActivityNavigator> screenNavigationServiceProvider3;
 
-  private final DependencyProvider<OrderHistorySummary> viewModelProvider2;
+  private final Provider<OrderHistorySummary> viewModelProvider2;
 
   /**
    * Parameter order must match create() and the order of the inject calls; the three
    * ActivityNavigator providers have the same type and could be swapped without a compile error.
    */
   public PurchaseHistoryActivityMembersInjector(
-      DependencyProvider<HangTagApplication> applicationProvider,
-      DependencyProvider<ActivityNavigator> screenNavigationServiceProvider,
-      DependencyProvider<GateOpenViewModel> viewModelProvider,
-      DependencyProvider<ActivityNavigator> screenNavigationServiceProvider2,
-      DependencyProvider<GateService> gateServiceProvider,
-      DependencyProvider<ActivityNavigator> screenNavigationServiceProvider3,
-      DependencyProvider<OrderHistorySummary> viewModelProvider2) {
+      Provider<HangTagApplication> applicationProvider,
+      Provider<ActivityNavigator> screenNavigationServiceProvider,
+      Provider<GateOpenViewModel> viewModelProvider,
+      Provider<ActivityNavigator> screenNavigationServiceProvider2,
+      Provider<GateService> gateServiceProvider,
+      Provider<ActivityNavigator> screenNavigationServiceProvider3,
+      Provider<OrderHistorySummary> viewModelProvider2) {
     this.applicationProvider = applicationProvider;
     this.screenNavigationServiceProvider = screenNavigationServiceProvider;
     this.viewModelProvider = viewModelProvider;
@@ -57,13 +57,13 @@ public final class PurchaseHistoryActivityMembersInjector implements MembersInje
   }
 
   public static MembersInjector<PurchaseHistoryActivity> create(
-      DependencyProvider<HangTagApplication> applicationProvider,
-      DependencyProvider<ActivityNavigator> screenNavigationServiceProvider,
-      DependencyProvider<GateOpenViewModel> viewModelProvider,
-      DependencyProvider<ActivityNavigator> screenNavigationServiceProvider2,
-      DependencyProvider<GateService> gateServiceProvider,
-      DependencyProvider<ActivityNavigator> screenNavigationServiceProvider3,
-      DependencyProvider<OrderHistorySummary> viewModelProvider2) {
+      Provider<HangTagApplication> applicationProvider,
+      Provider<ActivityNavigator> screenNavigationServiceProvider,
+      Provider<GateOpenViewModel> viewModelProvider,
+      Provider<ActivityNavigator> screenNavigationServiceProvider2,
+      Provider<GateService> gateServiceProvider,
+      Provider<ActivityNavigator> screenNavigationServiceProvider3,
+      Provider<OrderHistorySummary> viewModelProvider2) {
     return new PurchaseHistoryActivityMembersInjector(applicationProvider, screenNavigationServiceProvider, viewModelProvider, screenNavigationServiceProvider2, gateServiceProvider, screenNavigationServiceProvider3, viewModelProvider2);
   }
 
@@ -73,8 +73,8 @@ public final class PurchaseHistoryActivityMembersInjector implements MembersInje
    */
   @Override
   public void injectMembers(PurchaseHistoryActivity instance) {
-    ActivityInjector.injectApplication(instance, applicationProvider.get());
-    ActivityInjector.injectScreenNavigationService(instance, screenNavigationServiceProvider.get());
+    BaseActivityMembersInjector.injectApplication(instance, applicationProvider.get());
+    BaseActivityMembersInjector.injectScreenNavigationService(instance, screenNavigationServiceProvider.get());
     GateOpenBaseActivityMembersInjector.injectViewModel(instance, viewModelProvider.get());
     GateOpenBaseActivityMembersInjector.injectScreenNavigationService(instance, screenNavigationServiceProvider2.get());
     GateOpenBaseActivityMembersInjector.injectGateService(instance, gateServiceProvider.get());

@@ -9,7 +9,7 @@ import android.content.Context;
 import io.frameview.hangtag.httry1.BaseViewModel;
 import io.frameview.hangtag.httry1.HangTagApplication;
 import io.frameview.hangtag.httry1.networkservices.NetworkError;
-import io.frameview.hangtag.httry1.signupandaccount.UserAccountManager;
+import io.frameview.hangtag.httry1.signupandaccount.UserSession;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -27,7 +27,7 @@ import rx.subjects.PublishSubject;
 public class PurchaseHistoryManager extends BaseViewModel {
     public HangTagApplication application;
 
-    public UserAccountManager userInstance;
+    public UserSession userInstance;
 
     public PaymentService paymentService;
 

@@ -1,12 +1,12 @@
 package io.frameview.hangtag.httry1.paymentandorders;
 
-import injection.DependencyProvider;
+import javax.inject.Provider;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
 import app.navigation.ActivityNavigator;
-import io.frameview.hangtag.httry1.ActivityInjector;
+import io.frameview.hangtag.httry1.BaseActivityMembersInjector;
 import io.frameview.hangtag.httry1.GateOpenBaseActivityMembersInjector;
 import io.frameview.hangtag.httry1.GateOpenViewModel;
 import io.frameview.hangtag.httry1.HangTagApplication;
@@ -17,36 +17,36 @@ import app.gate.GateService;
  * gate-open base fields, then the fields of this class.
  */
 public final class PurchaseHistoryMonthActivityMembersInjector implements MembersInjector<PurchaseHistoryMonthActivity> {
-  private final DependencyProvider<HangTagApplication> applicationProvider;
+  private final Provider<HangTagApplication> applicationProvider;
 
-  private final DependencyProvider<ActivityNavigator> screenNavigationServiceProvider;
+  private final Provider<ActivityNavigator> screenNavigationServiceProvider;
 
-  private final DependencyProvider<GateOpenViewModel> viewModelProvider;
+  private final Provider<GateOpenViewModel> viewModelProvider;
 
   /**
    * Three ActivityNavigator providers, one for each class level that declares its own
    * screenNavigationService field.
    */
-  private final DependencyProvider<ActivityNavigator> screenNavigationServiceProvider2;
+  private final Provider<ActivityNavigator> screenNavigationServiceProvider2;
 
-  private final DependencyProvider<GateService> gateServiceProvider;
+  private final Provider<GateService> gateServiceProvider;
 
-  private final DependencyProvider<ActivityNavigator> screenNavigationServiceProvider3;
+  private final Provider<ActivityNavigator> screenNavigationServiceProvider3;
 
-  private final DependencyProvider<PurchaseHistoryManager> viewModelProvider2;
+  private final Provider<PurchaseHistoryManager> viewModelProvider2;
 
   /**
    * The same types appear in more than one position, so the order of the arguments is kept only by
    * convention; keep create() and injectMembers in step with it.
    */
   public PurchaseHistoryMonthActivityMembersInjector(
-      DependencyProvider<HangTagApplication> applicationProvider,
-      DependencyProvider<ActivityNavigator> screenNavigationServiceProvider,
-      DependencyProvider<GateOpenViewModel> viewModelProvider,
-      DependencyProvider<ActivityNavigator> screenNavigationServiceProvider2,
-      DependencyProvider<GateService> gateServiceProvider,
-      DependencyProvider<ActivityNavigator> screenNavigationServiceProvider3,
-      DependencyProvider<PurchaseHistoryManager> viewModelProvider2) {
+      Provider<HangTagApplication> applicationProvider,
+      Provider<ActivityNavigator> screenNavigationServiceProvider,
+      Provider<GateOpenViewModel> viewModelProvider,
+      Provider<ActivityNavigator> screenNavigationServiceProvider2,
+      Provider<GateService> gateServiceProvider,
+      Provider<ActivityNavigator> screenNavigationServiceProvider3,
+      Provider<PurchaseHistoryManager> viewModelProvider2) {
     this.applicationProvider = applicationProvider;
     this.screenNavigationServiceProvider = screenNavigationServiceProvider;
     this.viewModelProvider = viewModelProvider;
@@ -57,13 +57,13 @@ public final class PurchaseHistoryMonthActivityMembersInjector implements Member
   }
 
   public static MembersInjector<PurchaseHistoryMonthActivity> create(
-      DependencyProvider<HangTagApplication> applicationProvider,
-      DependencyProvider<ActivityNavigator> screenNavigationServiceProvider,
-      DependencyProvider<GateOpenViewModel> viewModelProvider,
-      DependencyProvider<ActivityNavigator> screenNavigationServiceProvider2,
-      DependencyProvider<GateService> gateServiceProvider,
-      DependencyProvider<ActivityNavigator> screenNavigationServiceProvider3,
-      DependencyProvider<PurchaseHistoryManager> viewModelProvider2) {
+      Provider<HangTagApplication> applicationProvider,
+      Provider<ActivityNavigator> screenNavigationServiceProvider,
+      Provider<GateOpenViewModel> viewModelProvider,
+      Provider<ActivityNavigator> screenNavigationServiceProvider2,
+      Provider<GateService> gateServiceProvider,
+      Provider<ActivityNavigator> screenNavigationServiceProvider3,
+      Provider<PurchaseHistoryManager> viewModelProvider2) {
     return new PurchaseHistoryMonthActivityMembersInjector(applicationProvider, screenNavigationServiceProvider, viewModelProvider, screenNavigationServiceProvider2, gateServiceProvider, screenNavigationServiceProvider3, viewModelProvider2);
   }
 
@@ -72,8 +72,8 @@ public final class PurchaseHistoryMonthActivityMembersInjector implements Member
    */
   @Override
   public void injectMembers(PurchaseHistoryMonthActivity instance) {
-    ActivityInjector.injectApplication(instance, applicationProvider.get());
-    ActivityInjector.injectScreenNavigationService(instance, screenNavigationServiceProvider.get());
+    BaseActivityMembersInjector.injectApplication(instance, applicationProvider.get());
+    BaseActivityMembersInjector.injectScreenNavigationService(instance, screenNavigationServiceProvider.get());
     GateOpenBaseActivityMembersInjector.injectViewModel(instance, viewModelProvider.get());
     GateOpenBaseActivityMembersInjector.injectScreenNavigationService(instance, screenNavigationServiceProvider2.get());
     GateOpenBaseActivityMembersInjector.injectGateService(instance, gateServiceProvider.get());

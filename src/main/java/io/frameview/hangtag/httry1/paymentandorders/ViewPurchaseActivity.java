@@ -1,6 +1,8 @@
 package io.frameview.hangtag.httry1.paymentandorders;
 
-import M1.b_2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,14 +16,16 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.MapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.material.snackbar.Snackbar;
 
 import io.frameview.hangtag.httry1.GateOpenBaseActivity;
 import io.frameview.hangtag.httry1.HangTagApplication;
 import io.frameview.hangtag.httry1.R;
-import io.frameview.hangtag.httry1.databinding.ViewPurchaseBinding;
+import io.frameview.hangtag.httry1.databinding.ParkingSessionBinding2;
 import io.frameview.hangtag.httry1.directinjection.ViewModelModule;
 import io.frameview.hangtag.httry1.networkservices.NetworkError;
 
@@ -35,9 +39,9 @@ import rx.subscriptions.CompositeSubscription;
  * Screen showing one purchase receipt, identified by the "purchaseNumber" extra, with the purchase
  * location shown on a map once both the map and the purchase are ready.
  */
-public class ViewPurchaseActivity extends GateOpenBaseActivity implements x1.e_2 {
+public class ViewPurchaseActivity extends GateOpenBaseActivity implements OnMapReadyCallback {
 
-    private ViewPurchaseBinding binding;
+    private ParkingSessionBinding2 binding;
 
     @Inject
     public ActivityNavigator screenNavigationService;
@@ -46,7 +50,7 @@ public class ViewPurchaseActivity extends GateOpenBaseActivity implements x1.e_2
 
     PurchaseViewModel viewModel;
 
-    private x1.c_2 mMap;
+    private GoogleMap mMap;
 
     /**
      * True only when a purchase number came in the intent extras; onResume leaves the screen when
@@ -112,11 +116,11 @@ public class ViewPurchaseActivity extends GateOpenBaseActivity implements x1.e_2
     private void setupToolbar() {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().v(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         String titleToolbar = this.getResources().getString(R.string.action_bar_title_view_purchase);
-        getSupportActionBar().z(titleToolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setTitle(titleToolbar);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
     }
 
     /*
@@ -124,19 +128,19 @@ public class ViewPurchaseActivity extends GateOpenBaseActivity implements x1.e_2
      * ---------------------------------------------------------------------------------------------
      */
     private void showDialog(String messageString) {
-        Snackbar snackbar = Snackbar.j0(binding.viewPurchaseParent, messageString, Snackbar.LENGTH_LONG);
-        View snackbarView = snackbar.H();
+        Snackbar snackbar = Snackbar.make(binding.viewPurchaseParent, messageString, Snackbar.LENGTH_LONG);
+        View snackbarView = snackbar.getView();
         TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
-        textView.setTextColor(ContextCompat.c(application, R.color.colorWarningYellow));
+        textView.setTextColor(ContextCompat.getColor(application, R.color.colorWarningYellow));
         textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-        snackbar.X();
+        snackbar.show();
     }
 
     private void showInformativeAlertDialog(int messageRes) {
-        b_2 alertDialogBuilder = new b_2(this)
+        MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(this)
                 .u(messageRes)
                 .y(R.string.ok, null);
-        alertDialogBuilder.n();
+        alertDialogBuilder.show();
     }
 
     /**
@@ -255,7 +259,7 @@ public class ViewPurchaseActivity extends GateOpenBaseActivity implements x1.e_2
                 .findFragmentById(R.id.map);
         // Registers this activity for the map-ready callback; onMapReady may run before or after
         // the purchase loads.
-        mapFragment.a(this);
+        mapFragment.getMapAsync(this);
 
         setupToolbar();
 
@@ -291,12 +295,12 @@ public class ViewPurchaseActivity extends GateOpenBaseActivity implements x1.e_2
      * at zoom 17.
      */
     @Override
-    public void onMapReady(x1.c_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
-        mMap.f().a(false);
+        mMap.getUiSettings().setAllGesturesEnabled(false);
         LatLng start = new LatLng(0,0);
-        mMap.a(new z1.e_2().m0(start).o0("x"));
-        mMap.g(x1.b_2.c(start, 13));
+        mMap.addMarker(new MarkerOptions().position(start).title("x"));
+        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(start, 13));
     }
 
     @Override
@@ -344,7 +348,7 @@ public class ViewPurchaseActivity extends GateOpenBaseActivity implements x1.e_2
     @Override
     public void setupBinding() {
         if (binding == null) {
-            binding = (ViewPurchaseBinding) DataBindingUtil.f(this, R.layout.parking_session);
+            binding = (ParkingSessionBinding2) DataBindingUtil.setContentView(this, R.layout.parking_session);
         }
         binding.setViewModel(viewModel);
         binding.parkingSessionHelp.setOnClickListener(new View.OnClickListener() {
@@ -370,8 +374,8 @@ public class ViewPurchaseActivity extends GateOpenBaseActivity implements x1.e_2
             return;
         }
         LatLng start = new LatLng(viewModel.purchase.latitude, viewModel.purchase.longitude);
-        mMap.a(new z1.e_2().m0(start).o0("x"));
-        mMap.g(x1.b_2.c(start, 17));
+        mMap.addMarker(new MarkerOptions().position(start).title("x"));
+        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(start, 17));
     }
 
     public void unsubscribeRx() {

@@ -211,16 +211,16 @@ public class AccountActivity extends GateOpenBaseActivity {
                     findViewById(R.id.chatError).setVisibility(View.VISIBLE);
                 } else {
                     getSupportFragmentManager()
-                            .m()
-                            .o(R.id.chatFragment, chatLoadResponse.getFragment(), "chat")
-                            .g();
+                            .beginTransaction()
+                            .replace(R.id.chatFragment, chatLoadResponse.getFragment(), "chat")
+                            .commit();
 
                     // The close listener is set only after a successful load, because it removes
                     // the fragment returned by that same response.
                     ImageButton closeChat = findViewById(R.id.chatCloseButton);
                     closeChat.setOnClickListener(view -> {
                         chatContainer.setVisibility(View.GONE);
-                        getSupportFragmentManager().m().m(chatLoadResponse.getFragment()).g();
+                        getSupportFragmentManager().beginTransaction().remove(chatLoadResponse.getFragment()).commit();
 
                     });
                 }
@@ -230,11 +230,11 @@ public class AccountActivity extends GateOpenBaseActivity {
 
     private void showDialog(String message) {
         Snackbar snackbar = Snackbar.make(binding.accountParent, message, Snackbar.LENGTH_LONG);
-        View snackBarView = snackbar.H();
+        View snackBarView = snackbar.getView();
         TextView textView = snackBarView.findViewById(R.id.snackbar_text);
-        textView.setTextColor(ContextCompat.c(application, R.color.color_white));
+        textView.setTextColor(ContextCompat.getColor(application, R.color.color_white));
         textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-        snackbar.X();
+        snackbar.show();
     }
 
     @Override
@@ -550,9 +550,9 @@ public class AccountActivity extends GateOpenBaseActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.v(true);
-        actionBar.y(R.string.my_account);
-        actionBar.s(true);
-        actionBar.t(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle(R.string.my_account);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(true);
     }
 }

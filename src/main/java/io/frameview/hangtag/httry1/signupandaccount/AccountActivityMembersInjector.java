@@ -1,6 +1,6 @@
 package io.frameview.hangtag.httry1.signupandaccount;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;

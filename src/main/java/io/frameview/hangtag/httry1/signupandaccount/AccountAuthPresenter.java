@@ -36,7 +36,7 @@ public class AccountAuthPresenter extends BaseViewModel {
     public AccountService accountService;
     public Context context;
     public HangTagApplication application;
-    public UserAccountManager userInstance;
+    public UserSession userInstance;
     private String email;
 
     /**

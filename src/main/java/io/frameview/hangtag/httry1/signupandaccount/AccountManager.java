@@ -10,7 +10,7 @@ import io.frameview.hangtag.httry1.BaseViewModel;
 import io.frameview.hangtag.httry1.HangTagApplication;
 import io.frameview.hangtag.httry1.estaff.StaffProfile;
 import io.frameview.hangtag.httry1.networkservices.NetworkError;
-import io.frameview.hangtag.httry1.paymentandorders.PermitManager;
+import io.frameview.hangtag.httry1.paymentandorders.PaymentManager;
 
 import java.util.HashSet;
 import java.util.List;
@@ -24,8 +24,8 @@ import parking.ClientProfilesResponse;
 import parking.EStaffService;
 
 /**
- * Loads the account and e-staff profiles, pushes the results into UserAccountManager, and re-emits
- * change events from there and from PermitManager on its own subjects.
+ * Loads the account and e-staff profiles, pushes the results into UserSession, and re-emits
+ * change events from there and from PaymentManager on its own subjects.
  */
 public class AccountManager extends BaseViewModel {
 
@@ -34,8 +34,8 @@ public class AccountManager extends BaseViewModel {
 	public HangTagApplication application;
 	public Context context;
 	public EStaffService eStaffService;
-	public PermitManager permissionManager;
-	public UserAccountManager userInstance;
+	public PaymentManager permissionManager;
+	public UserSession userInstance;
 	PublishSubject<Boolean> isLoggedOut = PublishSubject.create();
 	PublishSubject<Boolean> didEmailChange = PublishSubject.create();
 	PublishSubject<Boolean> didPhoneChange = PublishSubject.create();

@@ -1,6 +1,6 @@
 package io.frameview.hangtag.httry1.signupandaccount;
 
-import O5.a_2;
+import javax.inject.Provider;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
@@ -11,23 +11,23 @@ import io.frameview.hangtag.httry1.BaseActivityMembersInjector;
 import io.frameview.hangtag.httry1.HangTagApplication;
 
 public final class AddPaymentActivityMembersInjector implements MembersInjector<AddPaymentActivity> {
-  private final a_2<HangTagApplication> applicationProvider;
+  private final Provider<HangTagApplication> applicationProvider;
 
-  private final a_2<ActivityNavigator> screenNavigationServiceProvider;
+  private final Provider<ActivityNavigator> screenNavigationServiceProvider;
 
   /**
    * This mirrors the base class navigator provider; the two injections write two different fields
    * of the same type.
    */
-  private final a_2<ActivityNavigator> screenNavigationServiceProvider2;
+  private final Provider<ActivityNavigator> screenNavigationServiceProvider2;
 
-  private final a_2<SignupAccountViewModel> viewModelProvider;
+  private final Provider<SignupAccountViewModel> viewModelProvider;
 
   public AddPaymentActivityMembersInjector(
-      a_2<HangTagApplication> applicationProvider,
-      a_2<ActivityNavigator> screenNavigationServiceProvider,
-      a_2<ActivityNavigator> screenNavigationServiceProvider2,
-      a_2<SignupAccountViewModel> viewModelProvider) {
+      Provider<HangTagApplication> applicationProvider,
+      Provider<ActivityNavigator> screenNavigationServiceProvider,
+      Provider<ActivityNavigator> screenNavigationServiceProvider2,
+      Provider<SignupAccountViewModel> viewModelProvider) {
     this.applicationProvider = applicationProvider;
     this.screenNavigationServiceProvider = screenNavigationServiceProvider;
     this.screenNavigationServiceProvider2 = screenNavigationServiceProvider2;
@@ -35,10 +35,10 @@ public final class AddPaymentActivityMembersInjector implements MembersInjector<
   }
 
   public static MembersInjector<AddPaymentActivity> create(
-      a_2<HangTagApplication> applicationProvider,
-      a_2<ActivityNavigator> screenNavigationServiceProvider,
-      a_2<ActivityNavigator> screenNavigationServiceProvider2,
-      a_2<SignupAccountViewModel> viewModelProvider) {
+      Provider<HangTagApplication> applicationProvider,
+      Provider<ActivityNavigator> screenNavigationServiceProvider,
+      Provider<ActivityNavigator> screenNavigationServiceProvider2,
+      Provider<SignupAccountViewModel> viewModelProvider) {
     return new AddPaymentActivityMembersInjector(
         applicationProvider,
         screenNavigationServiceProvider,

@@ -106,11 +106,11 @@ public class AddVehicleActivity
         hideSoftKeyBoard();
         // Puts the button into its loading state; every failure path calls m() on it to take it
         // out of that state again.
-        binding.addVehicleButton.o();
+        binding.addVehicleButton.startAnimation();
         // Old plate and state errors are blanked before the request so that only the errors from
         // this attempt are shown.
-        viewModel.plateError.b("");
-        viewModel.stateError.b("");
+        viewModel.plateError.set("");
+        viewModel.stateError.set("");
         licensePlate = binding.licensePlateNumber.getText().toString();
         // mState is null until the spinner has reported a selection, so it should be set before
         // the button can be used.
@@ -137,23 +137,23 @@ public class AddVehicleActivity
         if (isOk) {
             trackAddVehicleForMixPanel();
             if (flowState == 0) {
-                binding.addVehicleButton.g(R.color.success_heading, checkIcon);
+                binding.addVehicleButton.doneLoadingAnimation(R.color.success_heading, checkIcon);
                 // The 500 ms delay keeps the success icon on screen before the activity finishes;
                 // handler callbacks are not removed in onDestroy.
                 handler.postDelayed(gotoAddPayment, 500);
             }
             else if (flowState == 2) {
-                binding.addVehicleButton.g(R.color.success_heading, checkIcon);
+                binding.addVehicleButton.doneLoadingAnimation(R.color.success_heading, checkIcon);
                 handler.postDelayed(gotoGetQuote, 500);
             }
             else {
-                binding.addVehicleButton.g(R.color.success_heading, checkIcon);
+                binding.addVehicleButton.doneLoadingAnimation(R.color.success_heading, checkIcon);
                 handler.postDelayed(gotoViewVehicles, 500);
             }
         }
         else {
             trackAddVehicleFailWithMixpanel();
-            binding.addVehicleButton.m();
+            binding.addVehicleButton.revertAnimation();
         }
 
     }
@@ -236,10 +236,10 @@ public class AddVehicleActivity
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // Show back button
-        getSupportActionBar().v(true);
-        getSupportActionBar().z(getString(R.string.addVehicle_actionbar_title));
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.addVehicle_actionbar_title));
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
 
     }
 
@@ -252,13 +252,13 @@ public class AddVehicleActivity
             // No event is sent when the view model has no error properties.
             if (props != null) {
                 if (flowState == 0) {
-                    mMixpanel.R("Signup Add Vehicle fail", props);
+                    mMixpanel.track("Signup Add Vehicle fail", props);
                 }
                 else if (flowState == 2) {
-                    mMixpanel.R("Quote Add Vehicle fail", props);
+                    mMixpanel.track("Quote Add Vehicle fail", props);
                 }
                 else {
-                    mMixpanel.R("Account Add Vehicle fail", props);
+                    mMixpanel.track("Account Add Vehicle fail", props);
                 }
             }
         }
@@ -270,13 +270,13 @@ public class AddVehicleActivity
     private void trackAddVehicleForMixPanel() {
 
         if (flowState == 0) {
-            mMixpanel.Q("Signup Add Vehicle");
+            mMixpanel.track("Signup Add Vehicle");
         }
         else if (flowState == 2) {
-            mMixpanel.Q("Quote Add Vehicle");
+            mMixpanel.track("Quote Add Vehicle");
         }
         else {
-            mMixpanel.Q("Account Add Vehicle");
+            mMixpanel.track("Account Add Vehicle");
         }
 
     }
@@ -323,19 +323,19 @@ public class AddVehicleActivity
 
 
     private void whenHttpFails(String errorMessage) {
-        binding.addVehicleButton.m();
+        binding.addVehicleButton.revertAnimation();
         showDialog(errorMessage);
     }
 
 
 
     private void showDialog(String message) {
-        Snackbar snackbar = Snackbar.j0(binding.addVehicleParentLayout, message, Snackbar.LENGTH_LONG);
-        View sbView = snackbar.H();
+        Snackbar snackbar = Snackbar.make(binding.addVehicleParentLayout, message, Snackbar.LENGTH_LONG);
+        View sbView = snackbar.getView();
         TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
-        textView.setTextColor(ContextCompat.c(application, R.color.snack_bar_error_red));
+        textView.setTextColor(ContextCompat.getColor(application, R.color.snack_bar_error_red));
         textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-        snackbar.X();
+        snackbar.show();
     }
 
 
@@ -353,7 +353,7 @@ public class AddVehicleActivity
 
 
     private void whenHttpFailsError(Throwable error) {
-        binding.addVehicleButton.m();
+        binding.addVehicleButton.revertAnimation();
         showDialog(application.getResources().getString(NetworkError.NO_CONNECTION.resource()));
     }
 
@@ -460,7 +460,7 @@ public class AddVehicleActivity
         // DataBindingUtil sets the content view, so this is done only once even though
         // setupBinding can run again from onResume.
         if (binding == null) {
-            binding = DataBindingUtil.f(this, R.layout.add_vehicle);
+            binding = DataBindingUtil.setContentView(this, R.layout.add_vehicle);
         }
         binding.setViewModel(viewModel);
 

@@ -1,6 +1,6 @@
 package io.frameview.hangtag.httry1.signupandaccount;
 
-import O5.a_2;
+import javax.inject.Provider;
 
 import app.navigation.ActivityNavigator;
 
@@ -15,15 +15,15 @@ import io.frameview.hangtag.httry1.HangTagApplication;
  * screenNavigationService and viewModel.
  */
 public final class AddVehicleActivityInjector implements MembersInjector<AddVehicleActivity> {
-  private final a_2 applicationProvider;
+  private final Provider applicationProvider;
 
-  private final a_2 screenNavigationServiceProvider;
+  private final Provider screenNavigationServiceProvider;
 
-  private final a_2 screenNavigationServiceProvider2;
+  private final Provider screenNavigationServiceProvider2;
 
-  private final a_2 viewModelProvider;
+  private final Provider viewModelProvider;
 
-  public AddVehicleActivityInjector(a_2 applicationProvider, a_2 screenNavigationServiceProvider, a_2 screenNavigationServiceProvider2, a_2 viewModelProvider) {  
+  public AddVehicleActivityInjector(Provider applicationProvider, Provider screenNavigationServiceProvider, Provider screenNavigationServiceProvider2, Provider viewModelProvider) {  
     this.applicationProvider = applicationProvider;
     this.screenNavigationServiceProvider = screenNavigationServiceProvider;
     this.screenNavigationServiceProvider2 = screenNavigationServiceProvider2;
@@ -34,7 +34,7 @@ public final class AddVehicleActivityInjector implements MembersInjector<AddVehi
    * Provider order must match the constructor: application, base navigator, activity navigator,
    * view model.
    */
-  public static MembersInjector<AddVehicleActivity> create(a_2 applicationProvider, a_2 screenNavigationServiceProvider, a_2 screenNavigationServiceProvider2, a_2 viewModelProvider) {  
+  public static MembersInjector<AddVehicleActivity> create(Provider applicationProvider, Provider screenNavigationServiceProvider, Provider screenNavigationServiceProvider2, Provider viewModelProvider) {  
 
     return new AddVehicleActivityInjector(applicationProvider, screenNavigationServiceProvider, screenNavigationServiceProvider2, viewModelProvider);
   }

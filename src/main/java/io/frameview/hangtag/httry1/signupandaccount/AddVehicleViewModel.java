@@ -26,7 +26,7 @@ public class AddVehicleViewModel extends BaseViewModel {
 
     public AccountService accountService;
     public HangTagApplication application;
-    public UserAccountManager userInstance;
+    public UserSession userInstance;
     public OperationCodes accountServiceConstants;
     public Context context;
     PublishSubject<Boolean> isAddVehicleResponseOk = PublishSubject.create();

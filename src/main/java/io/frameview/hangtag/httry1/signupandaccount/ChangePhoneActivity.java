@@ -60,7 +60,7 @@ public class ChangePhoneActivity extends BaseActivity implements
     private void changePhone() throws IOException {
 
         hideSoftKeyBoard();
-        changePhoneButton.o();
+        changePhoneButton.startAnimation();
         String phone = phoneView.getText().toString();
         viewModel.changePhone(phone, countryCode);
 
@@ -139,10 +139,10 @@ public class ChangePhoneActivity extends BaseActivity implements
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // Show back button
-        getSupportActionBar().v(true);
-        getSupportActionBar().z(getApplicationContext().getString(R.string.changePhone_actionbar));
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getApplicationContext().getString(R.string.changePhone_actionbar));
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
     }
 
 
@@ -217,12 +217,12 @@ public class ChangePhoneActivity extends BaseActivity implements
 
 
     private void showDialog(String message) {
-        Snackbar snackbar = Snackbar.j0(parentLayout, message, Snackbar.LENGTH_LONG);
-        View sbView = snackbar.H();
+        Snackbar snackbar = Snackbar.make(parentLayout, message, Snackbar.LENGTH_LONG);
+        View sbView = snackbar.getView();
         TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
-        textView.setTextColor(ContextCompat.c(application, R.color.snack_bar_error_red));
+        textView.setTextColor(ContextCompat.getColor(application, R.color.snack_bar_error_red));
         textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-        snackbar.X();
+        snackbar.show();
     }
 
 
@@ -235,7 +235,7 @@ public class ChangePhoneActivity extends BaseActivity implements
 
 
     private void whenHttpFails(String errorMessage) {
-        changePhoneButton.m();
+        changePhoneButton.revertAnimation();
         showDialog(errorMessage);
     }
 
@@ -257,7 +257,7 @@ public class ChangePhoneActivity extends BaseActivity implements
             finish();
         }
         else {
-            changePhoneButton.m();
+            changePhoneButton.revertAnimation();
         }
     }
 
@@ -271,7 +271,7 @@ public class ChangePhoneActivity extends BaseActivity implements
         // A false value is ignored, so once the form is hidden this screen never shows it again.
         if (isLimitReached) {
             mainContent.setVisibility(View.GONE);
-            changePhoneButton.m();
+            changePhoneButton.revertAnimation();
             changePhoneButton.setVisibility(View.GONE);
             helpButton.setVisibility(View.VISIBLE);
             maxLimitErrorView.setVisibility(View.VISIBLE);
@@ -309,7 +309,7 @@ public class ChangePhoneActivity extends BaseActivity implements
 
         // The view model has to be injected before it is bound, and setupUi has to run before
         // setupRx because the callbacks use the views it looks up.
-        binding = DataBindingUtil.f(this, R.layout.change_phone);
+        binding = DataBindingUtil.setContentView(this, R.layout.change_phone);
         binding.setViewModel(viewModel);
 
         setupUi();

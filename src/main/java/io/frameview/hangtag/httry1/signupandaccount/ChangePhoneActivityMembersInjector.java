@@ -1,13 +1,13 @@
 package io.frameview.hangtag.httry1.signupandaccount;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.navigation.ActivityNavigator;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import io.frameview.hangtag.httry1.ActivityInjector;
+import io.frameview.hangtag.httry1.BaseActivityMembersInjector;
 import io.frameview.hangtag.httry1.HangTagApplication;
 
 @SuppressWarnings({
@@ -45,8 +45,8 @@ public final class ChangePhoneActivityMembersInjector implements MembersInjector
 
   @Override
   public void injectMembers(ChangePhoneActivity instance) {
-    ActivityInjector.injectApplication(instance, applicationProvider.get());
-    ActivityInjector.injectScreenNavigationService(instance, screenNavigationServiceProvider.get());
+    BaseActivityMembersInjector.injectApplication(instance, applicationProvider.get());
+    BaseActivityMembersInjector.injectScreenNavigationService(instance, screenNavigationServiceProvider.get());
     // Writes the field declared on ChangePhoneActivity, not the inherited one set two lines above.
     injectScreenNavigationService(instance, screenNavigationServiceProvider2.get());
     injectViewModel(instance, viewModelProvider.get());

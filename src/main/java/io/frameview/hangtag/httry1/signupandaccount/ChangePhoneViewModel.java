@@ -37,7 +37,7 @@ public class ChangePhoneViewModel extends BaseViewModel {
 
   public final ObservableField<String> changePhoneError = new ObservableField<>();
 
-  public UserAccountManager userInstance;
+  public UserSession userInstance;
 
   public HangTagApplication application;
 

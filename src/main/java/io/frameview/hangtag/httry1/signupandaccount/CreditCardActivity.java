@@ -42,7 +42,7 @@ public class CreditCardActivity extends GateOpenBaseActivity {
 	//regionPrivateMethods
 
 	private void deleteCard(int cardId) {
-		binding.creditCardDeleteButton.o();
+		binding.creditCardDeleteButton.startAnimation();
 		(viewModel).deleteCard(cardId);
 	}
 
@@ -72,7 +72,7 @@ public class CreditCardActivity extends GateOpenBaseActivity {
 	}
 
 	private void makePrimary(int cardId) {
-		binding.creditCardMakePrimaryButton.o();
+		binding.creditCardMakePrimaryButton.startAnimation();
 		viewModel.makePrimaryCard(cardId);
 	}
 
@@ -130,11 +130,11 @@ public class CreditCardActivity extends GateOpenBaseActivity {
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 
-		getSupportActionBar().v(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		String appTitle = getResources().getString(R.string.title_credit_cards);
-		getSupportActionBar().z(appTitle);
-		getSupportActionBar().s(true);
-		getSupportActionBar().t(true);
+		getSupportActionBar().setTitle(appTitle);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
+		getSupportActionBar().setDisplayShowTitleEnabled(true);
 	}
 
 	private void setupUi() {
@@ -171,10 +171,10 @@ public class CreditCardActivity extends GateOpenBaseActivity {
 
 	private void showDialog(String msg) {
 		Snackbar smsg = Snackbar.make(binding.creditCardParent, msg, Snackbar.LENGTH_LONG);
-		TextView tv = (TextView) smsg.H().findViewById(R.id.snackbar_text);
-		tv.setTextColor(ContextCompat.c(application, R.color.hang_tag_haze_white));
+		TextView tv = (TextView) smsg.getView().findViewById(R.id.snackbar_text);
+		tv.setTextColor(ContextCompat.getColor(application, R.color.hang_tag_haze_white));
 		tv.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-		smsg.X();
+		smsg.show();
 	}
 	//endregionPrivateMethods
 
@@ -282,27 +282,27 @@ public class CreditCardActivity extends GateOpenBaseActivity {
 
 	private void whenCardDeleted(Boolean deleted) {
 		if(deleted) {
-			binding.creditCardDeleteButton.g(R.color.hang_tag_green, checkIcon);
+			binding.creditCardDeleteButton.doneLoadingAnimation(R.color.hang_tag_green, checkIcon);
 			// The 500 ms delay lets the green check state show before navigation. The handler is
 			// never cancelled, so the runnable can still fire after onDestroy.
 			cardDeletedHandler.postDelayed(gotoCreditCards, 500);
 		}else {
-			binding.creditCardDeleteButton.m();
+			binding.creditCardDeleteButton.revertAnimation();
 		}
 	}
 
 	private void whenCardMadePrimary(Boolean madePrimary) {
 		if(madePrimary) {
-			binding.creditCardMakePrimaryButton.g(R.color.hang_tag_green, checkIcon);
+			binding.creditCardMakePrimaryButton.doneLoadingAnimation(R.color.hang_tag_green, checkIcon);
 			cardMadePrimaryHandler.postDelayed(gotoCreditCards, 500);
 		}else {
-			binding.creditCardMakePrimaryButton.m();
+			binding.creditCardMakePrimaryButton.revertAnimation();
 		}
 	}
 
 	private void whenHttpFails(String msg) {
 		// Every HTTP failure resets the delete button, even when it was make-primary that failed.
-		binding.creditCardDeleteButton.m();
+		binding.creditCardDeleteButton.revertAnimation();
 		showDialog(msg);
 	}
 
@@ -322,9 +322,9 @@ public class CreditCardActivity extends GateOpenBaseActivity {
 			// paths post this runnable.
 			String msg = getResources().getString(R.string.card_deleted);
 			Snackbar smsg = Snackbar.make(binding.creditCardParent, msg, Snackbar.LENGTH_LONG);
-			TextView tv = (TextView) smsg.H().findViewById(R.id.snackbar_text);
+			TextView tv = (TextView) smsg.getView().findViewById(R.id.snackbar_text);
 			tv.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-			smsg.X();
+			smsg.show();
 			// Clear-top navigation means this screen is not kept on the back stack.
 			screenNavigationService.gotoViewCreditCardsClearTop(CreditCardActivity.this);
 		}

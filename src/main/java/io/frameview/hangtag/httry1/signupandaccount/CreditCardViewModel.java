@@ -30,7 +30,7 @@ public class CreditCardViewModel extends BaseViewModel {
     public ActivityNavigator screenNavigationService;
     public OperationCodes accountServiceConstants;
     public HangTagApplication application;
-    public UserAccountManager userInstance;
+    public UserSession userInstance;
     public Context context;
     CompositeSubscription compositeSubscription = new CompositeSubscription();
     PublishSubject<Boolean> wasCardDeleted = PublishSubject.create();

@@ -25,7 +25,7 @@ public class CreditCardViewModel2 extends BaseViewModel {
 
     public Context context;
     public HangTagApplication application;
-    public UserAccountManager userInstance;
+    public UserSession userInstance;
     public AccountService accountService;
     public OperationCodes accountServiceConstants;
 

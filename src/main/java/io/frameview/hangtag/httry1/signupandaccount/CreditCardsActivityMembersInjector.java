@@ -1,13 +1,13 @@
 package io.frameview.hangtag.httry1.signupandaccount;
 
-import O5.a_2;
+import javax.inject.Provider;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
 import app.navigation.ActivityNavigator;
 
-import io.frameview.hangtag.httry1.ActivityInjector;
+import io.frameview.hangtag.httry1.BaseActivityMembersInjector;
 import io.frameview.hangtag.httry1.GateOpenBaseActivityMembersInjector;
 import io.frameview.hangtag.httry1.GateOpenViewModel;
 import io.frameview.hangtag.httry1.HangTagApplication;
@@ -19,32 +19,32 @@ import app.gate.GateService;
  * then the ones declared on ViewCreditCardsActivity itself.
  */
 public final class CreditCardsActivityMembersInjector implements MembersInjector<ViewCreditCardsActivity> {
-  private final a_2<HangTagApplication> applicationProvider;
+  private final Provider<HangTagApplication> applicationProvider;
 
-  private final a_2<ActivityNavigator> screenNavigationServiceProvider;
+  private final Provider<ActivityNavigator> screenNavigationServiceProvider;
 
-  private final a_2<GateOpenViewModel> viewModelProvider;
+  private final Provider<GateOpenViewModel> viewModelProvider;
 
-  private final a_2<CreditCardViewModel> viewModelProvider2;
+  private final Provider<CreditCardViewModel> viewModelProvider2;
 
-  private final a_2<ActivityNavigator> screenNavigationServiceProvider2;
+  private final Provider<ActivityNavigator> screenNavigationServiceProvider2;
 
-  private final a_2<GateService> gateServiceProvider;
+  private final Provider<GateService> gateServiceProvider;
 
-  private final a_2<ActivityNavigator> screenNavigationServiceProvider3;
+  private final Provider<ActivityNavigator> screenNavigationServiceProvider3;
 
   /**
    * The constructor takes viewModelProvider2 last, while the fields list it fourth, so match
    * arguments by name and not by position.
    */
   public CreditCardsActivityMembersInjector(
-      a_2<HangTagApplication> applicationProvider,
-      a_2<ActivityNavigator> screenNavigationServiceProvider,
-      a_2<GateOpenViewModel> viewModelProvider,
-      a_2<ActivityNavigator> screenNavigationServiceProvider2,
-      a_2<GateService> gateServiceProvider,
-      a_2<ActivityNavigator> screenNavigationServiceProvider3,
-      a_2<CreditCardViewModel> viewModelProvider2) {
+      Provider<HangTagApplication> applicationProvider,
+      Provider<ActivityNavigator> screenNavigationServiceProvider,
+      Provider<GateOpenViewModel> viewModelProvider,
+      Provider<ActivityNavigator> screenNavigationServiceProvider2,
+      Provider<GateService> gateServiceProvider,
+      Provider<ActivityNavigator> screenNavigationServiceProvider3,
+      Provider<CreditCardViewModel> viewModelProvider2) {
     this.applicationProvider = applicationProvider;
     this.screenNavigationServiceProvider = screenNavigationServiceProvider;
     this.viewModelProvider = viewModelProvider;
@@ -55,13 +55,13 @@ public final class CreditCardsActivityMembersInjector implements MembersInjector
   }
 
   public static MembersInjector<ViewCreditCardsActivity> create(
-      a_2<HangTagApplication> applicationProvider,
-      a_2<ActivityNavigator> screenNavigationServiceProvider,
-      a_2<GateOpenViewModel> viewModelProvider,
-      a_2<ActivityNavigator> screenNavigationServiceProvider2,
-      a_2<GateService> gateServiceProvider,
-      a_2<ActivityNavigator> screenNavigationServiceProvider3,
-      a_2<CreditCardViewModel> viewModelProvider2) {
+      Provider<HangTagApplication> applicationProvider,
+      Provider<ActivityNavigator> screenNavigationServiceProvider,
+      Provider<GateOpenViewModel> viewModelProvider,
+      Provider<ActivityNavigator> screenNavigationServiceProvider2,
+      Provider<GateService> gateServiceProvider,
+      Provider<ActivityNavigator> screenNavigationServiceProvider3,
+      Provider<CreditCardViewModel> viewModelProvider2) {
     return new CreditCardsActivityMembersInjector(
         applicationProvider, screenNavigationServiceProvider, viewModelProvider, screenNavigationServiceProvider2, gateServiceProvider, screenNavigationServiceProvider3, viewModelProvider2);
   }
@@ -76,10 +76,10 @@ public final class CreditCardsActivityMembersInjector implements MembersInjector
     // The order goes from base class to subclass. Two fields with the same name,
     // screenNavigationService, are set at different levels, and the last write here is the one the
     // subclass sees.
-    ActivityInjector.injectApplication(viewCreditCardsActivity, applicationProvider.get());
+    BaseActivityMembersInjector.injectApplication(viewCreditCardsActivity, applicationProvider.get());
 
 
-    ActivityInjector.injectScreenNavigationService(viewCreditCardsActivity, screenNavigationServiceProvider.get());
+    BaseActivityMembersInjector.injectScreenNavigationService(viewCreditCardsActivity, screenNavigationServiceProvider.get());
 
 
     GateOpenBaseActivityMembersInjector.injectViewModel(viewCreditCardsActivity, viewModelProvider.get());

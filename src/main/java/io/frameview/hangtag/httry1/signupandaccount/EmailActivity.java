@@ -63,7 +63,7 @@ public class EmailActivity extends GateOpenBaseActivity
         @Override
         public void run() {
             // Revert the animate progress and show the done circle icon.
-            binding.changeEmailAgreeButton.g(R.color.guideline_start, checkIcon);
+            binding.changeEmailAgreeButton.doneLoadingAnimation(R.color.guideline_start, checkIcon);
             // The new-email container appears 500 ms after the check icon, so the whole agree flow
             // takes about a second from the tap.
             changeEmailHandler.postDelayed(showChangeEmail, 500);
@@ -91,7 +91,7 @@ public class EmailActivity extends GateOpenBaseActivity
         // The keyboard is hidden before the animation starts so it does not cover the button's
         // progress state.
         hideSoftKeyBoard();
-        binding.changeEmailNewEmailButton.o();       // Start the animation.
+        binding.changeEmailNewEmailButton.startAnimation();       // Start the animation.
         String newEmail = binding.changeEmailNewEmail.getText().toString();
         // The outcome comes back later through isChangeEmailResponseOk or didHttpFail, which are
         // subscribed in setupRx.
@@ -118,7 +118,7 @@ public class EmailActivity extends GateOpenBaseActivity
     private void setupEmailChange()
     {
         // Start the animation.
-        binding.changeEmailAgreeButton.o();
+        binding.changeEmailAgreeButton.startAnimation();
 
         // Wait half a second and call the routine that reverts the button.
         emailChangeHandler.postDelayed(revertAnimateButton, 500);
@@ -158,14 +158,14 @@ public class EmailActivity extends GateOpenBaseActivity
         // Place a toolbar in for this activity.
         Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar_activity);
         setSupportActionBar(toolbar);
-        getSupportActionBar().v(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Define the string for the "title"
         String titleStr = this.getResources().getString(R.string.activity_title_account);
-        getSupportActionBar().z(titleStr);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setTitle(titleStr);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
     }
 
     /**
@@ -187,11 +187,11 @@ public class EmailActivity extends GateOpenBaseActivity
         final Snackbar signInErrorSnackbar = Snackbar.make(binding.changeEmailScrollView, message, Snackbar.LENGTH_LONG);
         // The snackbar's text view is styled by hand because the default colour and alignment do
         // not match this screen.
-        View sbView = signInErrorSnackbar.H();
+        View sbView = signInErrorSnackbar.getView();
         TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
-        textView.setTextColor(ContextCompat.c(application, R.color.white));
+        textView.setTextColor(ContextCompat.getColor(application, R.color.white));
         textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-        signInErrorSnackbar.X();
+        signInErrorSnackbar.show();
     }
 
     /**
@@ -201,7 +201,7 @@ public class EmailActivity extends GateOpenBaseActivity
     private void trackEmailChangeWithMixPanel(String message)
     {
         // Track the email change with MixPanel.
-        mMixpanel.A().b("$email", message);
+        mMixpanel.getPeople().set("$email", message);
     }
 
     /**
@@ -222,7 +222,7 @@ public class EmailActivity extends GateOpenBaseActivity
             trackEmailChangeWithMixPanel(email);
 
             // Revert the animate progress and show the done circle icon.
-            binding.changeEmailNewEmailButton.g(R.color.guideline_start, checkIcon);
+            binding.changeEmailNewEmailButton.doneLoadingAnimation(R.color.guideline_start, checkIcon);
 
             // The 500 ms delay lets the check icon show before the activity finishes with result
             // 1.
@@ -232,7 +232,7 @@ public class EmailActivity extends GateOpenBaseActivity
         {
             // A false response only resets the button. No message is shown here; error text comes
             // through whenHttpFails.
-            binding.changeEmailNewEmailButton.m();
+            binding.changeEmailNewEmailButton.revertAnimation();
         }
     }
 
@@ -242,7 +242,7 @@ public class EmailActivity extends GateOpenBaseActivity
      */
     private void whenHttpFails(String errorMessage)
     {
-        binding.changeEmailNewEmailButton.m();
+        binding.changeEmailNewEmailButton.revertAnimation();
         showDialog(errorMessage);
     }
 
@@ -252,7 +252,7 @@ public class EmailActivity extends GateOpenBaseActivity
      */
     private void whenHttpFailsError(Throwable throwable)
     {
-        binding.changeEmailNewEmailButton.m();
+        binding.changeEmailNewEmailButton.revertAnimation();
         // The throwable is not shown to the user, and the generic no-connection text is used
         // instead.
         showDialog(application.getResources().getString(NetworkError.NO_CONNECTION.resource()));

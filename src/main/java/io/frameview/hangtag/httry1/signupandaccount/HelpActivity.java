@@ -29,14 +29,14 @@ public class HelpActivity extends GateOpenBaseActivity
         // Place a toolbar in for this activity.
         Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar_activity);
         setSupportActionBar(toolbar);
-        getSupportActionBar().v(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Define the string for the "title"
         String titleStr = this.getResources().getString(R.string.activity_title_help);
-        getSupportActionBar().z(titleStr);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setTitle(titleStr);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
 
 
 

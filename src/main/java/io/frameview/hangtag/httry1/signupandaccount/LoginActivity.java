@@ -110,7 +110,7 @@ public class LoginActivity extends BaseActivity implements ChatLoadedListener {
         binding.loginErrorMsg.setVisibility(View.INVISIBLE);
         hideSoftKeyBoard();
         loginButtonState = 1;
-        binding.loginButton.o();
+        binding.loginButton.startAnimation();
 
         String email = binding.email.getText().toString();
         String password = binding.password.getText().toString();
@@ -138,8 +138,8 @@ public class LoginActivity extends BaseActivity implements ChatLoadedListener {
         if (phoneNumber == null || email == null) return;
 
         viewModel.userInstance.writeAliasToPhone(phoneNumber);
-        mMixpanel.E(phoneNumber);
-        mMixpanel.A().j(phoneNumber);
+        mMixpanel.identify(phoneNumber);
+        mMixpanel.getPeople().identify(phoneNumber);
     }
 
     private Boolean hasRequiredData() {
@@ -193,14 +193,14 @@ public class LoginActivity extends BaseActivity implements ChatLoadedListener {
     }
     private void showDialog(String message) {
         Snackbar s = Snackbar.make(binding.loginScrollView, message, Snackbar.LENGTH_LONG);
-        View view = s.H();
+        View view = s.getView();
         TextView txtv = (TextView) view.findViewById(R.id.snackbar_text);
         txtv.setTextColor(ContextCompat.getColor(application,R.color.white));
         txtv.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-        s.X();
+        s.show();
     }
     private void whenHttpFails(String errorString) {
-        binding.loginButton.m();
+        binding.loginButton.revertAnimation();
         loginButtonState = 0;
         showDialog(errorString);
     }
@@ -216,7 +216,7 @@ public class LoginActivity extends BaseActivity implements ChatLoadedListener {
 
         if (result == LoginViewModel.LoginState.LOGGED_IN_WITHOUT_TOKEN) {
             confirmUserWithMixpanel();
-            binding.loginButton.g(R.color.aaBtnGreen,checkIcon);
+            binding.loginButton.doneLoadingAnimation(R.color.aaBtnGreen,checkIcon);
             loginButtonState = 2;
 
             phoneVerificationHandler.postDelayed(gotoPhoneVerification,500);
@@ -225,7 +225,7 @@ public class LoginActivity extends BaseActivity implements ChatLoadedListener {
             screenNavigationService.gotoChangePhone(this,0);
         }
         else if (result == LoginViewModel.LoginState.NOT_LOGGED_IN_ERROR){
-            binding.loginButton.m();
+            binding.loginButton.revertAnimation();
             loginButtonState = 0;
         }
     }
@@ -260,14 +260,14 @@ public class LoginActivity extends BaseActivity implements ChatLoadedListener {
                     findViewById(R.id.chatButton).setVisibility(View.VISIBLE);
                 } else {
                     // Fragment was generated
-                    getSupportFragmentManager().m().o(2131296534, response.getFragment(), "chat").g();
+                    getSupportFragmentManager().beginTransaction().replace(2131296534, response.getFragment(), "chat").commit();
                     ImageButton closeChatButton = (ImageButton)findViewById(R.id.closeButton);
                     closeChatButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             chatContainer.setVisibility(View.GONE);
                             findViewById(R.id.chatButton).setVisibility(View.VISIBLE);
-                            getSupportFragmentManager().m().m(response.getFragment()).g();
+                            getSupportFragmentManager().beginTransaction().remove(response.getFragment()).commit();
                         }
                     });
                 }
@@ -339,10 +339,10 @@ public class LoginActivity extends BaseActivity implements ChatLoadedListener {
         // Both states reset the button the same way, so the screen is idle again when the user
         // comes back.
         if (loginButtonState == 1){
-            binding.loginButton.m();
+            binding.loginButton.revertAnimation();
             loginButtonState = 0;
         }else if (loginButtonState == 2){
-            binding.loginButton.m();
+            binding.loginButton.revertAnimation();
             loginButtonState=0;
         }
     }

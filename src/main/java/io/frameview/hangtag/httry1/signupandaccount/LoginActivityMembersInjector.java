@@ -1,6 +1,6 @@
 package io.frameview.hangtag.httry1.signupandaccount;
 
-import O5.a_2;
+import javax.inject.Provider;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
@@ -17,17 +17,17 @@ import app.navigation.ActivityNavigator;
 public final class LoginActivityMembersInjector implements MembersInjector<LoginActivity> {
 
 	//region Variables
-	private final a_2 applicationProvider;
-	private final a_2 screenNavigationServiceProvider;
-	private final a_2 screenNavigationServiceProvider2;
-	private final a_2 viewModelProvider;
+	private final Provider applicationProvider;
+	private final Provider screenNavigationServiceProvider;
+	private final Provider screenNavigationServiceProvider2;
+	private final Provider viewModelProvider;
 	//endregion
 
 	public LoginActivityMembersInjector(
-			a_2 applicationProvider,
-			a_2     screenNavigationServiceProvider,
-			a_2     screenNavigationServiceProvider2,
-			a_2 viewModelProvider) {
+			Provider applicationProvider,
+			Provider     screenNavigationServiceProvider,
+			Provider     screenNavigationServiceProvider2,
+			Provider viewModelProvider) {
 		this.applicationProvider = applicationProvider;
 		this.screenNavigationServiceProvider = screenNavigationServiceProvider ;
 		this.screenNavigationServiceProvider2 = screenNavigationServiceProvider2 ;
@@ -35,7 +35,7 @@ public final class LoginActivityMembersInjector implements MembersInjector<Login
 	}
 
 
-	public static MembersInjector<LoginActivity> create(a_2 applicationProvider, a_2 screenNavigationServiceProvider, a_2 screenNavigationServiceProvider2, a_2 viewModelProvider) {
+	public static MembersInjector<LoginActivity> create(Provider applicationProvider, Provider screenNavigationServiceProvider, Provider screenNavigationServiceProvider2, Provider viewModelProvider) {
 		return new LoginActivityMembersInjector(applicationProvider, screenNavigationServiceProvider, screenNavigationServiceProvider2, viewModelProvider);
 	}
 

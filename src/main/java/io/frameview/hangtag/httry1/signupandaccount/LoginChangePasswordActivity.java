@@ -81,7 +81,7 @@ public class LoginChangePasswordActivity extends BaseActivity {
      * Sends the email text as typed. The reply arrives on didPasswordCodeSend.
      */
     private void getPasswordResetCode(Boolean animateProgress) {
-        binding.loginChangePasswordSendCodeButton.o();
+        binding.loginChangePasswordSendCodeButton.startAnimation();
         String email = binding.loginChangePasswordEmail.getText().toString();
         viewModel.getPasswordResetCode(email);
     }
@@ -115,7 +115,7 @@ public class LoginChangePasswordActivity extends BaseActivity {
         binding.loginChangePasswordSendResetCodeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.loginChangePasswordSendResetCodeButton.o();
+                binding.loginChangePasswordSendResetCodeButton.startAnimation();
                 String resetCode = binding.loginChangePasswordResetCode.getText().toString();
                 String newPassword = binding.loginChangePasswordNewPassword.getText().toString();
                 viewModel.setNewPassword(resetCode, newPassword);
@@ -139,10 +139,10 @@ public class LoginChangePasswordActivity extends BaseActivity {
             Toolbar toolbar1 = (Toolbar) findViewById(R.id.toolbar);
             setSupportActionBar(toolbar1);
             String title = getResources().getString(R.string.toolbar_name_change_password);
-            getSupportActionBar().z(title);
-            getSupportActionBar().v(true);
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setTitle(title);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(true);
 
             // hide title and logo
             binding.changePasswordTitle.setVisibility(View.GONE);
@@ -164,11 +164,11 @@ public class LoginChangePasswordActivity extends BaseActivity {
 
     private void showDialog(String message) {
         Snackbar s = Snackbar.make(binding.loginChangePasswordScrollView, message, Snackbar.LENGTH_LONG);
-        View view = s.H();
+        View view = s.getView();
         TextView txtv = (TextView) view.findViewById(R.id.snackbar_text);
         txtv.setTextColor(ContextCompat.getColor(application,R.color.white));
         txtv.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-        s.X();
+        s.show();
     }
 
     private static final Boolean ANIMATE_PROGRESS = true;
@@ -178,22 +178,22 @@ public class LoginChangePasswordActivity extends BaseActivity {
      */
     private void whenGetPasswordResetOk(Boolean result){
         if(result) {
-            binding.loginChangePasswordSendCodeButton.g(R.color.aaBtnGreen,checkIcon);
+            binding.loginChangePasswordSendCodeButton.doneLoadingAnimation(R.color.aaBtnGreen,checkIcon);
             delayHandler.postDelayed(gotoResetPasswordScreen,500);
         }
         else {
-            binding.loginChangePasswordSendCodeButton.m();
+            binding.loginChangePasswordSendCodeButton.revertAnimation();
         }
     }
     /**
      * Resets the reset-code button, not the send-code button.
      */
     private void whenHttpFails(String message) {
-        binding.loginChangePasswordSendResetCodeButton.m();
+        binding.loginChangePasswordSendResetCodeButton.revertAnimation();
         showDialog(message);
     }
     private void whenHttpFailsError(Throwable error) {
-        binding.loginChangePasswordSendResetCodeButton.m();
+        binding.loginChangePasswordSendResetCodeButton.revertAnimation();
         showDialog(application.getResources().getString(NetworkError.NO_CONNECTION.resource()));
     }
     /**
@@ -203,16 +203,16 @@ public class LoginChangePasswordActivity extends BaseActivity {
     private void whenLogin(Boolean result){
         if (result){
             if (flowState == 1){
-                binding.loginChangePasswordSendResetCodeButton.g(R.color.aaBtnGreen,checkIcon);
+                binding.loginChangePasswordSendResetCodeButton.doneLoadingAnimation(R.color.aaBtnGreen,checkIcon);
                 delayHandler.postDelayed(gotoPhoneVerificationFromAccount,500);
             }
             else{
-                binding.loginChangePasswordSendResetCodeButton.g(R.color.aaBtnGreen,checkIcon);
+                binding.loginChangePasswordSendResetCodeButton.doneLoadingAnimation(R.color.aaBtnGreen,checkIcon);
                 delayHandler.postDelayed(gotoPhoneVerificationFromLogin,500);
             }
         }
         else {
-            binding.loginChangePasswordSendResetCodeButton.m();
+            binding.loginChangePasswordSendResetCodeButton.revertAnimation();
         }
     }
     /**
@@ -224,7 +224,7 @@ public class LoginChangePasswordActivity extends BaseActivity {
 
         }
         else {
-            binding.loginChangePasswordSendResetCodeButton.m();
+            binding.loginChangePasswordSendResetCodeButton.revertAnimation();
         }
 
     }
@@ -321,10 +321,10 @@ public class LoginChangePasswordActivity extends BaseActivity {
                 // Send Snackbar to let user know that Reset Code has been sent
                 String msg = getResources().getString(R.string.change_password_email_sent);
                 Snackbar s = Snackbar.make(binding.loginChangePasswordScrollView, msg, Snackbar.LENGTH_LONG);
-                View view2 = s.H();
+                View view2 = s.getView();
                 TextView txtv = (TextView) view2.findViewById(R.id.snackbar_text);
                 txtv.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-                s.X();
+                s.show();
                 if (flowState == 1) {
                     viewModel.getPasswordResetCode();
                 }

@@ -1,6 +1,6 @@
 package io.frameview.hangtag.httry1.signupandaccount;
 
-import O5.a_2;
+import javax.inject.Provider;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
@@ -11,23 +11,23 @@ import io.frameview.hangtag.httry1.BaseActivityMembersInjector;
 import io.frameview.hangtag.httry1.HangTagApplication;
 
 public final class LoginChangePasswordActivityMembersInjector implements MembersInjector<LoginChangePasswordActivity> {
-  private final a_2<HangTagApplication> applicationProvider;
+  private final Provider<HangTagApplication> applicationProvider;
 
-  private final a_2<ActivityNavigator> screenNavigationServiceProvider;
+  private final Provider<ActivityNavigator> screenNavigationServiceProvider;
 
   /**
    * The second navigator provider sets the subclass's own screenNavigationService field, which is
    * separate from the base class field set by the first provider.
    */
-  private final a_2<ActivityNavigator> screenNavigationServiceProvider2;
+  private final Provider<ActivityNavigator> screenNavigationServiceProvider2;
 
-  private final a_2<AccountAuthPresenter> viewModelProvider;
+  private final Provider<AccountAuthPresenter> viewModelProvider;
 
   public LoginChangePasswordActivityMembersInjector(
-      a_2<HangTagApplication> applicationProvider,
-      a_2<ActivityNavigator> screenNavigationServiceProvider,
-      a_2<ActivityNavigator> screenNavigationServiceProvider2,
-      a_2<AccountAuthPresenter> viewModelProvider) {
+      Provider<HangTagApplication> applicationProvider,
+      Provider<ActivityNavigator> screenNavigationServiceProvider,
+      Provider<ActivityNavigator> screenNavigationServiceProvider2,
+      Provider<AccountAuthPresenter> viewModelProvider) {
     this.applicationProvider = applicationProvider;
     this.screenNavigationServiceProvider = screenNavigationServiceProvider;
     this.screenNavigationServiceProvider2 = screenNavigationServiceProvider2;
@@ -35,10 +35,10 @@ public final class LoginChangePasswordActivityMembersInjector implements Members
   }
 
   public static MembersInjector<LoginChangePasswordActivity> create(
-      a_2<HangTagApplication> applicationProvider,
-      a_2<ActivityNavigator> screenNavigationServiceProvider,
-      a_2<ActivityNavigator> screenNavigationServiceProvider2,
-      a_2<AccountAuthPresenter> viewModelProvider) {
+      Provider<HangTagApplication> applicationProvider,
+      Provider<ActivityNavigator> screenNavigationServiceProvider,
+      Provider<ActivityNavigator> screenNavigationServiceProvider2,
+      Provider<AccountAuthPresenter> viewModelProvider) {
     return new LoginChangePasswordActivityMembersInjector(
         applicationProvider,
         screenNavigationServiceProvider,

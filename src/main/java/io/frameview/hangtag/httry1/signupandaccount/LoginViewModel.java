@@ -2,7 +2,7 @@ package io.frameview.hangtag.httry1.signupandaccount;
 
 import android.content.Context;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ObservableField;
 
 import app.account.AccountService;
 import app.account.ApiErrorCode;
@@ -38,8 +38,8 @@ public class LoginViewModel extends BaseViewModel  {
     String email;
     String password;
     PublishSubject<LoginState> isLoginResponseOk = PublishSubject.create();
-    public final j_2 emailError = new j_2();
-    public final j_2 passwordError = new j_2();
+    public final ObservableField emailError = new ObservableField();
+    public final ObservableField passwordError = new ObservableField();
     PublishSubject<String> didHttpFail = PublishSubject.create();
 
     private Observable<LoginResponse> handleLoginError(Throwable e) {
@@ -82,28 +82,28 @@ public class LoginViewModel extends BaseViewModel  {
                 if( errorCodes.contains(ApiErrorCode.INVALID_LOGIN.code())) {
                     String message =
                             context.getResources().getString(ApiErrorCode.INVALID_LOGIN.resource());
-                    passwordError.b(message);
-                    emailError.b(" ");
+                    passwordError.set(message);
+                    emailError.set(" ");
                 } else if( errorCodes.contains(ApiErrorCode.ACCOUNT_NOT_FOUND.code())) {
                     String message =
                             context.getResources().getString(ApiErrorCode.ACCOUNT_NOT_FOUND.resource());
-                    passwordError.b(message);
-                    emailError.b(" ");
+                    passwordError.set(message);
+                    emailError.set(" ");
                 } else if( errorCodes.contains(ApiErrorCode.ACCOUNT_NOT_ACTIVE.code())) {
                     String message =
                             context.getResources().getString(ApiErrorCode.ACCOUNT_NOT_ACTIVE.resource());
-                    passwordError.b(message);
-                    emailError.b(" ");
+                    passwordError.set(message);
+                    emailError.set(" ");
                 } else if( errorCodes.contains(ApiErrorCode.ACCOUNT_NOT_FOUND.code())) {
                     String message =
                             context.getResources().getString(ApiErrorCode.ACCOUNT_NOT_FOUND.resource());
-                    passwordError.b(message);
-                    emailError.b(" ");
+                    passwordError.set(message);
+                    emailError.set(" ");
                 } else if( errorCodes.contains(ApiErrorCode.NETWORK_TIMEOUT_ERROR.code())) {
                     String message =
                             context.getResources().getString(ApiErrorCode.NETWORK_TIMEOUT_ERROR.resource());
-                    passwordError.b(message);
-                    emailError.b(" ");
+                    passwordError.set(message);
+                    emailError.set(" ");
                 } else if( errorCodes.contains(ApiErrorCode.INVALID_DEVICE_TOKEN.code())) {
                     emailIsInvalid = true;
                 }
@@ -177,18 +177,18 @@ public class LoginViewModel extends BaseViewModel  {
 
         if( email.equals("") ) {
             String error = application.getApplicationContext().getResources().getString(ApiErrorCode.MISSING_EMAIL.resource());
-            emailError.b(error);
+            emailError.set(error);
             validForm = false;
         } else {
-            emailError.b(null);
+            emailError.set(null);
         }
 
         if( password.equals("") ) {
             String error = application.getApplicationContext().getResources().getString(ApiErrorCode.MISSING_PASSWORD.resource());
-            passwordError.b(error);
+            passwordError.set(error);
             validForm = false;
         } else {
-            passwordError.b(null);
+            passwordError.set(null);
         }
 
         if( validForm ) {

@@ -118,9 +118,9 @@ public class PhoneVerificationActivity  extends BaseActivity {
         super.onPause();
         // States 1 and 2 both restore the button's idle look when the screen is paused.
         if (verifyPhoneButtonState == 1) {
-            binding.verifyPhoneButton.m();
+            binding.verifyPhoneButton.revertAnimation();
         } else if (verifyPhoneButtonState == 2) {
-            binding.verifyPhoneButton.m();
+            binding.verifyPhoneButton.revertAnimation();
         }
     }
 
@@ -194,9 +194,9 @@ public class PhoneVerificationActivity  extends BaseActivity {
                     String msg = getResources().getString(R.string.resendMessage);
                     Snackbar snackbar = Snackbar.make(binding.verifyPhoneParent, msg, Snackbar.LENGTH_LONG);
 
-                    TextView tv = snackbar.H().findViewById(R.id.snackbar_text);
+                    TextView tv = snackbar.getView().findViewById(R.id.snackbar_text);
                     tv.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-                    snackbar.X();
+                    snackbar.show();
 
                     resendVerifyPhone();
                 } catch (IOException e) {
@@ -280,15 +280,15 @@ public class PhoneVerificationActivity  extends BaseActivity {
         String msg = getResources().getString(R.string.resendShort);
         Snackbar snackbar = Snackbar.make(binding.verifyPhoneParent, msg, Snackbar.LENGTH_LONG);
 
-        TextView tv = snackbar.H().findViewById(R.id.snackbar_text);
+        TextView tv = snackbar.getView().findViewById(R.id.snackbar_text);
         tv.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-        snackbar.X();
+        snackbar.show();
     }
 
      private void verifyPhone() throws IOException {
         hideSoftKeyBoard();
 
-        binding.verifyPhoneButton.o();
+        binding.verifyPhoneButton.startAnimation();
         // verifyPhoneButtonState: 0 means idle, 1 means verifying, and 2 means verified. The state
         // is reset to 0 by every failure handler.
         verifyPhoneButtonState = 1;
@@ -306,20 +306,20 @@ public class PhoneVerificationActivity  extends BaseActivity {
     private void showDialog(String dialogMsg) {
         Snackbar snackbar = Snackbar.make(binding.verifyPhoneParent, dialogMsg, Snackbar.LENGTH_LONG);
 
-        TextView tv = snackbar.H().findViewById(R.id.snackbar_text);
+        TextView tv = snackbar.getView().findViewById(R.id.snackbar_text);
         tv.setTextColor(ContextCompat.getColor(application, R.color.white));
         tv.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-        snackbar.X();
+        snackbar.show();
     }
 
     private void whenHttpFails(String error) {
-        binding.verifyPhoneButton.m();
+        binding.verifyPhoneButton.revertAnimation();
         verifyPhoneButtonState = 0;
         showDialog(error);
     }
 
     private void whenHttpFailsError(Throwable throwable) {
-        binding.verifyPhoneButton.m();
+        binding.verifyPhoneButton.revertAnimation();
         verifyPhoneButtonState = 0;
         showDialog(application.getResources().getString(NetworkError.NO_CONNECTION.resource()));
     }
@@ -328,22 +328,22 @@ public class PhoneVerificationActivity  extends BaseActivity {
         String msg = getResources().getString(R.string.verifyTestCode) + " " + code;
         Snackbar snackbar = Snackbar.make(binding.verifyPhoneParent, msg, Snackbar.LENGTH_LONG);
 
-        TextView tv = snackbar.H().findViewById(R.id.snackbar_text);
+        TextView tv = snackbar.getView().findViewById(R.id.snackbar_text);
         tv.setTextColor(ContextCompat.getColor(application, R.color.white));
         tv.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-        snackbar.X();
+        snackbar.show();
 
     }
 
     private void trackVerificationWithMixPanel() {
-        mMixpanel.Q("Phone verified");
+        mMixpanel.track("Phone verified");
     }
 
     private void trackVerificationFailWithMixpanel() {
         if (viewModel != null) {
             JSONObject errorProperties = viewModel.getMixpanelErrorObject();
             if (errorProperties != null){
-                mMixpanel.R("Phone verified fail", errorProperties);
+                mMixpanel.track("Phone verified fail", errorProperties);
             }
         }
     }
@@ -353,13 +353,13 @@ public class PhoneVerificationActivity  extends BaseActivity {
         if (result == VerifyPhoneViewModel.VerifyPhoneResult.PHONE_VERIFIED_FAIL) {
             trackVerificationFailWithMixpanel();
 
-            binding.verifyPhoneButton.m();
+            binding.verifyPhoneButton.revertAnimation();
             verifyPhoneButtonState = 0;
 
             // On failure the screen stays open so the user can retry.
             return;
         } else {
-            binding.verifyPhoneButton.g(R.color.verifyPhoneStartButtonText, checkIcon);
+            binding.verifyPhoneButton.doneLoadingAnimation(R.color.verifyPhoneStartButtonText, checkIcon);
             verifyPhoneButtonState = 2;
 
             trackVerificationWithMixPanel();

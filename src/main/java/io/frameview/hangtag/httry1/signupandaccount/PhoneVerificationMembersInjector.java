@@ -1,6 +1,6 @@
 package io.frameview.hangtag.httry1.signupandaccount;
 
-import O5.a_2;
+import javax.inject.Provider;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
@@ -19,21 +19,21 @@ import io.frameview.hangtag.httry1.BaseActivityMembersInjector;
     "rawtypes"
 })
 public final class PhoneVerificationMembersInjector implements MembersInjector<PhoneVerificationActivity> {
-  private final a_2<HangTagApplication> applicationProvider;
+  private final Provider<HangTagApplication> applicationProvider;
 
-  private final a_2<ActivityNavigator> screenNavigationServiceProvider;
+  private final Provider<ActivityNavigator> screenNavigationServiceProvider;
 
   // There is a second navigator provider because the activity declares its own
   // screenNavigationService field besides the base class's one.
-  private final a_2<ActivityNavigator> screenNavigationServiceProvider2;
+  private final Provider<ActivityNavigator> screenNavigationServiceProvider2;
 
-  private final a_2<VerifyPhoneViewModel> viewModelProvider;
+  private final Provider<VerifyPhoneViewModel> viewModelProvider;
 
   public PhoneVerificationMembersInjector(
-      a_2<HangTagApplication> applicationProvider,
-      a_2<ActivityNavigator> screenNavigationServiceProvider,
-      a_2<ActivityNavigator> screenNavigationServiceProvider2,
-      a_2<VerifyPhoneViewModel> viewModelProvider) {
+      Provider<HangTagApplication> applicationProvider,
+      Provider<ActivityNavigator> screenNavigationServiceProvider,
+      Provider<ActivityNavigator> screenNavigationServiceProvider2,
+      Provider<VerifyPhoneViewModel> viewModelProvider) {
     this.applicationProvider = applicationProvider;
     this.screenNavigationServiceProvider = screenNavigationServiceProvider;
     this.screenNavigationServiceProvider2 = screenNavigationServiceProvider2;
@@ -41,10 +41,10 @@ public final class PhoneVerificationMembersInjector implements MembersInjector<P
   }
 
   public static MembersInjector<PhoneVerificationActivity> create(
-      a_2<HangTagApplication> applicationProvider,
-      a_2<ActivityNavigator> screenNavigationServiceProvider,
-      a_2<ActivityNavigator> screenNavigationServiceProvider2,
-      a_2<VerifyPhoneViewModel> viewModelProvider) {
+      Provider<HangTagApplication> applicationProvider,
+      Provider<ActivityNavigator> screenNavigationServiceProvider,
+      Provider<ActivityNavigator> screenNavigationServiceProvider2,
+      Provider<VerifyPhoneViewModel> viewModelProvider) {
     return new PhoneVerificationMembersInjector(applicationProvider, screenNavigationServiceProvider, screenNavigationServiceProvider2, viewModelProvider);
   }
 

@@ -50,10 +50,10 @@ public class PrivacyActivity extends GateOpenBaseActivity {
 
         Toolbar toolbar = findViewById(R.id.toolbar_privacy);
         setSupportActionBar(toolbar);
-        getSupportActionBar().v(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         String title = getResources().getString(R.string.menuPrivacy);
-        getSupportActionBar().z(title);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setTitle(title);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
     }
 }

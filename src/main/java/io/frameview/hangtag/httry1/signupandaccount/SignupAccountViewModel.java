@@ -29,7 +29,7 @@ public class SignupAccountViewModel extends BaseViewModel {
     public Context context;
     public PaymentService paymentService;
     public AccountService accountService;
-    public UserAccountManager userInstance;
+    public UserSession userInstance;
     HashResponse hashResponse;
     PublishSubject<IntroViewModel.AccountState> getAccountResponse = PublishSubject.create();
     PublishSubject<String> didHttpFail = PublishSubject.create();

@@ -22,9 +22,9 @@ import com.daldario.cloud.ui.structure.controller.ChatLoadedListener;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 
-import facebook.FacebookEventLogger;
+import com.facebook.appevents.AppEventsLogger;
 import chat.ChatConfig;
-import adwords.ConversionTracker;
+import com.google.ads.conversiontracking.AdWordsConversionReporter;
 import org.joda.time.format.DateTimeFormat;
 import app.navigation.ActivityNavigator;
 import io.frameview.hangtag.httry1.BaseActivity;
@@ -365,13 +365,13 @@ public class SignupActivity extends BaseActivity implements AdapterView.OnItemSe
             trackCreateAccountWithFacebook();
 
             // Turns the button into its success state before the delayed finish runs.
-            binding.signInSignupButton.g(R.color.green_200, checkIcon);
+            binding.signInSignupButton.doneLoadingAnimation(R.color.green_200, checkIcon);
             //Delay Thread here for onComplete to Green Check
             Executors.newSingleThreadExecutor().submit(gotoPhoneVerificationThread);    //Automatically to PhoneVerification
         } else {
             trackCreateAccountFailWithMixpanel();
             // Restores the button after a failed attempt so the user can try again.
-            binding.signInSignupButton.m();
+            binding.signInSignupButton.revertAnimation();
             return;
         }
     }
@@ -388,7 +388,7 @@ public class SignupActivity extends BaseActivity implements AdapterView.OnItemSe
         // The keyboard is hidden and the button is put into its loading state before the request
         // is made. Failures undo the loading state through m().
         hideSoftKeyBoard();
-        binding.signInSignupButton.o();
+        binding.signInSignupButton.startAnimation();
 
         String email = binding.email.getText().toString();
         String password = binding.password.getText().toString();
@@ -435,18 +435,18 @@ public class SignupActivity extends BaseActivity implements AdapterView.OnItemSe
         if (viewModel != null) {
             JSONObject properties = viewModel.getMixpanelErrorObject();
             if (properties != null) {
-                mMixpanel.R("Create account fail", properties);
+                mMixpanel.track("Create account fail", properties);
             }
         }
     }
 
     private void trackCreateAccountWithFacebook() {
-        FacebookEventLogger.forContext(this).logEvent("fb_mobile_complete_registration");
+        AppEventsLogger.newLogger(this).logEvent("fb_mobile_complete_registration");
     }
 
     private void trackCreateAccountWithGoogle() {
         // The conversion is reported with value "0.00" and marked repeatable.
-        ConversionTracker.track(
+        AdWordsConversionReporter.reportWithConversionId(
                 getApplicationContext(),
                 "YOUR_CONVERSION_ID",//CONVERSION_ID
                 "YOUR_CONVERSION_LABEL",//CONVERSION_LABEL
@@ -458,34 +458,34 @@ public class SignupActivity extends BaseActivity implements AdapterView.OnItemSe
     private void trackCreateAccountWithMixpanel(String userId, String emailAddress) {
         // Without both identifiers, only the event is sent and no profile is set up.
         if ((userId == null) || (emailAddress == null) || (viewModel == null)) {
-            mMixpanel.Q("Create account");
+            mMixpanel.track("Create account");
             return;
         }
         // Create the distinct id after they sign up
-        mMixpanel.j(userId, null);
+        mMixpanel.alias(userId, null);
         // The alias is stored on the device under the same id passed to mMixpanel.j above.
         viewModel.userInstance.writeAliasToPhone(userId);
-        mMixpanel.A().j(mMixpanel.w());
-        mMixpanel.A().b("$email", emailAddress);
-        mMixpanel.A().b("$phone", userId);
+        mMixpanel.getPeople().identify(mMixpanel.getDistinctId());
+        mMixpanel.getPeople().set("$email", emailAddress);
+        mMixpanel.getPeople().set("$phone", userId);
 
         // Update the time that they signed up
         final String pattern = "yyyy-MM-dd'T'HH:mm:ss";
         DateTime currentDate = new DateTime();
         String createdTimestamp = DateTimeFormat.forPattern(pattern).withLocale(Locale.US).format(currentDate);
-        mMixpanel.A().b("$created", createdTimestamp);
+        mMixpanel.getPeople().set("$created", createdTimestamp);
 
-        mMixpanel.Q("Create account");
+        mMixpanel.track("Create account");
     }
 
     /****** HTTP Failure Methods ******/
     private void whenHttpFails(String message) {
-        binding.signInSignupButton.m();
+        binding.signInSignupButton.revertAnimation();
         showDialog(message);
     }
 
     private void whenHttpFailsError(Throwable throwable) {
-        binding.signInSignupButton.m();
+        binding.signInSignupButton.revertAnimation();
         // Any stream error is shown as the no-connection message, whatever the throwable was.
         showDialog(application.getResources().getString(NetworkError.NO_CONNECTION.resource()));
         return;
@@ -525,9 +525,9 @@ public class SignupActivity extends BaseActivity implements AdapterView.OnItemSe
                     findViewById(R.id.chat_invitation_view).setVisibility(View.VISIBLE);
                 } else {
                     // Embed chat fragment in the view
-                    getSupportFragmentManager().m()
-                            .o(R.id.chat_content_view, response.getFragment(), "chat")
-                            .g();
+                    getSupportFragmentManager().beginTransaction()
+                            .replace(R.id.chat_content_view, response.getFragment(), "chat")
+                            .commit();
 
                     // Modify close button to remove the chat fragment
                     ImageButton closeButton = (ImageButton) findViewById(R.id.chat_control_close_button);
@@ -536,7 +536,7 @@ public class SignupActivity extends BaseActivity implements AdapterView.OnItemSe
                         findViewById(R.id.chat_invitation_view).setVisibility(View.VISIBLE);
                         // Closing removes the fragment as well as hiding it, so each launch adds a
                         // fresh one.
-                        getSupportFragmentManager().m().m(response.getFragment()).g();
+                        getSupportFragmentManager().beginTransaction().remove(response.getFragment()).commit();
                     });
                 }
             }

@@ -30,7 +30,7 @@ import rx.subjects.PublishSubject;
  */
 public class SignupViewModel extends BaseViewModel {
 
-    @Inject public UserAccountManager userInstance;
+    @Inject public UserSession userInstance;
     @Inject public AccountService accountService;
     @Inject public HangTagApplication application;
     @Inject public Context context;

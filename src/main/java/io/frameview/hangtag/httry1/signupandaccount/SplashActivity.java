@@ -69,7 +69,7 @@ public class SplashActivity extends BaseActivity {
 
     private void trackSignupWithMixpanel() {
         // The event is sent before finishing, on the join tap only.
-        mMixpanel.Q("Sign up");
+        mMixpanel.track("Sign up");
     }
 
     /**************************************************************************************** Navigation (non-REST) Methods

@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.content.a_2;
-import androidx.databinding.g_2;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 
 import app.navigation.ActivityNavigator;
 
@@ -45,10 +45,10 @@ public class VehicleActivity extends GateOpenBaseActivity  {
         public void run() {
             String snackbarText = getResources().getString(R.string.vehicles_updated);
             Snackbar snackbar = Snackbar.make(binding.vehicleParent, snackbarText, Snackbar.LENGTH_LONG);
-            View sbv = snackbar.H();
+            View sbv = snackbar.getView();
             TextView textView = (TextView) sbv.findViewById(R.id.snackbar_text);
             textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-            snackbar.X();
+            snackbar.show();
             screenNavigationService.gotoViewVehiclesClearTop(VehicleActivity.this);
         }
     };
@@ -61,7 +61,7 @@ public class VehicleActivity extends GateOpenBaseActivity  {
     private void deleteVehicle() {
         // The button's loading state is set before the request, and whenHttpFails or a failed
         // result resets it.
-        binding.vehicleDeleteButton.o();
+        binding.vehicleDeleteButton.startAnimation();
         viewModel.deleteVehicle();
     }
 
@@ -94,7 +94,7 @@ public class VehicleActivity extends GateOpenBaseActivity  {
     }
 
     private void makePrimary(String vehicleLp) {
-        binding.vehicleMakePrimaryButton.o();
+        binding.vehicleMakePrimaryButton.startAnimation();
         viewModel.makePrimaryVehicle();
     }
 
@@ -172,11 +172,11 @@ public class VehicleActivity extends GateOpenBaseActivity  {
     private void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().v(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        getSupportActionBar().z("Vehicle");
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setTitle("Vehicle");
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
     }
 
     private void setupUi() {
@@ -204,11 +204,11 @@ public class VehicleActivity extends GateOpenBaseActivity  {
 
     private void showDialog( String errorMessage ) {
         Snackbar snackbar = Snackbar.make(binding.vehicleParent, errorMessage, Snackbar.LENGTH_LONG);
-        View sbv = snackbar.H();
+        View sbv = snackbar.getView();
         TextView textView = (TextView) sbv.findViewById(R.id.snackbar_text);
-        textView.setTextColor(a_2.c(application, R.color.red_400));
+        textView.setTextColor(ContextCompat.getColor(application, R.color.red_400));
         textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-        snackbar.X();
+        snackbar.show();
     }
 
     public void unsubscribeRx() {
@@ -218,7 +218,7 @@ public class VehicleActivity extends GateOpenBaseActivity  {
     }
 
     private void whenHttpFails(String error) {
-        binding.vehicleDeleteButton.m();
+        binding.vehicleDeleteButton.revertAnimation();
         showDialog(error);
     }
 
@@ -229,11 +229,11 @@ public class VehicleActivity extends GateOpenBaseActivity  {
     private void whenVehicleDeleted( Boolean wasDeleted ) {
 
         if( wasDeleted ) {
-            binding.vehicleDeleteButton.g(R.color.green_600, checkIcon);
+            binding.vehicleDeleteButton.doneLoadingAnimation(R.color.green_600, checkIcon);
             // 500 ms after success the screen moves to the vehicle list.
             deleteHandler.postDelayed(gotoVehicles, 500);
         } else {
-            binding.vehicleDeleteButton.m();
+            binding.vehicleDeleteButton.revertAnimation();
         }
     }
 
@@ -242,10 +242,10 @@ public class VehicleActivity extends GateOpenBaseActivity  {
      */
     private void whenVehicleMadePrimary( Boolean wasMadePrimary ) {
         if( wasMadePrimary ) {
-            binding.vehicleDeleteButton.g(R.color.green_600, checkIcon);
+            binding.vehicleDeleteButton.doneLoadingAnimation(R.color.green_600, checkIcon);
             makePrimaryHandler.postDelayed(gotoVehicles, 500);
         } else {
-            binding.vehicleDeleteButton.m();
+            binding.vehicleDeleteButton.revertAnimation();
         }
     }
 
@@ -271,7 +271,7 @@ public class VehicleActivity extends GateOpenBaseActivity  {
     @Override
     public void setupBinding() {
         if( binding == null ) {
-            binding = (VehicleListBinding) g_2.f(this, R.layout.vehicle_list);
+            binding = (VehicleListBinding) DataBindingUtil.setContentView(this, R.layout.vehicle_list);
         }
 
         binding.setViewModel(viewModel);

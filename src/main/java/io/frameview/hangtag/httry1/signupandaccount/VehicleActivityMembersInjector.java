@@ -1,6 +1,6 @@
 package io.frameview.hangtag.httry1.signupandaccount;
 
-import O5.a_2;
+import javax.inject.Provider;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
@@ -19,27 +19,27 @@ import app.gate.GateService;
  * GateOpenBaseActivity, then VehicleActivity's own fields.
  */
 public final class VehicleActivityMembersInjector implements MembersInjector<VehicleActivity> {
-  private final a_2<HangTagApplication> applicationProvider;
+  private final Provider<HangTagApplication> applicationProvider;
 
-  private final a_2<ActivityNavigator> screenNavigationServiceProvider;
+  private final Provider<ActivityNavigator> screenNavigationServiceProvider;
 
-  private final a_2<GateOpenViewModel> viewModelProvider;
+  private final Provider<GateOpenViewModel> viewModelProvider;
 
-  private final a_2<ActivityNavigator> screenNavigationServiceProvider2;
+  private final Provider<ActivityNavigator> screenNavigationServiceProvider2;
 
-  private final a_2<GateService> gateServiceProvider;
+  private final Provider<GateService> gateServiceProvider;
 
-  private final a_2<ActivityNavigator> screenNavigationServiceProvider3;
+  private final Provider<ActivityNavigator> screenNavigationServiceProvider3;
 
-  private final a_2<VehicleViewModel> viewModelProvider2;
+  private final Provider<VehicleViewModel> viewModelProvider2;
 
-  public VehicleActivityMembersInjector(a_2<HangTagApplication> applicationProvider,
-      a_2<ActivityNavigator> screenNavigationServiceProvider,
-      a_2<GateOpenViewModel> viewModelProvider,
-      a_2<ActivityNavigator> screenNavigationServiceProvider2,
-      a_2<GateService> gateServiceProvider,
-      a_2<ActivityNavigator> screenNavigationServiceProvider3,
-      a_2<VehicleViewModel> viewModelProvider2) {
+  public VehicleActivityMembersInjector(Provider<HangTagApplication> applicationProvider,
+      Provider<ActivityNavigator> screenNavigationServiceProvider,
+      Provider<GateOpenViewModel> viewModelProvider,
+      Provider<ActivityNavigator> screenNavigationServiceProvider2,
+      Provider<GateService> gateServiceProvider,
+      Provider<ActivityNavigator> screenNavigationServiceProvider3,
+      Provider<VehicleViewModel> viewModelProvider2) {
     this.applicationProvider = applicationProvider;
     this.screenNavigationServiceProvider = screenNavigationServiceProvider;
     this.viewModelProvider = viewModelProvider;
@@ -50,13 +50,13 @@ public final class VehicleActivityMembersInjector implements MembersInjector<Veh
   }
 
   public static MembersInjector<VehicleActivity> create(
-      a_2<HangTagApplication> applicationProvider,
-      a_2<ActivityNavigator> screenNavigationServiceProvider,
-      a_2<GateOpenViewModel> viewModelProvider,
-      a_2<ActivityNavigator> screenNavigationServiceProvider2,
-      a_2<GateService> gateServiceProvider,
-      a_2<ActivityNavigator> screenNavigationServiceProvider3,
-      a_2<VehicleViewModel> viewModelProvider2) {
+      Provider<HangTagApplication> applicationProvider,
+      Provider<ActivityNavigator> screenNavigationServiceProvider,
+      Provider<GateOpenViewModel> viewModelProvider,
+      Provider<ActivityNavigator> screenNavigationServiceProvider2,
+      Provider<GateService> gateServiceProvider,
+      Provider<ActivityNavigator> screenNavigationServiceProvider3,
+      Provider<VehicleViewModel> viewModelProvider2) {
     return new VehicleActivityMembersInjector(
         applicationProvider,
         screenNavigationServiceProvider,

@@ -31,7 +31,7 @@ public class VehicleViewModel extends BaseViewModel {
 	public HangTagApplication application;
 	public Context context;
 	public OperationCodes accountServiceConstants;
-	public UserAccountManager userInstance;
+	public UserSession userInstance;
 	PublishSubject<Boolean> wasVehicleDeleted = PublishSubject.create();
 	PublishSubject<Boolean> wasVehicleMadePrimary = PublishSubject.create();
 	PublishSubject<String> didHttpFail = PublishSubject.create();

@@ -21,7 +21,7 @@ import rx.subscriptions.CompositeSubscription;
 
 /**
  * Backs the vehicle list screen: deletes vehicles and relays vehicle-list changes from
- * UserAccountManager.
+ * UserSession.
  */
 public class VehiclesViewModel extends BaseViewModel {
 
@@ -29,7 +29,7 @@ public class VehiclesViewModel extends BaseViewModel {
 
     public HangTagApplication application;
 
-    public UserAccountManager userInstance;
+    public UserSession userInstance;
 
     public OperationCodes accountServiceConstants;
 

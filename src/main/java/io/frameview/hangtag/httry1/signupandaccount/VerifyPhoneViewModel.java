@@ -31,7 +31,7 @@ public class VerifyPhoneViewModel extends BaseViewModel {
   public Context context;
   public AccountService accountService;
   public HangTagApplication application;
-  public UserAccountManager userInstance;
+  public UserSession userInstance;
   public PaymentManager permissionManager;
 
   private CompositeSubscription compositeSubscription = new CompositeSubscription();

@@ -74,10 +74,10 @@ public class ViewCreditCardsActivity extends GateOpenBaseActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().v(true);
-        getSupportActionBar().z(getString(R.string.viewCreditCards));
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.viewCreditCards));
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
     }
 
     private void setupRx() {
@@ -220,11 +220,11 @@ public class ViewCreditCardsActivity extends GateOpenBaseActivity {
      */
     private void showDialog(String error) {
         Snackbar snackbar = Snackbar.make(binding.viewCreditCardsParent, error, Snackbar.LENGTH_LONG);
-        View sbView = snackbar.H();
+        View sbView = snackbar.getView();
         TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
-        textView.setTextColor(ContextCompat.c(application, R.color.white));
+        textView.setTextColor(ContextCompat.getColor(application, R.color.white));
         textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-        snackbar.X();
+        snackbar.show();
     }
 
     private void updateUi() {
@@ -315,11 +315,11 @@ public class ViewCreditCardsActivity extends GateOpenBaseActivity {
             if (pid == 1) {
                 String msg = getResources().getString(R.string.cc_posting_success);
                 Snackbar snackbar = Snackbar.make(binding.viewCreditCardsParent, msg, Snackbar.LENGTH_LONG);
-                View sbView = snackbar.H();
+                View sbView = snackbar.getView();
                 TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
                 textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
 
-                snackbar.X();
+                snackbar.show();
             }
         }
     }

@@ -72,10 +72,10 @@ public class ViewVehiclesActivity extends GateOpenBaseActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().v(true);
-        getSupportActionBar().z(getString(R.string.viewVehicles));
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.viewVehicles));
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
     }
 
     private void setupRx() {
@@ -131,11 +131,11 @@ public class ViewVehiclesActivity extends GateOpenBaseActivity {
                 if(viewModel.getVehicles().size() >= viewModel.maxVehiclesLimit()) {
                     String msg = getResources().getString(R.string.vehicle_max_number);
                     Snackbar snackbar = Snackbar.make(binding.viewVehiclesParent, msg, Snackbar.LENGTH_LONG);
-                    View sbView = snackbar.H();
+                    View sbView = snackbar.getView();
                     TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
-                    textView.setTextColor(ContextCompat.c(application, R.color.white));
+                    textView.setTextColor(ContextCompat.getColor(application, R.color.white));
                     textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-                    snackbar.X();
+                    snackbar.show();
                 } else {
                     addNewVehicle();
                 }
@@ -210,11 +210,11 @@ public class ViewVehiclesActivity extends GateOpenBaseActivity {
 
     private void showDialog(String error) {
         Snackbar snackbar = Snackbar.make(binding.viewVehiclesParent, error, Snackbar.LENGTH_LONG);
-        View sbView = snackbar.H();
+        View sbView = snackbar.getView();
         TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
-        textView.setTextColor(ContextCompat.c(application, R.color.white));
+        textView.setTextColor(ContextCompat.getColor(application, R.color.white));
         textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-        snackbar.X();
+        snackbar.show();
     }
 
     private void updateUi() {
@@ -294,11 +294,11 @@ public class ViewVehiclesActivity extends GateOpenBaseActivity {
                 if (pid == 1) {
                     String msg = getResources().getString(R.string.vehicle_added);
                     Snackbar snackbar = Snackbar.make(binding.viewVehiclesParent, msg, Snackbar.LENGTH_LONG);
-                    View sbView = snackbar.H();
+                    View sbView = snackbar.getView();
                     TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
                     textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
 
-                    snackbar.X();
+                    snackbar.show();
                 }
             }
     }

@@ -1,6 +1,6 @@
 package io.frameview.hangtag.httry1.signupandaccount;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.navigation.ActivityNavigator;
 import app.gate.GateService;
@@ -8,7 +8,7 @@ import app.gate.GateService;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import io.frameview.hangtag.httry1.ActivityInjector;
+import io.frameview.hangtag.httry1.BaseActivityMembersInjector;
 import io.frameview.hangtag.httry1.GateOpenBaseActivityMembersInjector;
 import io.frameview.hangtag.httry1.GateOpenViewModel;
 import io.frameview.hangtag.httry1.HangTagApplication;
@@ -63,8 +63,8 @@ public final class ViewVehiclesActivityMembersInjector implements MembersInjecto
 
   @Override
   public void injectMembers(ViewVehiclesActivity instance) {
-    ActivityInjector.injectApplication(instance, applicationProvider.get());
-    ActivityInjector.injectScreenNavigationService(instance, screenNavigationServiceProvider.get());
+    BaseActivityMembersInjector.injectApplication(instance, applicationProvider.get());
+    BaseActivityMembersInjector.injectScreenNavigationService(instance, screenNavigationServiceProvider.get());
     GateOpenBaseActivityMembersInjector.injectViewModel(instance, viewModelProvider.get());
     GateOpenBaseActivityMembersInjector.injectScreenNavigationService(instance, screenNavigationServiceProvider2.get());
     GateOpenBaseActivityMembersInjector.injectGateService(instance, gateServiceProvider.get());
