@@ -1,5 +1,6 @@
 package io.frameview.hangtag.httry1.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -216,7 +217,7 @@ public class ActivityAddVehicleBinding extends AddVehicleBinding  {
         // The mask must match the read block. Otherwise the still-null local would overwrite the
         // shown text.
         if ((dirtyFlags & 0xdL) != 0) {
-            adapters.TextViewAdapter.setText(this.addVehicleStateError, viewModelStateErrorGet);
+            TextViewBindingAdapter.setText(this.addVehicleStateError, viewModelStateErrorGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // Passing null clears the error shown by the TextInputLayout.

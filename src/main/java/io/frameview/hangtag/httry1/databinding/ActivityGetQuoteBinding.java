@@ -15,7 +15,7 @@ import io.frameview.hangtag.httry1.paymentandorders.ParkingQuoteManager;
  */
 public class ActivityGetQuoteBinding extends GetQuoteActivityBinding {
   @Nullable
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;

@@ -1,5 +1,6 @@
 package io.frameview.hangtag.httry1.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -201,7 +202,7 @@ public class ContentGetQuoteBinding extends GetQuoteBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
             // The same mask as the read block, so a skipped read never writes a null over the
             // shown text. With no view model or no field, null is passed.
-            adapters.TextViewAdapter.setText(this.getQuoteErrorAndWarning, viewModelQuoteErrorGet);
+            TextViewBindingAdapter.setText(this.getQuoteErrorAndWarning, viewModelQuoteErrorGet);
         }
     }
     // dirty flag

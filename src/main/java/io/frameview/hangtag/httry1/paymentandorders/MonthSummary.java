@@ -21,7 +21,7 @@ public class MonthSummary implements Serializable
     @SerializedName("Year")
     public int year;
     @SerializedName("OrderCount")
-    public int orderCount;
+    public int count;
     @SerializedName("TotalAmount")
     public double totalAmount;
 
@@ -45,6 +45,6 @@ public class MonthSummary implements Serializable
      */
     public String getOrdersSublabel(Context context) {
         String total = NumberFormat.getCurrencyInstance(Locale.US).format(totalAmount);
-        return context.getResources().getQuantityString(R.plurals.month_summary_orders, orderCount, orderCount, total);
+        return context.getResources().getQuantityString(R.plurals.month_summary_orders, count, count, total);
     }
 }

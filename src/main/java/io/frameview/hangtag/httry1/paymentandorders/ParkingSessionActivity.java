@@ -878,7 +878,7 @@ public class ParkingSessionActivity extends GateOpenBaseActivity implements OnMa
 
             mMap.addMarker(new MarkerOptions()
                     .position(loc)
-                    .o0("x"));
+                    .title("x"));
 
             // Zoom 16 frames the lot at street level.
             mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(loc, 16.0f));
@@ -887,7 +887,7 @@ public class ParkingSessionActivity extends GateOpenBaseActivity implements OnMa
 
             mMap.addMarker(new MarkerOptions()
                     .position(loc)
-                    .o0("x"));
+                    .title("x"));
 
             mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(loc, 16.0f));
         }

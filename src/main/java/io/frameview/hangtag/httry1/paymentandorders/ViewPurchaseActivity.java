@@ -138,8 +138,8 @@ public class ViewPurchaseActivity extends GateOpenBaseActivity implements OnMapR
 
     private void showInformativeAlertDialog(int messageRes) {
         MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(this)
-                .u(messageRes)
-                .y(R.string.ok, null);
+                .setMessage(messageRes)
+                .setPositiveButton(R.string.ok, null);
         alertDialogBuilder.show();
     }
 

@@ -103,7 +103,7 @@ public class AccountManager extends BaseViewModel {
 		if(resp.isBodyResponseCodeOk())
 		{
 			String email = resp.getEmail();
-			Integer phoneCountryCode = resp.getPhoneCountryCode();
+			String phoneCountryCode = resp.getPhoneCountryCode();
 			String phoneNumberDisplay = resp.getPhoneNumber();
 			String phoneNumberNormalized = resp.getNormalizedPhoneNumber();
 			Integer maxVehicles = resp.getMaxVehicles();
