@@ -161,7 +161,7 @@ final class ParkingCalls {
                 MonthSummary m = months.computeIfAbsent(YearMonth.from(p.from), k -> new MonthSummary());
                 m.month = p.from.getMonthValue();
                 m.year = p.from.getYear();
-                m.orderCount++;
+                m.count++;
                 m.totalAmount = Store.round(m.totalAmount + p.price.total());
             }
             r.put("Months", new ArrayList<>(months.values()));
