@@ -100,11 +100,11 @@ public class AddPaymentActivity extends BaseActivity {
         ChatConfig config = ChatConfig.getInstance();
         String pageId = "fr".equals(Locale.getDefault().getLanguage()) ? config.getExactPageIdFr() : config.getExactPageIdEn();
         Uri page = Uri.parse(System.getProperty("hangtag.payment.url", "https://checkout.parking.example/pay")).buildUpon()
-                .appendQueryParameter("x_page_id", pageId)
-                .appendQueryParameter("x_login", hash.getXlogin())
-                .appendQueryParameter("x_fp_sequence", hash.getSequence())
-                .appendQueryParameter("x_fp_timestamp", hash.getTimestamp())
-                .appendQueryParameter("x_fp_hash", hash.getHash())
+                .appendQueryParameter("page", pageId)
+                .appendQueryParameter("login", hash.getXlogin())
+                .appendQueryParameter("sequence", hash.getSequence())
+                .appendQueryParameter("timestamp", hash.getTimestamp())
+                .appendQueryParameter("hash", hash.getHash())
                 .build();
         binding.addPaymentWebview.loadUrl(page.toString());
     }
