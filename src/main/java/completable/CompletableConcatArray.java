@@ -1,56 +1,62 @@
 package completable;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.SequentialDisposable;
+
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Concatenates an array of completable sources, subscribing to each one after the previous completes.
  */
-public final class CompletableConcatArray extends q5.b_2 {
+public final class CompletableConcatArray extends Completable {
 
-    final q5.d_2[] sources;
+    final CompletableSource[] sources;
 
-    public CompletableConcatArray(q5.d_2[] sources) {
+    public CompletableConcatArray(CompletableSource[] sources) {
         this.sources = sources;
     }
 
     @Override
-    public void p(q5.c_2 s) {
+    public void subscribeActual(CompletableObserver s) {
         // The disposables go downstream before draining, so a downstream dispose is seen by the
-        // f() checks inside drain.
+        // isDisposed() checks inside drain.
         ConcatInnerObserver inner = new ConcatInnerObserver(s, sources);
-        s.b(inner.disposables);
+        s.onSubscribe(inner.disposables);
         inner.drain();
     }
 
-    static final class ConcatInnerObserver extends AtomicInteger implements q5.c_2 {
+    static final class ConcatInnerObserver extends AtomicInteger implements CompletableObserver {
 
         private static final long serialVersionUID = -7965400327305809232L;
 
-        final q5.c_2 downstream;
-        final q5.d_2[] sources;
+        final CompletableObserver downstream;
+        final CompletableSource[] sources;
 
-        final x5.e_2 disposables;
+        final SequentialDisposable disposables;
 
         int index;
 
-        ConcatInnerObserver(q5.c_2 observer, q5.d_2[] sources) {
+        ConcatInnerObserver(CompletableObserver observer, CompletableSource[] sources) {
             this.downstream = observer;
             this.sources = sources;
-            this.disposables = new x5.e_2();
+            this.disposables = new SequentialDisposable();
         }
 
         @Override
-        public void a() {
+        public void onComplete() {
             drain();
         }
 
         @Override
-        public void b(t5.b_2 d) {
-            disposables.a(d);
+        public void onSubscribe(Disposable d) {
+            disposables.replace(d);
         }
 
         void drain() {
-            if (disposables.f()) {
+            if (disposables.isDisposed()) {
                 return;
             }
 
@@ -61,21 +67,21 @@ public final class CompletableConcatArray extends q5.b_2 {
                 return;
             }
 
-            q5.d_2[] a = sources;
+            CompletableSource[] a = sources;
 
             do {
-                if (disposables.f()) {
+                if (disposables.isDisposed()) {
                     return;
                 }
 
                 int idx = index++;
                 // Reached once every source has completed. An empty array completes at once.
                 if (idx == a.length) {
-                    downstream.a();
+                    downstream.onComplete();
                     return;
                 }
 
-                a[idx].b(this);
+                a[idx].subscribe(this);
 
             } while (decrementAndGet() != 0);
         }

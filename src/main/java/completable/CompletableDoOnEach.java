@@ -1,21 +1,33 @@
 package completable;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.plugins.RxJavaPlugins;
+
 /**
  * Wrap an observer and call the specified callbacks before forwarding the event
  * to the underlying observer.
  */
-public final class CompletableDoOnEach extends q5.b_2 {
+public final class CompletableDoOnEach extends Completable {
 
-    final q5.d_2 source;
+    final CompletableSource source;
 
-    final w5.d_2 onSubscribe;
-    final w5.d_2 onError;
-    final w5.a_2 onComplete;
-    final w5.a_2 onTerminate;
-    final w5.a_2 onAfterTerminate;
-    final w5.a_2 onDispose;
+    final Consumer onSubscribe;
+    final Consumer onError;
+    final Action onComplete;
+    final Action onTerminate;
+    final Action onAfterTerminate;
+    final Action onDispose;
 
-    public CompletableDoOnEach(q5.d_2 source, w5.d_2 onSubscribe, w5.d_2 onError, w5.a_2 onComplete, w5.a_2 onTerminate, w5.a_2 onAfterTerminate, w5.a_2 onDispose) {
+    public CompletableDoOnEach(CompletableSource source, Consumer onSubscribe, Consumer onError, Action onComplete, Action onTerminate, Action onAfterTerminate, Action onDispose) {
         this.source = source;
         this.onSubscribe = onSubscribe;
         this.onError = onError;
@@ -26,24 +38,24 @@ public final class CompletableDoOnEach extends q5.b_2 {
     }
 
     @Override
-    protected void p(final q5.c_2 s) {
-        source.b(new DoOnEachObserver(s));
+    protected void subscribeActual(final CompletableObserver s) {
+        source.subscribe(new DoOnEachObserver(s));
     }
 
-    final class DoOnEachObserver implements q5.c_2, t5.b_2 {
-        final q5.c_2 downstream;
+    final class DoOnEachObserver implements CompletableObserver, Disposable {
+        final CompletableObserver downstream;
 
-        t5.b_2 upstream;
+        Disposable upstream;
 
-        DoOnEachObserver(q5.c_2 observer) {
+        DoOnEachObserver(CompletableObserver observer) {
             this.downstream = observer;
         }
 
         @Override
-        public void a() {
+        public void onComplete() {
             // After an onSubscribe failure, upstream is DISPOSED and downstream has already had an
             // error, so later completion is dropped.
-            if (upstream == x5.b_2.DISPOSED) {
+            if (upstream == DisposableHelper.DISPOSED) {
                 return;
             }
             try {
@@ -52,74 +64,74 @@ public final class CompletableDoOnEach extends q5.b_2 {
                 onComplete.run();
                 onTerminate.run();
             } catch (Throwable e) {
-                u5.b_2.b(e);
+                Exceptions.throwIfFatal(e);
                 downstream.onError(e);
                 return;
             }
 
-            downstream.a();
+            downstream.onComplete();
 
-            // Runs only after downstream was signalled. Its errors go to L5.a_2.q, never
+            // Runs only after downstream was signalled. Its errors go to RxJavaPlugins.onError, never
             // downstream.
             runFinally();
         }
 
         @Override
-        public void b(t5.b_2 d) {
+        public void onSubscribe(Disposable d) {
             try {
                 onSubscribe.accept(d);
             } catch (Throwable ex) {
-                u5.b_2.b(ex);
-                // The new disposable is disposed and ex is routed to downstream through x5.c_2.n.
+                Exceptions.throwIfFatal(ex);
+                // The new disposable is disposed and ex is routed to downstream through EmptyDisposable.error.
                 // This observer is not passed down in that case.
-                d.e();
-                upstream = x5.b_2.DISPOSED;
-                x5.c_2.n(ex, downstream);
+                d.dispose();
+                upstream = DisposableHelper.DISPOSED;
+                EmptyDisposable.error(ex, downstream);
                 return;
             }
 
-            // Only when x5.b_2.s accepts d is it stored and this observer passed downstream.
-            if (x5.b_2.s(this.upstream, d)) {
+            // Only when DisposableHelper.validate accepts d is it stored and this observer passed downstream.
+            if (DisposableHelper.validate(this.upstream, d)) {
                 this.upstream = d;
 
-                downstream.b(this);
+                downstream.onSubscribe(this);
             }
         }
 
         @Override
-        public void e() {
+        public void dispose() {
             try {
-                // onDispose errors cannot reach downstream, so they go to L5.a_2.q. Upstream is
+                // onDispose errors cannot reach downstream, so they go to RxJavaPlugins.onError. Upstream is
                 // disposed either way.
                 onDispose.run();
             } catch (Throwable ex) {
-                u5.b_2.b(ex);
-                L5.a_2.q(ex);
+                Exceptions.throwIfFatal(ex);
+                RxJavaPlugins.onError(ex);
             }
-            upstream.e();
+            upstream.dispose();
         }
 
         @Override
-        public boolean f() {
-            return upstream.f();
+        public boolean isDisposed() {
+            return upstream.isDisposed();
         }
 
         @Override
         public void onError(Throwable e) {
-            // An error after an onSubscribe failure goes to L5.a_2.q instead of becoming a second
+            // An error after an onSubscribe failure goes to RxJavaPlugins.onError instead of becoming a second
             // downstream signal.
-            if (upstream == x5.b_2.DISPOSED) {
-                L5.a_2.q(e);
+            if (upstream == DisposableHelper.DISPOSED) {
+                RxJavaPlugins.onError(e);
                 return;
             }
             try {
                 onError.accept(e);
                 onTerminate.run();
             } catch (Throwable ex) {
-                u5.b_2.b(ex);
-                // If onError throws, onTerminate is skipped. Either failure sends u5.a_2 with the
+                Exceptions.throwIfFatal(ex);
+                // If onError throws, onTerminate is skipped. Either failure sends CompositeException with the
                 // original error first, and onAfterTerminate still runs.
-                e = new u5.a_2(e, ex);
+                e = new CompositeException(e, ex);
             }
 
             downstream.onError(e);
@@ -131,8 +143,8 @@ public final class CompletableDoOnEach extends q5.b_2 {
             try {
                 onAfterTerminate.run();
             } catch (Throwable e) {
-                u5.b_2.b(e);
-                L5.a_2.q(e);
+                Exceptions.throwIfFatal(e);
+                RxJavaPlugins.onError(e);
             }
         }
     }

@@ -1,21 +1,25 @@
 package completable;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.internal.disposables.EmptyDisposable;
+
 /**
  * A Completable that completes immediately when subscribed to.
  */
-public final class CompletableEmpty extends q5.b_2 {
+public final class CompletableEmpty extends Completable {
 
     /**
      * Holds no state, so one shared instance serves every subscriber.
      */
-    public static final q5.b_2 INSTANCE = new CompletableEmpty();
+    public static final Completable INSTANCE = new CompletableEmpty();
     
     private CompletableEmpty() {
     }
 
     @Override
-    public void p(q5.c_2 s) {
-        x5.c_2.a(s);
+    public void subscribeActual(CompletableObserver s) {
+        EmptyDisposable.complete(s);
     }
 
 }

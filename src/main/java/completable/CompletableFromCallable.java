@@ -1,12 +1,18 @@
 package completable;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.exceptions.Exceptions;
+
 import java.util.concurrent.Callable;
 
 /**
  * A Completable that runs a Callable and if it doesn't throw an exception, it calls a CompletableObserver's
  * onComplete.
  */
-public final class CompletableFromCallable extends q5.b_2 {
+public final class CompletableFromCallable extends Completable {
 
     final Callable callable;
 
@@ -15,25 +21,25 @@ public final class CompletableFromCallable extends q5.b_2 {
     }
 
     @Override
-    protected void p(q5.c_2 s) {
-        t5.b_2 d = t5.c_2.b();
-        s.b(d);
+    protected void subscribeActual(CompletableObserver s) {
+        Disposable d = Disposables.empty();
+        s.onSubscribe(d);
 
         try {
             // The returned value is discarded; only whether call() throws matters.
             callable.call();
         } catch (Throwable e) {
-            u5.b_2.b(e);
+            Exceptions.throwIfFatal(e);
             // If disposed during call(), neither the error nor the completion reaches the
             // subscriber.
-            if (!d.f()) {
+            if (!d.isDisposed()) {
                 s.onError(e);
             }
             return;
         }
 
-        if (!d.f()) {
-            s.a();
+        if (!d.isDisposed()) {
+            s.onComplete();
         }
     }
 }

@@ -1,38 +1,45 @@
 package completable;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Action;
+
 /**
  * A Completable which runs an action and then completes, or signals the error
  * the action threw.
  */
-public final class CompletableFromRunnable extends q5.b_2 {
+public final class CompletableFromRunnable extends Completable {
 
-    final w5.a_2 runnable;
+    final Action runnable;
 
-    public CompletableFromRunnable(w5.a_2 runnable) {
+    public CompletableFromRunnable(Action runnable) {
         this.runnable = runnable;
     }
 
     @Override
-    protected void p(q5.c_2 s) {
+    protected void subscribeActual(CompletableObserver s) {
         // The disposable goes downstream before run(), so it can be disposed while the action
         // executes.
-        t5.b_2 d = t5.c_2.b();
-        s.b(d);
+        Disposable d = Disposables.empty();
+        s.onSubscribe(d);
 
         try {
             runnable.run();
         } catch (Throwable e) {
-            u5.b_2.b(e);
+            Exceptions.throwIfFatal(e);
             // If disposed during run(), no terminal signal is sent, whether the action threw or
             // not.
-            if (!d.f()) {
+            if (!d.isDisposed()) {
                 s.onError(e);
             }
             return;
         }
 
-        if (!d.f()) {
-            s.a();
+        if (!d.isDisposed()) {
+            s.onComplete();
         }
     }
 }

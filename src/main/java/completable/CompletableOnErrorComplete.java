@@ -1,59 +1,67 @@
 package completable;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Predicate;
+
 /**
  * Completes instead of failing if a source CompletableConsumable signals an onError
  * that the predicate accepts.
  */
-public final class CompletableOnErrorComplete extends q5.b_2 {
+public final class CompletableOnErrorComplete extends Completable {
 
-    final q5.d_2 source;
+    final CompletableSource source;
 
-    final w5.g_2 predicate;
+    final Predicate predicate;
 
-    public CompletableOnErrorComplete(q5.d_2 source, w5.g_2 predicate) {
+    public CompletableOnErrorComplete(CompletableSource source, Predicate predicate) {
         this.source = source;
         this.predicate = predicate;
     }
 
     @Override
-    protected void p(final q5.c_2 s) {
-        source.b(new OnErrorCompleteObserver(s));
+    protected void subscribeActual(final CompletableObserver s) {
+        source.subscribe(new OnErrorCompleteObserver(s));
     }
 
-    final class OnErrorCompleteObserver implements q5.c_2 {
+    final class OnErrorCompleteObserver implements CompletableObserver {
 
-        private final q5.c_2 downstream;
+        private final CompletableObserver downstream;
 
-        OnErrorCompleteObserver(q5.c_2 observer) {
+        OnErrorCompleteObserver(CompletableObserver observer) {
             this.downstream = observer;
         }
 
         @Override
-        public void a() {
-            downstream.a();
+        public void onComplete() {
+            downstream.onComplete();
         }
 
         @Override
-        public void b(t5.b_2 d) {
+        public void onSubscribe(Disposable d) {
             // The disposable is passed down unchanged; this observer keeps no state.
-            downstream.b(d);
+            downstream.onSubscribe(d);
         }
 
         @Override
         public void onError(Throwable e) {
             boolean b;
             try {
-                // A throwing predicate yields u5.a_2 holding the original error first and the
+                // A throwing predicate yields CompositeException holding the original error first and the
                 // predicate's error second.
                 b = predicate.test(e);
             } catch (Throwable ex) {
-                u5.b_2.b(ex);
-                downstream.onError(new u5.a_2(e, ex));
+                Exceptions.throwIfFatal(ex);
+                downstream.onError(new CompositeException(e, ex));
                 return;
             }
             // True turns the error into completion. False forwards the original error unchanged.
             if (b) {
-                downstream.a();
+                downstream.onComplete();
             } else {
                 downstream.onError(e);
             }

@@ -1,59 +1,68 @@
 package completable;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.disposables.SequentialDisposable;
+
 /**
  * Returns the original Completable if no error happened, otherwise calls the next CompletableConsumable function
  * and executes that.
  */
-public final class CompletableResumeNext extends q5.b_2 {
-    final q5.d_2 source;
-    final w5.e_2 mapper;
+public final class CompletableResumeNext extends Completable {
+    final CompletableSource source;
+    final Function mapper;
 
-    public CompletableResumeNext(q5.d_2 source, w5.e_2 errorMapper) {
+    public CompletableResumeNext(CompletableSource source, Function errorMapper) {
         this.source = source;
         this.mapper = errorMapper;
     }
 
     @Override
-    protected void p(final q5.c_2 s) {
+    protected void subscribeActual(final CompletableObserver s) {
         // One arbiter goes downstream up front. Both the source's and the fallback's observers
         // pass their disposables to it, so downstream keeps a single handle across the switch.
-        final x5.e_2 arbiter = new x5.e_2();
-        s.b(arbiter);
+        final SequentialDisposable arbiter = new SequentialDisposable();
+        s.onSubscribe(arbiter);
 
-        source.b(new ResumeNextObserver(s, arbiter));
+        source.subscribe(new ResumeNextObserver(s, arbiter));
     }
 
-    final class ResumeNextObserver implements q5.c_2 {
+    final class ResumeNextObserver implements CompletableObserver {
 
-        final q5.c_2 downstream;
+        final CompletableObserver downstream;
 
-        private final x5.e_2 arbiter;
+        private final SequentialDisposable arbiter;
 
-        ResumeNextObserver(q5.c_2 observer, x5.e_2 arbiter) {
+        ResumeNextObserver(CompletableObserver observer, SequentialDisposable arbiter) {
             this.downstream = observer;
             this.arbiter = arbiter;
         }
 
         @Override
-        public void a() {
-            downstream.a();
+        public void onComplete() {
+            downstream.onComplete();
         }
 
         @Override
-        public void b(t5.b_2 d) {
-            arbiter.b(d);
+        public void onSubscribe(Disposable d) {
+            arbiter.update(d);
         }
 
         @Override
         public void onError(Throwable e) {
-            q5.d_2 c;
+            CompletableSource c;
 
             try {
-                c = (q5.d_2) mapper.apply(e);
+                c = (CompletableSource) mapper.apply(e);
             } catch (Throwable ex) {
-                u5.b_2.b(ex);
-                // Here the mapper's error comes first and the original error second in u5.a_2.
-                downstream.onError(new u5.a_2(ex, e));
+                Exceptions.throwIfFatal(ex);
+                // Here the mapper's error comes first and the original error second in CompositeException.
+                downstream.onError(new CompositeException(ex, e));
                 return;
             }
 
@@ -67,19 +76,19 @@ public final class CompletableResumeNext extends q5.b_2 {
 
             // The fallback's own errors go downstream as they are; the mapper is not applied a
             // second time.
-            c.b(new InnerObserver());
+            c.subscribe(new InnerObserver());
         }
 
-        final class InnerObserver implements q5.c_2 {
+        final class InnerObserver implements CompletableObserver {
 
             @Override
-            public void a() {
-                downstream.a();
+            public void onComplete() {
+                downstream.onComplete();
             }
 
             @Override
-            public void b(t5.b_2 d) {
-                arbiter.b(d);
+            public void onSubscribe(Disposable d) {
+                arbiter.update(d);
             }
 
             @Override

@@ -1,6 +1,7 @@
 package app.disposable;
 
-import core.Disposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -16,7 +17,7 @@ public final class AtomicDisposable extends AtomicReference<Disposable> implemen
   }
 
   public boolean update(Disposable next) {
-    return DisposableHelper.update(this, next);
+    return DisposableHelper.set(this, next);
   }
 
   @Override

@@ -1,10 +1,11 @@
 package app.disposable;
 
-import checks.ObjectHelper;
-import core.Disposable;
-import exceptions.CompositeException;
-import exceptions.Exceptions;
-import util.ExceptionHelper;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableContainer;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.util.ExceptionHelper;
 
 import java.util.ArrayList;
 import java.util.LinkedList;

@@ -1,10 +1,10 @@
 package app.disposable;
 
-import fusion.QueueDisposable;
-import observers.CompletableObserver;
-import observers.MaybeObserver;
-import observers.Observer;
-import observers.SingleObserver;
+import io.reactivex.internal.fuseable.QueueDisposable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.MaybeObserver;
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
 
 /**
  * INSTANCE reports disposed and NEVER reports not disposed. Neither holds state, so dispose and
@@ -18,6 +18,11 @@ public enum EmptyDisposable implements QueueDisposable {
 
   @Override
   public boolean offer(Object value) {
+    throw new UnsupportedOperationException("Should not be called!");
+  }
+
+  @Override
+  public boolean offer(Object v1, Object v2) {
     throw new UnsupportedOperationException("Should not be called!");
   }
 

@@ -1,6 +1,10 @@
 package app.reactive;
 
-import app.disposable.DisposableHelper;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -8,7 +12,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Single-use completable observer: any terminal signal leaves it in the DISPOSED state, so
  * isDisposed becomes true.
  */
-public final class AtomicCompletableDisposable extends AtomicReference<disposables.Disposable> implements observers.CompletableObserver, disposables.Disposable {
+public final class AtomicCompletableDisposable extends AtomicReference<Disposable> implements CompletableObserver, Disposable {
     private static final long serialVersionUID = -7545121636549663526L;
 
     @Override
@@ -31,11 +35,11 @@ public final class AtomicCompletableDisposable extends AtomicReference<disposabl
         lazySet(DisposableHelper.DISPOSED);
         // Errors are not passed on. They go to RxJavaPlugins wrapped in
         // OnErrorNotImplementedException.
-        plugins.RxJavaPlugins.onError(new exceptions.OnErrorNotImplementedException(error));
+        RxJavaPlugins.onError(new OnErrorNotImplementedException(error));
     }
 
     @Override
-    public void onSubscribe(disposables.Disposable d) {
+    public void onSubscribe(Disposable d) {
         DisposableHelper.set(this, d);
     }
 }

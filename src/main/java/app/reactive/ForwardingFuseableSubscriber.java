@@ -1,18 +1,23 @@
 package app.reactive;
 
-import app.disposable.DisposableHelper;
-import observers.Observer;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.fuseable.QueueDisposable;
+import io.reactivex.internal.fuseable.QueueFuseable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Base for fuseable operators that forward T upstream values to U downstream. The done flag
  * ensures that at most one terminal signal reaches downstream.
  */
-public abstract class ForwardingFuseableSubscriber<T, U> implements Observer<T>, fuseable.QueueDisposable<U> {
+public abstract class ForwardingFuseableSubscriber<T, U> implements Observer<T>, QueueDisposable<U> {
     protected boolean done;
     protected final Observer<? super U> downstream;
-    protected fuseable.QueueDisposable<T> queue;
+    protected QueueDisposable<T> queue;
     protected int sourceMode;
-    protected disposables.Disposable upstream;
+    protected Disposable upstream;
 
     public ForwardingFuseableSubscriber(Observer<? super U> downstream) {
         this.downstream = downstream;
@@ -28,15 +33,15 @@ public abstract class ForwardingFuseableSubscriber<T, U> implements Observer<T>,
     }
 
     @Override
-    public final void onSubscribe(disposables.Disposable d) {
+    public final void onSubscribe(Disposable d) {
         // The upstream is accepted only if validate passes. The downstream is subscribed only
         // after the upstream and queue are stored, so it can fuse at once.
         if (DisposableHelper.validate(this.upstream, d)) {
             this.upstream = d;
             // queue stays null when the upstream is not fuseable, so clear and isEmpty are only
             // usable after fusion.
-            if (d instanceof fuseable.QueueDisposable) {
-                this.queue = (fuseable.QueueDisposable) d;
+            if (d instanceof QueueDisposable) {
+                this.queue = (QueueDisposable) d;
             }
             if (shouldSubscribe()) {
                 this.downstream.onSubscribe(this);
@@ -76,14 +81,14 @@ public abstract class ForwardingFuseableSubscriber<T, U> implements Observer<T>,
     protected final void fail(Throwable error) {
         // Fatal errors are rethrown here. Others dispose the upstream first, so it stops
         // signalling before onError runs.
-        exceptions.Exceptions.throwIfFatal(error);
+        Exceptions.throwIfFatal(error);
         this.upstream.dispose();
         onError(error);
     }
 
     // Asks the upstream queue for the given fusion mode and remembers the granted mode.
     protected final int requestUpstreamFusion(int i) {
-        fuseable.QueueFuseable<T> queue = this.queue;
+        QueueFuseable<T> queue = this.queue;
         // Requests with bit 4 set are refused with 0 without asking upstream.
         if (queue == null || (i & 4) != 0) {
             return 0;
@@ -107,7 +112,7 @@ public abstract class ForwardingFuseableSubscriber<T, U> implements Observer<T>,
         // An error after termination goes to RxJavaPlugins instead of a second downstream
         // terminal.
         if (this.done) {
-            plugins.RxJavaPlugins.onError(error);
+            RxJavaPlugins.onError(error);
             return;
         }
         this.done = true;

@@ -1,9 +1,11 @@
 package app.reactive;
 
+import io.reactivex.internal.fuseable.QueueDisposable;
+
 /**
  * Same contract as AtomicQueueBase, without atomic state: offer always throws.
  */
-public abstract class NonOfferingQueue<T> implements fuseable.QueueDisposable<T> {
+public abstract class NonOfferingQueue<T> implements QueueDisposable<T> {
     @Override
     public final boolean offer(T t) {
         throw new UnsupportedOperationException("Should not be called");

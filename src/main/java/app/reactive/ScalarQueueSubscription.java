@@ -1,6 +1,7 @@
 package app.reactive;
 
-import observers.Observer;
+import io.reactivex.Observer;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * State is the inherited int. 54 = 2 + 4 + 16 + 32, so emit, complete and fail act only from state
@@ -67,7 +68,7 @@ public abstract class ScalarQueueSubscription<T> extends AtomicQueueBase<T> {
 
     public final void fail(Throwable error) {
         if ((get() & 54) != 0) {
-            plugins.RxJavaPlugins.onError(error);
+            RxJavaPlugins.onError(error);
             return;
         }
         lazySet(2);

@@ -2,8 +2,9 @@ package app.reactive;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.disposable.DisposableHelper;
-import observers.SingleObserver;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Forwards success and error to downstream. The upstream Disposable goes into the shared parent
@@ -11,9 +12,9 @@ import observers.SingleObserver;
  */
 public final class SingleForwardingObserver implements SingleObserver {
     final SingleObserver downstream;
-    final AtomicReference<disposables.Disposable> parent;
+    final AtomicReference<Disposable> parent;
 
-    public SingleForwardingObserver(AtomicReference<disposables.Disposable> parent, SingleObserver<? super Object> downstream) {
+    public SingleForwardingObserver(AtomicReference<Disposable> parent, SingleObserver<? super Object> downstream) {
         this.parent = parent;
         this.downstream = downstream;
     }
@@ -24,7 +25,7 @@ public final class SingleForwardingObserver implements SingleObserver {
     }
 
     @Override
-    public void onSubscribe(disposables.Disposable d) {
+    public void onSubscribe(Disposable d) {
         // Each new subscription replaces the Disposable held in parent, so disposing parent
         // affects the current upstream.
         DisposableHelper.replace(this.parent, d);
