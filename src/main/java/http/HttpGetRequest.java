@@ -17,7 +17,8 @@ import java.util.Set;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import io.frameview.hangtag.httry1.BaseActivityMembersInjector;
+import com.google.firebase.crashlytics.internal.Logger;
+import com.google.firebase.crashlytics.internal.network.HttpResponse;
 
 public class HttpGetRequest {
 
@@ -100,7 +101,7 @@ public class HttpGetRequest {
         HttpsURLConnection urlConnection = null;
         try {
             String connectUrl = buildUrl(this.url, this.queryParams);
-            BaseActivityMembersInjector.f().i("GET Request URL: " + connectUrl);
+            Logger.getLogger().i("GET Request URL: " + connectUrl);
             // Only https URLs work here, because the cast to HttpsURLConnection fails for any
             // other scheme.
             urlConnection = (HttpsURLConnection) URLConnectionInstrumentation.openConnection(new URL(connectUrl).openConnection());

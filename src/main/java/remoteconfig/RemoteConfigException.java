@@ -1,9 +1,11 @@
 package remoteconfig;
 
+import com.google.firebase.FirebaseException;
+
 /**
  * Catching this also catches the fetch, throttle and status subtypes.
  */
-public class RemoteConfigException extends common.BaseException {
+public class RemoteConfigException extends FirebaseException {
     public RemoteConfigException(String message) {
         super(message);
     }

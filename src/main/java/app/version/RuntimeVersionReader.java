@@ -1,6 +1,6 @@
 package app.version;
 
-import runtime.RuntimeVersion;
+import kotlin.KotlinVersion;
 
 public abstract class RuntimeVersionReader {
 
@@ -9,7 +9,7 @@ public abstract class RuntimeVersionReader {
    */
   public static String readVersionInfo() {
     try {
-      return RuntimeVersion.CURRENT.toString();
+      return KotlinVersion.CURRENT.toString();
     } catch (NoClassDefFoundError e) {
       // The runtime library is not on the classpath.
       return null;
