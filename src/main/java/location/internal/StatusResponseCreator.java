@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads a StatusResponse, taking field 1 as the status and skipping all others.
@@ -11,19 +12,19 @@ import com.google.android.gms.common.api.Status;
 public final class StatusResponseCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int end = j1.b_2.y(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     // Stays null if field 1 is absent, giving a response with a null status.
     Status status = null;
     while (parcel.dataPosition() < end) {
-      int header = j1.b_2.q(parcel);
-      if (j1.b_2.i(header) != 1) {
-        j1.b_2.x(parcel, header);
+      int header = SafeParcelReader.readHeader(parcel);
+      if (SafeParcelReader.getFieldId(header) != 1) {
+        SafeParcelReader.skipUnknownField(parcel, header);
       } else {
-        status = (Status) j1.b_2.c(parcel, header, Status.CREATOR);
+        status = (Status) SafeParcelReader.createParcelable(parcel, header, Status.CREATOR);
       }
     }
     // Checks that reading ended exactly at the recorded end.
-    j1.b_2.h(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new StatusResponse(status);
   }
 
