@@ -15,4 +15,9 @@ public abstract class AtomicQueueBase<T> extends AtomicInteger implements QueueD
     public final boolean offer(T t) {
         throw new UnsupportedOperationException("Should not be called");
     }
+
+    @Override
+    public final boolean offer(T v1, T v2) {
+        throw new UnsupportedOperationException("Should not be called");
+    }
 }

@@ -78,6 +78,11 @@ public abstract class ForwardingFuseableSubscriber<T, U> implements Observer<T>,
         throw new UnsupportedOperationException("Should not be called!");
     }
 
+    @Override
+    public final boolean offer(U v1, U v2) {
+        throw new UnsupportedOperationException("Should not be called!");
+    }
+
     protected final void fail(Throwable error) {
         // Fatal errors are rethrown here. Others dispose the upstream first, so it stops
         // signalling before onError runs.
