@@ -20,4 +20,9 @@ public class RemoteConfigExceptionTest {
         assertEquals(503, ((FetchStatusException) failed).getHttpStatusCode());
         assertEquals("Fetch was throttled.", new ThrottledFetchException(1000L).getMessage());
     }
+
+    @Test(expected = IllegalArgumentException.class)
+    public void aNegativeMinimumFetchIntervalIsRefused() {
+        new FetchSettings.FetchSettingsBuilder().setMinimumFetchInterval(-1);
+    }
 }
