@@ -197,7 +197,7 @@ public class ViewEStaffActivity extends GateOpenBaseActivity {
     public void setupBinding() {
         // The content view is inflated only once; later calls just rebind the current view model.
         if ( binding == null ) {
-            binding = (EstaffListBinding) DataBindingUtil.setContentView(this, R.layout.estaff_list);
+            binding = (EstaffListBinding) DataBindingUtil.setContentView(this, R.layout.activity_view_estaff);
         }
         binding.setViewModel(viewModel);
 

@@ -133,7 +133,7 @@ public class ViewPermitActivity extends GateOpenBaseActivity {
     @Override
     public void setupBinding() {
         if ( binding == null ) {
-            binding = (PermitsBinding) DataBindingUtil.setContentView(this, R.layout.permits);
+            binding = (PermitsBinding) DataBindingUtil.setContentView(this, R.layout.activity_view_permit);
         }
         binding.setViewModel(viewModel);
         // A new adapter is created on every setupBinding call, including the one from onResume.

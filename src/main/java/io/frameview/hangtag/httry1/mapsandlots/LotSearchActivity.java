@@ -106,7 +106,7 @@ public class LotSearchActivity extends GateOpenBaseActivity {
     @Override
     public void setupBinding() {
         if (binding == null) {
-            binding = DataBindingUtil.setContentView(this, R.layout.lot_search);
+            binding = DataBindingUtil.setContentView(this, R.layout.activity_lot_search);
         }
         lotNames = new ArrayList<>();
         mAdapter = new LotListAdapter(this, lotNames);

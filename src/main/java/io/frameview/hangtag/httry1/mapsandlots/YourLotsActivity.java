@@ -216,7 +216,7 @@ public class YourLotsActivity extends GateOpenBaseActivity {
         // setContentView is called only once; on later calls the binding is reused and only the
         // adapter is rebuilt.
         if (binding == null) {
-            binding = DataBindingUtil.setContentView(this, R.layout.lot_search);
+            binding = DataBindingUtil.setContentView(this, R.layout.activity_your_lots);
         }
 
         mostRecentLots = viewModel.getLots();

@@ -334,7 +334,7 @@ public class ParkingSessionActivity extends GateOpenBaseActivity implements OnMa
         // The content view is inflated only once. Later calls from onResume just re-attach the
         // current view model.
         if (this.binding == null) {
-            this.binding = DataBindingUtil.setContentView(this, R.layout.activity_viewpurchase);
+            this.binding = DataBindingUtil.setContentView(this, R.layout.activity_parking_session);
         }
 
         binding.setViewModel(this.viewModel);

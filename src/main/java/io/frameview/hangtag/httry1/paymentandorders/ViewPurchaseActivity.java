@@ -348,7 +348,7 @@ public class ViewPurchaseActivity extends GateOpenBaseActivity implements OnMapR
     @Override
     public void setupBinding() {
         if (binding == null) {
-            binding = (ParkingSessionBinding2) DataBindingUtil.setContentView(this, R.layout.parking_session);
+            binding = (ParkingSessionBinding2) DataBindingUtil.setContentView(this, R.layout.activity_view_purchase);
         }
         binding.setViewModel(viewModel);
         binding.parkingSessionHelp.setOnClickListener(new View.OnClickListener() {

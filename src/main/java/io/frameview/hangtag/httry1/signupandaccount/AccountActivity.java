@@ -72,7 +72,7 @@ public class AccountActivity extends GateOpenBaseActivity {
         // The binding is created once and reused when this is called again from onResume. The view
         // model is still rebound every time, because a rebuild replaces it.
         if (binding == null) {
-            binding = DataBindingUtil.setContentView(this, R.layout.account);
+            binding = DataBindingUtil.setContentView(this, R.layout.activity_account);
         }
 
         binding.setViewModel(viewModel);

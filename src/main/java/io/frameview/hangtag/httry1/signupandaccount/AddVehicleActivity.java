@@ -460,7 +460,7 @@ public class AddVehicleActivity
         // DataBindingUtil sets the content view, so this is done only once even though
         // setupBinding can run again from onResume.
         if (binding == null) {
-            binding = DataBindingUtil.setContentView(this, R.layout.add_vehicle);
+            binding = DataBindingUtil.setContentView(this, R.layout.activity_add_vehicle);
         }
         binding.setViewModel(viewModel);
 

@@ -300,7 +300,7 @@ public class ChangePhoneActivity extends BaseActivity implements
 
         // DataBindingUtil below sets the same layout again; the views found in setupUi come from
         // the layout that is current at that time.
-        setContentView(R.layout.change_phone);
+        setContentView(R.layout.activity_change_phone);
 
         // Inject dependencies into this activity
         viewModelComponent =
@@ -309,7 +309,7 @@ public class ChangePhoneActivity extends BaseActivity implements
 
         // The view model has to be injected before it is bound, and setupUi has to run before
         // setupRx because the callbacks use the views it looks up.
-        binding = DataBindingUtil.setContentView(this, R.layout.change_phone);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_change_phone);
         binding.setViewModel(viewModel);
 
         setupUi();

@@ -246,7 +246,7 @@ public class CreditCardActivity extends GateOpenBaseActivity {
 		// The content view is inflated only once; later calls just rebind the view model and
 		// listeners.
 		if (binding == null) {
-			binding = DataBindingUtil.setContentView(this, R.layout.credit_card);
+			binding = DataBindingUtil.setContentView(this, R.layout.activity_credit_card);
 		}
 		binding.setViewModel(viewModel);
 		binding.creditCardMakePrimaryButton.setOnClickListener( new View.OnClickListener() {

@@ -324,7 +324,7 @@ public class EmailActivity extends GateOpenBaseActivity
         // attach the view model and listeners again.
         if (binding == null)
         {
-            binding = DataBindingUtil.setContentView(this, R.layout.change_email);
+            binding = DataBindingUtil.setContentView(this, R.layout.activity_email);
         }
         binding.setViewModel(viewModel);
 

@@ -365,7 +365,7 @@ public class LoginActivity extends BaseActivity implements ChatLoadedListener {
     public void setupBinding() {
         // Inflates only once. Later calls rebind the view model and reattach the listeners.
         if (binding == null) {
-            binding = DataBindingUtil.setContentView(this, R.layout.login);
+            binding = DataBindingUtil.setContentView(this, R.layout.activity_login);
         }
         binding.setViewModel(viewModel);
 

@@ -291,7 +291,7 @@ public class LoginChangePasswordActivity extends BaseActivity {
     @Override
     public void setupBinding() {
         if (binding == null) {
-            binding = DataBindingUtil.setContentView(this, R.layout.change_password);
+            binding = DataBindingUtil.setContentView(this, R.layout.activity_login_change_password);
         }
         binding.setViewModel(viewModel);
 

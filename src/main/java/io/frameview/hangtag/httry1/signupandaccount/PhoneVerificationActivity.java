@@ -149,7 +149,7 @@ public class PhoneVerificationActivity  extends BaseActivity {
     @Override
     public void setupBinding() {
         if (binding == null) {
-            binding = DataBindingUtil.setContentView(this, R.layout.verify_phone);
+            binding = DataBindingUtil.setContentView(this, R.layout.activity_phone_verification);
         }
         binding.setViewModel(viewModel);
 

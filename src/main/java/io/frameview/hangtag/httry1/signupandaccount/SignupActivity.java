@@ -191,7 +191,7 @@ public class SignupActivity extends BaseActivity implements AdapterView.OnItemSe
         if (binding == null) {
             // The layout is inflated only once. Later calls reuse the binding and only rebind the
             // view model and listeners.
-            binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.signup_begin);
+            binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_signup_with_splash);
         }
 
         // Set the Data To Be Bound To The View

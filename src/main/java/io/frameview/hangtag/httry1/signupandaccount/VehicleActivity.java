@@ -271,7 +271,7 @@ public class VehicleActivity extends GateOpenBaseActivity  {
     @Override
     public void setupBinding() {
         if( binding == null ) {
-            binding = (VehicleListBinding) DataBindingUtil.setContentView(this, R.layout.vehicle_list);
+            binding = (VehicleListBinding) DataBindingUtil.setContentView(this, R.layout.activity_vehicle);
         }
 
         binding.setViewModel(viewModel);

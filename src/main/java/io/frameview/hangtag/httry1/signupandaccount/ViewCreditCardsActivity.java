@@ -65,7 +65,7 @@ public class ViewCreditCardsActivity extends GateOpenBaseActivity {
     @Override
     public void setupBinding() {
         if(binding == null) {
-            binding = DataBindingUtil.setContentView(this, R.layout.credit_card_list);
+            binding = DataBindingUtil.setContentView(this, R.layout.activity_view_credit_cards);
         }
         binding.setViewModel(viewModel);
     }

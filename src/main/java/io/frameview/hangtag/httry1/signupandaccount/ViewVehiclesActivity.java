@@ -63,7 +63,7 @@ public class ViewVehiclesActivity extends GateOpenBaseActivity {
     @Override
     public void setupBinding() {
         if(binding == null) {
-            binding = DataBindingUtil.setContentView(this, R.layout.vehicles);
+            binding = DataBindingUtil.setContentView(this, R.layout.activity_view_vehicles);
         }
         binding.setViewModel(viewModel);
     }
