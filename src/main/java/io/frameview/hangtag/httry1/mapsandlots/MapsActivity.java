@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
-import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.MapFragment;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.maps.android.clustering.ClusterManager;
 
@@ -60,7 +60,7 @@ public class MapsActivity extends GateOpenBaseActivity implements OnMapReadyCall
         viewModel.loadPermissionManager();
         viewModel.setPermissionManagerListener();
 
-        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
+        MapFragment mapFragment = (MapFragment) getFragmentManager().findFragmentById(R.id.map);
         if (mapFragment != null) {
             mapFragment.getMapAsync(this);
         }
@@ -102,6 +102,7 @@ public class MapsActivity extends GateOpenBaseActivity implements OnMapReadyCall
     @Override
     public void setupBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_maps);
+        setSupportActionBar(findViewById(R.id.toolbar));
         binding.setViewModel(viewModel);
         binding.mapPaymentEnterName.setOnClickListener(v -> startActivity(new Intent(this, LotSearchActivity.class)));
         binding.mapPaymentYourLots.setOnClickListener(v -> {

@@ -65,6 +65,7 @@ public class ViewLotActivity extends GateOpenBaseActivity {
     @Override
     public void setupBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_view_lot_with_streetview);
+        setSupportActionBar(findViewById(R.id.toolbar));
         binding.setViewModel(viewModel);
         binding.viewLotBuyButton.setOnClickListener(v -> {
             if (viewModel.getLot() != null) {

@@ -70,6 +70,7 @@ public class GetQuoteActivity extends GateOpenBaseActivity {
     @Override
     public void setupBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_get_quote);
+        setSupportActionBar(findViewById(R.id.toolbar));
         setTitle(viewModel.getCurrentLotName());
         binding.viewLotEzcode.setText(viewModel.getCurrentLotEzCode());
 

@@ -49,6 +49,7 @@ public class PurchaseHistoryActivity extends GateOpenBaseActivity {
     @Override
     public void setupBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_order_history);
+        setSupportActionBar(findViewById(R.id.toolbar));
         binding.setViewModel(viewModel);
         adapter = new PurchaseHistoryAdapter(this, new ArrayList<>(), viewModel);
         binding.orderHistoryListView.setAdapter(adapter);

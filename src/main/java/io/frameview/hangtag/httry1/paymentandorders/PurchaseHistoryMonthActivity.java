@@ -71,6 +71,7 @@ public class PurchaseHistoryMonthActivity extends GateOpenBaseActivity {
     @Override
     public void setupBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_order_history_month);
+        setSupportActionBar(findViewById(R.id.toolbar));
         binding.setViewModel(viewModel);
         adapter = new PurchaseHistoryMonthAdapter(this, new ArrayList<>(), viewModel);
         binding.orderHistoryMonthListView.setAdapter(adapter);

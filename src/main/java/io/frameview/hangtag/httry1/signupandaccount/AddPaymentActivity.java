@@ -61,6 +61,7 @@ public class AddPaymentActivity extends BaseActivity {
     @Override
     public void setupBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_add_payment);
+        setSupportActionBar(findViewById(R.id.toolbar));
         binding.setViewModel(viewModel);
         binding.addPaymentWebview.getSettings().setJavaScriptEnabled(true);
         binding.addPaymentWebview.addJavascriptInterface(new WebAppInterface(this), "Android");

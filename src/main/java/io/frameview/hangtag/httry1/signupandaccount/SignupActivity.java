@@ -472,7 +472,7 @@ public class SignupActivity extends BaseActivity implements AdapterView.OnItemSe
         // Update the time that they signed up
         final String pattern = "yyyy-MM-dd'T'HH:mm:ss";
         DateTime currentDate = new DateTime();
-        String createdTimestamp = DateTimeFormat.forPattern(pattern).withLocale(Locale.US).format(currentDate);
+        String createdTimestamp = DateTimeFormat.forPattern(pattern).withLocale(Locale.US).print(currentDate);
         mMixpanel.getPeople().set("$created", createdTimestamp);
 
         mMixpanel.track("Create account");
