@@ -38,7 +38,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import io.frameview.hangtag.httry1.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import parking.ClientProfilesResponse;
@@ -49,7 +49,7 @@ import retrofit2.Retrofit;
 import rx.Observable;
 
 /** The app's services, built as AppModule builds them, against the stand-in server (stubs/server). */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class ServicesAgainstStandInTest {
     private static final String PASSWORD = "Secret123";
     private static final UUID GATE = UUID.fromString("1FB89B2C-7247-4278-B163-03217D55E98A");
@@ -155,7 +155,7 @@ public class ServicesAgainstStandInTest {
         GetQuoteResponse extension = call(payments.getParkingQuoteExtensionTo(permit.purchaseNumber, later));
         assertTrue(call(payments.buyParkingExtension(permit.purchaseNumber, extension.getTransactionNumber())).isResponseOk());
         assertEquals(later, call(payments.getPurchase(permit.purchaseNumber)).getPurchase().actualTo);
-        assertEquals(1, call(payments.getPurchaseHistory()).getSummaryRows().get(0).orderCount);
+        assertEquals(1, call(payments.getPurchaseHistory()).getSummaryRows().get(0).count);
         LocalDateTime from = LocalDateTime.parse(permit.lotLocalFrom);
         assertEquals(1, call(payments.getPurchaseHistoryMonth(from.getMonthValue(), from.getYear())).getPurchases().size());
     }

@@ -99,6 +99,32 @@ public final class StandInServer {
         http = HttpServer.create(new InetSocketAddress(port), 0);
         http.createContext("/api/", this::api);
         http.createContext("/HostedPayment", page);
+        http.createContext("/db/", this::database);
+    }
+
+    /**
+     * The lot-name search data as a Realtime Database serves it over REST (GET /db/<path>.json,
+     * the system property firebase.database.url being <root>/db): node "lotnames", one child per
+     * lot number with its names, city and ez code; the search name is the upper-case lot name.
+     */
+    private void database(HttpExchange x) throws IOException {
+        Map<String, Object> lotnames = new LinkedHashMap<>();
+        for (Store.LotEntry e : store.lots) {
+            Map<String, Object> lot = new LinkedHashMap<>();
+            lot.put("hangTagName", e.Lot.getDisplayName());
+            lot.put("normalizedHangTagName", e.Lot.getDisplayName().toUpperCase(java.util.Locale.US));
+            lot.put("ezCode", e.Lot.getEzCode());
+            lot.put("city", e.Lot.getCityName());
+            lot.put("fullName", e.Lot.getFullName());
+            lotnames.put(e.Lot.getLotId(), lot);
+        }
+        Object node = Map.of("lotnames", lotnames);
+        for (String key : x.getRequestURI().getPath().substring("/db/".length()).replaceAll("\\.json$", "").split("/")) {
+            if (!key.isEmpty()) {
+                node = node instanceof Map ? ((Map<?, ?>) node).get(key) : null;
+            }
+        }
+        send(x, 200, "application/json", gson.toJson(node));
     }
 
     public static void main(String[] args) throws Exception {

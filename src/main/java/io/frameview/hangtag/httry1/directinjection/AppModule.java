@@ -139,7 +139,7 @@ public class AppModule {
 
     /**
      * Builds a new UserSession on each call and assigns its collaborators as fields after
-     * construction.
+     * construction; the session then reads the user saved on the device.
      */
     @Provides
     public UserSession providerUser(AccountService accountService, OperationCodes codes,
@@ -149,6 +149,7 @@ public class AppModule {
         manager.accountServiceConstants = codes;
         manager.application = application;
         manager.paymentService = paymentService;
+        manager.loadUserFromDisk();
         return manager;
     }
 

@@ -1,0 +1,148 @@
+package io.frameview.hangtag.httry1;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import app.account.AccountService;
+import app.parking.HashResponse;
+
+import io.frameview.hangtag.httry1.directinjection.NetworkModule;
+import io.frameview.hangtag.httry1.directinjection.RetrofitFactory;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.StandInServer;
+
+/**
+ * The host's part for the app's tests: the stand-in server up and the settings pointed at it, the
+ * main looper and the app's background calls run, and the screens the app starts opened.
+ */
+public final class AppHost {
+
+    public static final String PASSWORD = "Secret123";
+    private static final AtomicInteger phones = new AtomicInteger(5550100);
+    private static StandInServer server;
+
+    private AppHost() {
+    }
+
+    public static synchronized StandInServer server() {
+        if (server == null) {
+            try {
+                server = new StandInServer(Integer.getInteger("standin.port", 0)).start();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        System.setProperty("hangtag.api.url", server.baseUrl());
+        System.setProperty("firebase.database.url", server.root() + "/db");
+        System.setProperty("hangtag.payment.url", server.root() + "/HostedPayment");
+        return server;
+    }
+
+    /**
+     * Runs the main looper, its timers included, while the app's calls to the server come back.
+     */
+    public static void settle() {
+        for (int i = 0; i < 15; i++) {
+            step();
+        }
+    }
+
+    /**
+     * Runs the app until the condition holds; fails after some ten seconds.
+     */
+    public static void until(BooleanSupplier condition) {
+        for (int i = 0; i < 400; i++) {
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            step();
+        }
+        throw new AssertionError("the app did not get there");
+    }
+
+    private static void step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        try {
+            Thread.sleep(25);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /**
+     * A new phone number for a sign-up, so that each test's account is its own.
+     */
+    public static String newPhone() {
+        return "503" + phones.incrementAndGet();
+    }
+
+    /**
+     * An account on the stand-in, its phone verified and its session stored in the app (as after
+     * a log in), with a vehicle and a card when complete.
+     */
+    public static void signedIn(String email, boolean complete) throws IOException {
+        StandInServer server = server();
+        HangTagApplication app = (HangTagApplication) RuntimeEnvironment.getApplication();
+        AccountService accounts = new AccountService(app);
+        accounts.application = app;
+        accounts.retrofit = RetrofitFactory.provideRetrofit(new NetworkModule());
+        accounts.signupNewUser(email, PASSWORD, newPhone(), "1", "USA").toBlocking().single();
+        accounts.verifyPhone(email, PASSWORD, server.lastCode(email)).toBlocking().single();
+        if (complete) {
+            accounts.setVehicle("ABC123", "OR", "Car", 0).toBlocking().single();
+            HashResponse hash = accounts.getHash().toBlocking().single();
+            FormBody card = new FormBody.Builder().add("login", hash.getXlogin()).add("sequence", hash.getSequence())
+                    .add("timestamp", hash.getTimestamp()).add("hash", hash.getHash())
+                    .add("cardNumber", "4111 1111 1111 1111").add("cardType", "VISA").add("expMonth", "12").add("expYear", "39").build();
+            new OkHttpClient().newCall(new Request.Builder().url(server.root() + "/HostedPayment").post(card).build()).execute().close();
+        }
+    }
+
+    public static <T extends Activity> T launch(Class<T> screen) {
+        server();
+        T activity = Robolectric.buildActivity(screen).setup().get();
+        settle();
+        return activity;
+    }
+
+    /**
+     * Opens the screen that this one started, as the host would.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from) {
+        Intent[] started = new Intent[1];
+        until(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        try {
+            T activity = Robolectric.buildActivity((Class<T>) Class.forName(started[0].getComponent().getClassName()), started[0]).setup().get();
+            settle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Activity activity = next(from);
+        assertNotNull(activity);
+        if (!expected.isInstance(activity)) {
+            throw new AssertionError("expected " + expected.getSimpleName() + " but got " + activity.getClass().getSimpleName());
+        }
+        return expected.cast(activity);
+    }
+}
