@@ -25,7 +25,7 @@ aapt2 compile --dir "$BASE/src/main/res" -o "$W/flat/app.zip"
 pkgs+=(com.daldario.cloud.ui)
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt2 link -o "$W/resources.apk" -I "$FW" \
-  --manifest "$BASE/src/main/AndroidManifest.xml" \
+  --manifest "$BASE/src/main/AndroidManifest.xml" -A "$BASE/src/main/assets" \
   --java "$GEN" --extra-packages "$extra" --auto-add-overlay \
   "${overlays[@]}" -R "$W/flat/app.zip"
 # androidx.core's classes reference R.styleable.ColorStateListItem_android_lStar: alias it to the

@@ -1,7 +1,7 @@
 package com.daldario.cloud.ui.databinding;
 
-import V.a_2;
-import V.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.daldario.cloud.ui.ResourceIds;
 import com.daldario.cloud.ui.views.StatusView;
 
-public final class StatusbarViewBinding implements a_2 {
+public final class StatusbarViewBinding implements ViewBinding {
   private final View rootView;
 
   public final StatusView statusbarStatus;
@@ -35,13 +35,13 @@ public final class StatusbarViewBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.id.statusbar_status;
-      StatusView statusbarStatus = (StatusView) b_2.a(rootView, id);
+      StatusView statusbarStatus = (StatusView) ViewBindings.findChildViewById(rootView, id);
       if (statusbarStatus == null) {
         break missingId;
       }
 
       id = ResourceIds.id.statusbar_timestamp;
-      AppCompatTextView statusbarTimestamp = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView statusbarTimestamp = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (statusbarTimestamp == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daldario.cloud.ui.databinding;
 
-import V.a_2;
-import V.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.daldario.cloud.ui.ResourceIds;
 import com.daldario.cloud.ui.views.ContentTextView;
 
-public final class SystemMessageViewBinding implements a_2 {
+public final class SystemMessageViewBinding implements ViewBinding {
   private final View rootView;
 
   public final ContentTextView systemMessage;
@@ -28,7 +28,7 @@ public final class SystemMessageViewBinding implements a_2 {
 
   public static SystemMessageViewBinding bind(View rootView) {
     int id = ResourceIds.id.system_message;
-    ContentTextView systemMessage = (ContentTextView) b_2.a(rootView, id);
+    ContentTextView systemMessage = (ContentTextView) ViewBindings.findChildViewById(rootView, id);
     if (systemMessage == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

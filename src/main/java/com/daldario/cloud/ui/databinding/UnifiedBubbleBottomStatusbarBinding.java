@@ -1,6 +1,6 @@
 package com.daldario.cloud.ui.databinding;
 
-import V.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.daldario.cloud.ui.ResourceIds;
 import com.daldario.cloud.ui.views.BottomStatusbarView;
 
-public final class UnifiedBubbleBottomStatusbarBinding implements a_2 {
+public final class UnifiedBubbleBottomStatusbarBinding implements ViewBinding {
   private final BottomStatusbarView rootView;
 
   public final BottomStatusbarView ceBubbleBottomStatusbar;

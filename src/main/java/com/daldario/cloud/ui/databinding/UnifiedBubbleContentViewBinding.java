@@ -1,7 +1,7 @@
 package com.daldario.cloud.ui.databinding;
 
-import V.a_2;
-import V.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Barrier;
 
 import com.daldario.cloud.ui.ResourceIds;
 
-public final class UnifiedBubbleContentViewBinding implements a_2 {
+public final class UnifiedBubbleContentViewBinding implements ViewBinding {
   private final View rootView;
 
   public final Barrier barrierBubbleBottom;
@@ -62,55 +62,55 @@ public final class UnifiedBubbleContentViewBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.id.barrier_bubble_bottom;
-      Barrier barrierBubbleBottom = (Barrier) b_2.a(rootView, id);
+      Barrier barrierBubbleBottom = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierBubbleBottom == null) {
         break missingId;
       }
 
       id = ResourceIds.id.barrier_icon_bottom;
-      Barrier barrierIconBottom = (Barrier) b_2.a(rootView, id);
+      Barrier barrierIconBottom = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierIconBottom == null) {
         break missingId;
       }
 
       id = ResourceIds.id.barrier_icon_end;
-      Barrier barrierIconEnd = (Barrier) b_2.a(rootView, id);
+      Barrier barrierIconEnd = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierIconEnd == null) {
         break missingId;
       }
 
       id = ResourceIds.id.barrier_icon_start;
-      Barrier barrierIconStart = (Barrier) b_2.a(rootView, id);
+      Barrier barrierIconStart = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierIconStart == null) {
         break missingId;
       }
 
       id = ResourceIds.id.ce_bubble_back;
-      LinearLayout ceBubbleBack = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout ceBubbleBack = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ceBubbleBack == null) {
         break missingId;
       }
 
       id = ResourceIds.id.ce_bubble_details_stub;
-      ViewStub ceBubbleDetailsStub = (ViewStub) b_2.a(rootView, id);
+      ViewStub ceBubbleDetailsStub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (ceBubbleDetailsStub == null) {
         break missingId;
       }
 
       id = ResourceIds.id.ce_bubble_extra_stub;
-      ViewStub ceBubbleExtraStub = (ViewStub) b_2.a(rootView, id);
+      ViewStub ceBubbleExtraStub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (ceBubbleExtraStub == null) {
         break missingId;
       }
 
       id = ResourceIds.id.ce_bubble_icon;
-      ImageView ceBubbleIcon = (ImageView) b_2.a(rootView, id);
+      ImageView ceBubbleIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ceBubbleIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.id.ce_bubble_text_stub;
-      ViewStub ceBubbleTextStub = (ViewStub) b_2.a(rootView, id);
+      ViewStub ceBubbleTextStub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (ceBubbleTextStub == null) {
         break missingId;
       }

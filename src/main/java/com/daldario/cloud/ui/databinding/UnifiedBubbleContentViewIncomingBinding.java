@@ -1,7 +1,7 @@
 package com.daldario.cloud.ui.databinding;
 
-import V.a_2;
-import V.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.daldario.cloud.ui.ResourceIds;
 
-public final class UnifiedBubbleContentViewIncomingBinding implements a_2 {
+public final class UnifiedBubbleContentViewIncomingBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final Barrier barrierBubbleBottom;
@@ -100,91 +100,91 @@ public final class UnifiedBubbleContentViewIncomingBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.id.barrier_bubble_bottom;
-      Barrier barrierBubbleBottom = (Barrier) b_2.a(rootView, id);
+      Barrier barrierBubbleBottom = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierBubbleBottom == null) {
         break missingId;
       }
 
       id = ResourceIds.id.barrier_icon_end;
-      Barrier barrierIconEnd = (Barrier) b_2.a(rootView, id);
+      Barrier barrierIconEnd = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierIconEnd == null) {
         break missingId;
       }
 
       id = ResourceIds.id.ce_bubble_back;
-      LinearLayout ceBubbleBack = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout ceBubbleBack = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ceBubbleBack == null) {
         break missingId;
       }
 
       id = ResourceIds.id.ce_bubble_icon;
-      AppCompatImageView ceBubbleIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ceBubbleIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ceBubbleIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.id.ce_bubble_inner_options;
-      LinearLayout ceBubbleInnerOptions = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout ceBubbleInnerOptions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ceBubbleInnerOptions == null) {
         break missingId;
       }
 
       id = ResourceIds.id.ce_bubble_readmore_text;
-      TextView ceBubbleReadmoreText = (TextView) b_2.a(rootView, id);
+      TextView ceBubbleReadmoreText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ceBubbleReadmoreText == null) {
         break missingId;
       }
 
       id = ResourceIds.id.ce_bubble_status;
-      AppCompatTextView ceBubbleStatus = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView ceBubbleStatus = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ceBubbleStatus == null) {
         break missingId;
       }
 
       id = ResourceIds.id.ce_bubble_timestamp;
-      AppCompatTextView ceBubbleTimestamp = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView ceBubbleTimestamp = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ceBubbleTimestamp == null) {
         break missingId;
       }
 
       id = ResourceIds.id.chat_text;
-      AppCompatTextView chatText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView chatText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (chatText == null) {
         break missingId;
       }
 
       id = ResourceIds.id.linearLayout3;
-      RelativeLayout linearLayout3 = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout linearLayout3 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout3 == null) {
         break missingId;
       }
 
       id = ResourceIds.id.persistent_option_button1;
-      AppCompatTextView persistentOptionButton1 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView persistentOptionButton1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (persistentOptionButton1 == null) {
         break missingId;
       }
 
       id = ResourceIds.id.persistent_option_button2;
-      AppCompatTextView persistentOptionButton2 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView persistentOptionButton2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (persistentOptionButton2 == null) {
         break missingId;
       }
 
       id = ResourceIds.id.persistent_option_button3;
-      AppCompatTextView persistentOptionButton3 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView persistentOptionButton3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (persistentOptionButton3 == null) {
         break missingId;
       }
 
       id = ResourceIds.id.persistent_option_button4;
-      AppCompatTextView persistentOptionButton4 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView persistentOptionButton4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (persistentOptionButton4 == null) {
         break missingId;
       }
 
       id = ResourceIds.id.timestamp;
-      AppCompatTextView timestamp = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView timestamp = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (timestamp == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daldario.cloud.ui.fragments;
 
-import base.ChatViewModelProvider;
-import base.TextContent;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -18,13 +18,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
@@ -32,8 +32,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import callbacks.LinkPressListener;
-import callbacks.ViewEventListener;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import com.daldario.cloud.core.model.StatementScope;
 import com.daldario.cloud.core.utils.DispatchContinuation;
@@ -77,7 +77,7 @@ import com.daldario.cloud.ui.views.autocomplete.ChatInputComponent;
 import com.daldario.cloud.ui.views.autocomplete.ChatInputData;
 import com.daldario.cloud.ui.views.autocomplete.ChatInputViewProvider;
 
-import ranges.ActivityInjector;
+import kotlin.ranges.IntRange;
 
 import java.lang.ref.SoftReference;
 import java.lang.ref.WeakReference;
@@ -93,7 +93,7 @@ public class NRConversationFragment extends BoundFragment implements EventListen
     public static final String TAG_ChatFragment = "ChatFragment";
     private final NotificationsDispatcher notifier = new NotificationsDispatcher();
     private final Map<String, ChatComponent<?>> chatCmps = new HashMap<>();
-    private final ViewEventListener handleEvent = (name, event) -> {
+    private final Function2 handleEvent = (name, event) -> {
         // Events are dropped while no chat handler is set.
         if (this.chatHandler != null) {
             this.chatHandler.handleEvent((String) name, (Event) event);
@@ -113,7 +113,7 @@ public class NRConversationFragment extends BoundFragment implements EventListen
     /**
      * Keyed by request code, with at most one handler per code.
      */
-    private final ConcurrentHashMap<Integer, LinkPressListener> pendingPermissionRequests = new ConcurrentHashMap<>();
+    private final ConcurrentHashMap<Integer, Function1> pendingPermissionRequests = new ConcurrentHashMap<>();
     private SoftReference<EventListener> eventListener = null;
     private ChatHandler chatHandler = null;
     private ChatUIDelegate chatDelegate = null;
@@ -245,7 +245,7 @@ public class NRConversationFragment extends BoundFragment implements EventListen
         chatAdapter.amend(chatViewModel.getChatData());
     }
 
-    private TextContent onAddedElement(ChatElement element) {
+    private Unit onAddedElement(ChatElement element) {
         if (element instanceof Notifiable) {
             notifier.register((Notifiable) element);
         }
@@ -514,7 +514,7 @@ public class NRConversationFragment extends BoundFragment implements EventListen
         notifier.register(receiver, new ArrayList<String>(Collections.singletonList("removables_update")));
     }
 
-    private void requestFeaturePermission(FeaturePermission permissionRequest, LinkPressListener completionHandler) {
+    private void requestFeaturePermission(FeaturePermission permissionRequest, Function1 completionHandler) {
         Log.v(TAG_ChatFragment, "requestFeaturePermission: requesting " + permissionRequest.getPermission());
         Boolean enabled = activeConfiguration.isEnabled(permissionRequest.getKey(), permissionRequest.getDefaultVal(), null);
         // A null from isEnabled counts as disabled, so the handler receives false.
@@ -525,7 +525,7 @@ public class NRConversationFragment extends BoundFragment implements EventListen
         }
     }
 
-    private void requestPermission(PermissionRequest permissionRequest, LinkPressListener completionHandler) {
+    private void requestPermission(PermissionRequest permissionRequest, Function1 completionHandler) {
         // Without a context the request is answered with false right away.
         if (getContext() == null) {
             if (completionHandler != null) {
@@ -533,7 +533,7 @@ public class NRConversationFragment extends BoundFragment implements EventListen
             }
             return;
         }
-        int allowed = a_2.a(getContext(), permissionRequest.getPermission());
+        int allowed = ContextCompat.checkSelfPermission(getContext(), permissionRequest.getPermission());
         if (allowed == PackageManager.PERMISSION_GRANTED) {
             if (completionHandler != null) {
                 completionHandler.invoke(true);
@@ -688,7 +688,7 @@ public class NRConversationFragment extends BoundFragment implements EventListen
                                            int[] grantResults) {
         // remove both fetches and forgets the handler, so each handler runs at most once. Unknown
         // codes are ignored.
-        LinkPressListener pendingListener = pendingPermissionRequests.remove(requestCode);
+        Function1 pendingListener = pendingPermissionRequests.remove(requestCode);
         if (pendingListener != null) {
             // An empty result array, as happens when the request is interrupted, counts as denied.
             boolean permissionGranted = (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
@@ -781,8 +781,8 @@ public class NRConversationFragment extends BoundFragment implements EventListen
                 // A missing record is handled as noChange, so new elements can then only come from
                 // the not-resumed diff.
                 if (record == null) record = new RangeAction("noChange", -1);
-                int position = ((ActivityInjector) record.getValue()).getStart();
-                int lastPosition = ((ActivityInjector) record.getValue()).getEnd();
+                int position = ((IntRange) record.getValue()).getStart();
+                int lastPosition = ((IntRange) record.getValue()).getEnd();
                 // Range ends are inclusive: start 3 and end 5 give a rangeLength of 3.
                 int rangeLength = 1 + lastPosition - position;
 
@@ -1003,8 +1003,8 @@ public class NRConversationFragment extends BoundFragment implements EventListen
         }
 
         @Override
-        public ChatViewModelProvider getViewModelProvider() {
-            ChatViewModelProvider provider = null;
+        public Pair getViewModelProvider() {
+            Pair provider = null;
 
             Fragment chatUI = getChatUI();
             FragmentActivity activity = null;
@@ -1013,7 +1013,7 @@ public class NRConversationFragment extends BoundFragment implements EventListen
             }
             // Needs both an activity and a view; otherwise null is returned.
             if (activity != null && chatUI.getView() != null) {
-                provider = new ChatViewModelProvider(F_2.b(activity), chatUI.getViewLifecycleOwner());
+                provider = new Pair(new ViewModelProvider(activity), chatUI.getViewLifecycleOwner());
             }
             return provider;
         }

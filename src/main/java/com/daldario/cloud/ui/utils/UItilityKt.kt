@@ -1,3 +1,5 @@
+@file:JvmName("UItilityKt")
+
 package com.daldario.cloud.ui.utils
 
 import android.content.Context
@@ -94,7 +96,7 @@ internal fun getCustomizeLinkMovementMethod(onLinkPress: ((String) -> Unit)?): L
     }
 }
 
-fun getDeviceLanguage(): Locale {
+val deviceLanguage: Locale get() {
     // Reads the system configuration, not the app's resources; the !! throws if the locale list is
     // empty.
     return Resources.getSystem().configuration.locales.get(0)!!
@@ -179,6 +181,6 @@ fun Drawable?.animate(start: Boolean) {
     }
 }
 
-internal val ConstraintStartCompat = 6
+internal val constraintStartCompat = 6
 
-internal val ConstraintEndCompat = 7
+internal val constraintEndCompat = 7

@@ -6,8 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
-import listeners.ViewEventListener
-
 import com.daldario.cloud.core.utils.px
 import com.daldario.cloud.core.utils.visibility
 
@@ -17,7 +15,7 @@ import com.daldario.cloud.core.utils.visibility
  */
 abstract class StripView<Container: ViewGroup, DATA> : PortableCmpAdapter<DATA> {
     protected open lateinit var stripContainer: Container
-    var eventListener: ViewEventListener? = null
+    var eventListener: ((Any?, Any?) -> Unit)? = null
 
     override fun getView(): View {
         return stripContainer
@@ -31,7 +29,7 @@ abstract class StripView<Container: ViewGroup, DATA> : PortableCmpAdapter<DATA> 
         stripContainer.background = background
     }
 
-    override fun setListener(listener: ViewEventListener?) {
+    override fun setListener(listener: ((Any?, Any?) -> Unit)?) {
         eventListener = listener
     }
 

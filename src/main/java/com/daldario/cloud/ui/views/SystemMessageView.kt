@@ -13,8 +13,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 
-import listeners.LinkPressListener
-
 import com.daldario.cloud.core.utils.findFirstOfType
 import com.daldario.cloud.core.utils.dp
 import com.daldario.cloud.integration.messenger.attachment.DownloadableFile
@@ -83,7 +81,7 @@ open class SystemMessageView constructor(context: Context, attrs: AttributeSet? 
         textView?.visibility = View.GONE
     }
 
-    override fun setText(text: Spanned, onLinkPress: LinkPressListener?) {
+    override fun setText(text: Spanned, onLinkPress: ((String) -> Unit)?) {
         textView?.let {
             it.setTextIsSelectable(adaptSelectableText)
             it.text = text

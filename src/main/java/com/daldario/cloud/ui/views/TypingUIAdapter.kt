@@ -1,9 +1,9 @@
 package com.daldario.cloud.ui.views
 
-import content.TextContent
+import kotlin.Unit
 
 /**
- * Typing indicator contract, specialising FloatingTextCmpAdapter for TextContent.
+ * Typing indicator contract, specialising FloatingTextCmpAdapter for Unit.
  */
-interface TypingUIAdapter : FloatingTextCmpAdapter<TextContent> {
+interface TypingUIAdapter : FloatingTextCmpAdapter<Unit> {
 }

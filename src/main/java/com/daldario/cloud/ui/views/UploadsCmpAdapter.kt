@@ -1,6 +1,6 @@
 package com.daldario.cloud.ui.views
 
-import content.TextContent
+import kotlin.Unit
 
 import com.daldario.cloud.ui.structure.configuration.StyleConfig
 
@@ -8,7 +8,7 @@ import com.daldario.cloud.ui.structure.configuration.StyleConfig
  * Every member has a do-nothing default: showNotifications always reads false and ignores writes.
  * As a result, Defaults shows no upload notifications.
  */
-interface UploadsCmpAdapter : FloatingTextCmpAdapter<TextContent> {
+interface UploadsCmpAdapter : FloatingTextCmpAdapter<Unit> {
     /**
      * Shows the file upload progress notification.
      * Default: [Defaults].

@@ -1,6 +1,6 @@
 package com.daldario.cloud.ui.views
 
-import viewmodel.ViewLotViewModel
+import kotlin.Unit
 import android.content.Context
 import android.graphics.Color
 import android.util.Log
@@ -39,7 +39,7 @@ import kotlin.properties.Delegates
  * a fading message as new upload statuses are received.
  */
 class UploadsStrip(context: Context?) :
-    StripView<FrameLayout, ViewLotViewModel>(), UploadsCmpAdapter {
+    StripView<FrameLayout, Unit>(), UploadsCmpAdapter {
 
     /**
      * The marquee is created lazily, only the first time notifications are turned on. Turning them

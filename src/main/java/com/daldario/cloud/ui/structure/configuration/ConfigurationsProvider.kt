@@ -2,8 +2,6 @@ package com.daldario.cloud.ui.structure.configuration
 
 import androidx.annotation.MainThread
 
-import b6.p_2
-
 import com.daldario.cloud.core.model.StatementScope
 import com.daldario.cloud.integration.core.configuration.ChatSettings
 
@@ -19,6 +17,6 @@ interface ConfigurationsProvider {
         chatSettings: ChatSettings,
         uiProvider: ChatUIProvider,
         callable: StatementScope,
-        listener: p_2
+        listener: (Any?, Any?) -> Unit
     )
 }

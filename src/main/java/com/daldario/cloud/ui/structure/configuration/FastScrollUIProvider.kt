@@ -1,6 +1,6 @@
 package com.daldario.cloud.ui.structure.configuration
 
-import content.TextContent
+import kotlin.Unit
 
 import android.content.Context
 import android.view.LayoutInflater
@@ -9,7 +9,7 @@ import android.view.ViewGroup
 
 import com.daldario.cloud.ui.ResourceIds
 
-class FastScrollUIProvider : UIProvider<FastScrollUIProvider.ChatFastScrollFactory, TextContent, TextContent>() {
+class FastScrollUIProvider : UIProvider<FastScrollUIProvider.ChatFastScrollFactory, Unit, Unit>() {
 
     /**
      * Starts enabled with delta 3 unless the caller replaces or edits this config.

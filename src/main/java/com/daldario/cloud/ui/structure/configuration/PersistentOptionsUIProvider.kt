@@ -1,6 +1,6 @@
 package com.daldario.cloud.ui.structure.configuration
 
-import content.TextContent
+import kotlin.Unit
 
 import androidx.core.content.ContextCompat
 
@@ -8,7 +8,7 @@ import com.daldario.cloud.core.utils.getPx
 import com.daldario.cloud.ui.ResourceIds
 import com.daldario.cloud.ui.views.adapters.ExtendedBubbleContentUIAdapter
 
-class PersistentOptionsUIProvider : UIProvider<UIInfoFactory, TextContent, TextContent>() {
+class PersistentOptionsUIProvider : UIProvider<UIInfoFactory, Unit, Unit>() {
     var optionsStyleConfig = StyleConfig.empty()
     /**
      * A null adapter is returned as null with no styling.

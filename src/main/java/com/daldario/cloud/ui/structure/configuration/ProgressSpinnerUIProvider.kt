@@ -1,6 +1,6 @@
 package com.daldario.cloud.ui.structure.configuration
 
-import content.TextContent
+import kotlin.Unit
 
 import android.content.Context
 
@@ -8,7 +8,7 @@ import com.daldario.cloud.ui.views.ProgressSpinnerView
 import com.daldario.cloud.ui.views.ProgressSpinnerViewProvider
 
 class ProgressSpinnerUIProvider :
-    UIProvider<ProgressSpinnerUIProvider.ProgressSpinnerUIProviderFactory, TextContent, TextContent>() {
+    UIProvider<ProgressSpinnerUIProvider.ProgressSpinnerUIProviderFactory, Unit, Unit>() {
     interface ProgressSpinnerUIProviderFactory {
         /**
          * The default creates a plain ProgressSpinnerView with no config set.

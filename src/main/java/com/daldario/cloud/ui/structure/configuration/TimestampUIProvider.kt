@@ -1,11 +1,11 @@
 package com.daldario.cloud.ui.structure.configuration
 
-import P5.K_2
+import kotlin.Unit
 import android.content.Context
 import androidx.core.content.ContextCompat
 import com.daldario.cloud.ui.R
 
-class TimestampUIProvider(context: Context) : UIProvider<K_2, K_2, K_2>() {
+class TimestampUIProvider(context: Context) : UIProvider<Unit, Unit, Unit>() {
     /**
      * Defaults to shown timestamps in 12-hour "hh:mm aa" form at size 10 in the accent gray color.
      */
@@ -18,5 +18,5 @@ class TimestampUIProvider(context: Context) : UIProvider<K_2, K_2, K_2>() {
         )
     )
 
-    override var overrideFactory: K_2 = K_2.a
+    override var overrideFactory: Unit = Unit
 }

@@ -2,7 +2,7 @@ package com.daldario.cloud.ui.structure.configuration
 
 import android.view.Gravity
 import com.daldario.cloud.core.model.StatementScope
-import g6.f_2
+import kotlin.ranges.IntRange
 
 class UiConfigurations {
 
@@ -39,7 +39,7 @@ class UiConfigurations {
 
     object FeaturesDefaults {
         @JvmStatic
-        val ReadmoreThresholdRange = f_2(320, 640)
+        val ReadmoreThresholdRange = IntRange(320, 640)
         const val DefaultDatePattern = "HH:mm"
 
         /**

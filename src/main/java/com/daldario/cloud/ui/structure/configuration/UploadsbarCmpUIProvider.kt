@@ -1,6 +1,6 @@
 package com.daldario.cloud.ui.structure.configuration
 
-import P5.K_2
+import kotlin.Unit
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
@@ -9,7 +9,7 @@ import com.daldario.cloud.ui.R
 import com.daldario.cloud.ui.views.UploadsCmpAdapter
 import com.daldario.cloud.ui.views.UploadsStrip
 
-class UploadsbarCmpUIProvider(context: Context) : UIProvider<UploadsbarCmpUIProvider.UploadFactory, UploadsCmpAdapter, K_2>() {
+class UploadsbarCmpUIProvider(context: Context) : UIProvider<UploadsbarCmpUIProvider.UploadFactory, UploadsCmpAdapter, Unit>() {
 
     override var overrideFactory: UploadFactory = UploadFactory.Default()
 

@@ -10,8 +10,8 @@ import com.daldario.cloud.integration.core.configuration.ChatSettings
 import com.daldario.cloud.ui.adapter.ChatRepository
 import com.daldario.cloud.ui.structure.configuration.UiConfigurations
 import java.lang.ref.SoftReference
-import w7.F_2
-import w7.Y_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 
 abstract class BaseChatHandler : ChatHandler {
 
@@ -22,7 +22,7 @@ abstract class BaseChatHandler : ChatHandler {
     private var wEventListener: SoftReference<EventListener>? = null
     protected var paused = false
 
-    internal var coroutineDispatcher: F_2 = Y_2.c()
+    internal var coroutineDispatcher: CoroutineDispatcher = Dispatchers.Main
 
     protected val listener
         get() = wEventListener?.get()

@@ -1,15 +1,17 @@
 package com.daldario.cloud.ui.structure.handlers
 
-import P5.t_2
+import kotlin.Pair
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
 interface ViewModelSupplier {
 
     /**
-     * t_2 is used as it stands here.
+     * Pair is used as it stands here.
      */
-    val viewModelProvider: t_2
+    val viewModelProvider: Pair<ViewModelProvider?, LifecycleOwner?>?
 
     /**
      * Returns a view model of the requested class.

@@ -168,31 +168,31 @@ internal open class BubbleContentView @JvmOverloads constructor(
         val avatarView = avatarView ?: return
         val mConstraintSet = ConstraintSet()
         mConstraintSet.g(this)
-        mConstraintSet.v(avatarView.id, 4, bottom)
-        mConstraintSet.v(avatarView.id, 3, top)
+        mConstraintSet.setMargin(avatarView.id, 4, bottom)
+        mConstraintSet.setMargin(avatarView.id, 3, top)
         // For end alignment left and right swap roles: right goes with the avatar's end edge and
         // left with the bubble's end edge, mirroring the start branch.
         if (isAlignedRTL()) {
-            mConstraintSet.v(avatarView.id, constraintEndCompat, right)
-            mConstraintSet.v(avatarView.id, constraintStartCompat, 0)
+            mConstraintSet.setMargin(avatarView.id, constraintEndCompat, right)
+            mConstraintSet.setMargin(avatarView.id, constraintStartCompat, 0)
 
-            mConstraintSet.v(getBubbleView().id, constraintEndCompat, left)
-            mConstraintSet.v(getBubbleView().id, constraintStartCompat, 0)
+            mConstraintSet.setMargin(getBubbleView().id, constraintEndCompat, left)
+            mConstraintSet.setMargin(getBubbleView().id, constraintStartCompat, 0)
         } else {
-            mConstraintSet.v(avatarView.id, constraintStartCompat, left)
-            mConstraintSet.v(avatarView.id, constraintEndCompat, 0)
+            mConstraintSet.setMargin(avatarView.id, constraintStartCompat, left)
+            mConstraintSet.setMargin(avatarView.id, constraintEndCompat, 0)
 
-            mConstraintSet.v(getBubbleView().id, constraintStartCompat, right)
-            mConstraintSet.v(getBubbleView().id, constraintEndCompat, 0)
+            mConstraintSet.setMargin(getBubbleView().id, constraintStartCompat, right)
+            mConstraintSet.setMargin(getBubbleView().id, constraintEndCompat, 0)
         }
         // Top alignment ties the bubble's bottom to the avatar's and the avatar's to the
         // icon-bottom barrier. Bottom alignment ties them the other way round.
         if (isAlignedTop()) {
-            mConstraintSet.h(getBubbleView().id, ConstraintSet.BOTTOM, avatarView.id, ConstraintSet.BOTTOM)
-            mConstraintSet.h(avatarView.id, ConstraintSet.BOTTOM, bubbleViewBinding.barrierIconBottom.id, ConstraintSet.BOTTOM)
+            mConstraintSet.connect(getBubbleView().id, ConstraintSet.BOTTOM, avatarView.id, ConstraintSet.BOTTOM)
+            mConstraintSet.connect(avatarView.id, ConstraintSet.BOTTOM, bubbleViewBinding.barrierIconBottom.id, ConstraintSet.BOTTOM)
         } else {
-            mConstraintSet.h(avatarView.id, ConstraintSet.BOTTOM, getBubbleView().id, ConstraintSet.BOTTOM)
-            mConstraintSet.h(getBubbleView().id, ConstraintSet.BOTTOM, bubbleViewBinding.barrierIconBottom.id, ConstraintSet.BOTTOM)
+            mConstraintSet.connect(avatarView.id, ConstraintSet.BOTTOM, getBubbleView().id, ConstraintSet.BOTTOM)
+            mConstraintSet.connect(getBubbleView().id, ConstraintSet.BOTTOM, bubbleViewBinding.barrierIconBottom.id, ConstraintSet.BOTTOM)
         }
         mConstraintSet.c(this)
     }
@@ -271,10 +271,10 @@ internal open class BubbleContentView @JvmOverloads constructor(
                 mConstraintSet.g(this)
                 when (statusBarAlignment) {
                     Gravity.CENTER_HORIZONTAL -> {
-                        mConstraintSet.h(view.id, constraintStartCompat, getBubbleView().id, constraintStartCompat)
-                        mConstraintSet.h(view.id, ConstraintSet.LEFT, getBubbleView().id, ConstraintSet.LEFT)
-                        mConstraintSet.h(view.id, constraintEndCompat, getBubbleView().id, constraintEndCompat)
-                        mConstraintSet.h(view.id, ConstraintSet.RIGHT, getBubbleView().id, ConstraintSet.RIGHT)
+                        mConstraintSet.connect(view.id, constraintStartCompat, getBubbleView().id, constraintStartCompat)
+                        mConstraintSet.connect(view.id, ConstraintSet.LEFT, getBubbleView().id, ConstraintSet.LEFT)
+                        mConstraintSet.connect(view.id, constraintEndCompat, getBubbleView().id, constraintEndCompat)
+                        mConstraintSet.connect(view.id, ConstraintSet.RIGHT, getBubbleView().id, ConstraintSet.RIGHT)
                         mConstraintSet.u(view.id, 0.5f)
                     }
                     Gravity.START -> {
@@ -283,28 +283,28 @@ internal open class BubbleContentView @JvmOverloads constructor(
                         // content at END, status START and text 80px against a 120px bar puts the
                         // bar on the bubble's right and end edges.
                         if (needsToAdapt(chatTextAdapter, statusBarAlignment)) {
-                            mConstraintSet.h(view.id, ConstraintSet.RIGHT, getBubbleView().id, ConstraintSet.RIGHT)
-                            mConstraintSet.h(view.id, constraintEndCompat, getBubbleView().id, constraintEndCompat)
-                            mConstraintSet.e(view.id, ConstraintSet.LEFT)
-                            mConstraintSet.e(view.id, constraintStartCompat)
+                            mConstraintSet.connect(view.id, ConstraintSet.RIGHT, getBubbleView().id, ConstraintSet.RIGHT)
+                            mConstraintSet.connect(view.id, constraintEndCompat, getBubbleView().id, constraintEndCompat)
+                            mConstraintSet.clear(view.id, ConstraintSet.LEFT)
+                            mConstraintSet.clear(view.id, constraintStartCompat)
                         } else {
-                            mConstraintSet.h(view.id, ConstraintSet.LEFT, getBubbleView().id, ConstraintSet.LEFT)
-                            mConstraintSet.h(view.id, constraintStartCompat, getBubbleView().id, constraintStartCompat)
-                            mConstraintSet.e(view.id, ConstraintSet.RIGHT)
-                            mConstraintSet.e(view.id, constraintEndCompat)
+                            mConstraintSet.connect(view.id, ConstraintSet.LEFT, getBubbleView().id, ConstraintSet.LEFT)
+                            mConstraintSet.connect(view.id, constraintStartCompat, getBubbleView().id, constraintStartCompat)
+                            mConstraintSet.clear(view.id, ConstraintSet.RIGHT)
+                            mConstraintSet.clear(view.id, constraintEndCompat)
                         }
                     }
                     Gravity.END -> {
                         if (needsToAdapt(chatTextAdapter, statusBarAlignment)) {
-                            mConstraintSet.h(view.id, ConstraintSet.LEFT, getBubbleView().id, ConstraintSet.LEFT)
-                            mConstraintSet.h(view.id, constraintStartCompat, getBubbleView().id, constraintStartCompat)
-                            mConstraintSet.e(view.id, ConstraintSet.RIGHT)
-                            mConstraintSet.e(view.id, constraintEndCompat)
+                            mConstraintSet.connect(view.id, ConstraintSet.LEFT, getBubbleView().id, ConstraintSet.LEFT)
+                            mConstraintSet.connect(view.id, constraintStartCompat, getBubbleView().id, constraintStartCompat)
+                            mConstraintSet.clear(view.id, ConstraintSet.RIGHT)
+                            mConstraintSet.clear(view.id, constraintEndCompat)
                         } else {
-                            mConstraintSet.h(view.id, ConstraintSet.RIGHT, getBubbleView().id, ConstraintSet.RIGHT)
-                            mConstraintSet.h(view.id, constraintEndCompat, getBubbleView().id, constraintEndCompat)
-                            mConstraintSet.e(view.id, ConstraintSet.LEFT)
-                            mConstraintSet.e(view.id, constraintStartCompat)
+                            mConstraintSet.connect(view.id, ConstraintSet.RIGHT, getBubbleView().id, ConstraintSet.RIGHT)
+                            mConstraintSet.connect(view.id, constraintEndCompat, getBubbleView().id, constraintEndCompat)
+                            mConstraintSet.clear(view.id, ConstraintSet.LEFT)
+                            mConstraintSet.clear(view.id, constraintStartCompat)
                         }
                     }
                 }
@@ -400,17 +400,17 @@ internal open class BubbleContentView @JvmOverloads constructor(
 
     private fun addLTRAlignment(constraintSet: ConstraintSet) {
         avatarView?.let {
-            constraintSet.h(it.id, constraintStartCompat, ConstraintSet.PARENT_ID, constraintStartCompat)
-            constraintSet.e(it.id, constraintEndCompat)
+            constraintSet.connect(it.id, constraintStartCompat, ConstraintSet.PARENT_ID, constraintStartCompat)
+            constraintSet.clear(it.id, constraintEndCompat)
             constraintSet.u(it.id, 0F)
         }
-        constraintSet.h(getBubbleView().id, constraintStartCompat, bubbleViewBinding.barrierIconEnd.id, constraintEndCompat)
-        constraintSet.h(getBubbleView().id, constraintEndCompat, ConstraintSet.PARENT_ID, constraintEndCompat)
+        constraintSet.connect(getBubbleView().id, constraintStartCompat, bubbleViewBinding.barrierIconEnd.id, constraintEndCompat)
+        constraintSet.connect(getBubbleView().id, constraintEndCompat, ConstraintSet.PARENT_ID, constraintEndCompat)
         constraintSet.u(getBubbleView().id, 0f)
 
         bottomStatusbarView?.let {
-            constraintSet.h(it.id, constraintStartCompat, getBubbleView().id, constraintStartCompat)
-            constraintSet.h(it.id, constraintEndCompat, ConstraintSet.PARENT_ID, constraintEndCompat)
+            constraintSet.connect(it.id, constraintStartCompat, getBubbleView().id, constraintStartCompat)
+            constraintSet.connect(it.id, constraintEndCompat, ConstraintSet.PARENT_ID, constraintEndCompat)
             constraintSet.u(it.id, 0f)
         }
     }
@@ -433,17 +433,17 @@ internal open class BubbleContentView @JvmOverloads constructor(
 
     private fun addRTLAlignment(constraintSet: ConstraintSet) {
         avatarView?.let {
-            constraintSet.h(it.id, constraintEndCompat, ConstraintSet.PARENT_ID, constraintEndCompat)
-            constraintSet.e(it.id, constraintStartCompat)
+            constraintSet.connect(it.id, constraintEndCompat, ConstraintSet.PARENT_ID, constraintEndCompat)
+            constraintSet.clear(it.id, constraintStartCompat)
             constraintSet.u(it.id, 1F)
         }
-        constraintSet.h(getBubbleView().id, constraintEndCompat, bubbleViewBinding.barrierIconStart.id, constraintStartCompat)
-        constraintSet.h(getBubbleView().id, constraintStartCompat, ConstraintSet.PARENT_ID, constraintStartCompat)
+        constraintSet.connect(getBubbleView().id, constraintEndCompat, bubbleViewBinding.barrierIconStart.id, constraintStartCompat)
+        constraintSet.connect(getBubbleView().id, constraintStartCompat, ConstraintSet.PARENT_ID, constraintStartCompat)
         constraintSet.u(getBubbleView().id, 1f)
 
         bottomStatusbarView?.let {
-            constraintSet.h(it.id, constraintStartCompat, ConstraintSet.PARENT_ID, constraintStartCompat)
-            constraintSet.h(it.id, constraintEndCompat, getBubbleView().id, constraintEndCompat)
+            constraintSet.connect(it.id, constraintStartCompat, ConstraintSet.PARENT_ID, constraintStartCompat)
+            constraintSet.connect(it.id, constraintEndCompat, getBubbleView().id, constraintEndCompat)
             constraintSet.u(it.id, 1f)
         }
     }

@@ -2,8 +2,6 @@ package com.daldario.cloud.ui.views.chatelement
 
 import android.view.ViewGroup
 
-import b6.a_2
-
 import com.daldario.cloud.ui.structure.configuration.ReadmoreUIProvider
 import com.daldario.cloud.ui.structure.elements.IncomingElementModel
 import com.daldario.cloud.ui.views.adapters.ExtendedBubbleContentUIAdapter
@@ -13,7 +11,7 @@ interface ExtendedBubbleContentAdapter : BubbleContentAdapter, ExtendedBubbleCon
     /**
      * Shows or hides the read-more control. onPressed is optional and defaults to null.
      */
-    fun enableReadmore(visible: Boolean, onPressed: a_2? = null)
+    fun enableReadmore(visible: Boolean, onPressed: (() -> Unit)? = null)
 
     val optionsContainer: ViewGroup?
 
