@@ -160,7 +160,7 @@ object NotificationBus {
      */
     fun notify(context: Context, notification: String, data: Map<String, String>? = null) {
         Log.d("removableSystem", "post $notification")
-        broadcast(context, notification, data)
+        context.broadcast(notification, data)
     }
 
     /**
@@ -170,7 +170,7 @@ object NotificationBus {
      */
     fun notifySync(context: Context, notification: String) {
         Log.d("removableSystem", "notifySync $notification")
-        broadcastSync(context, notification)
+        context.broadcastSync(notification)
     }
 
     /**
@@ -182,7 +182,7 @@ object NotificationBus {
         val receiver = receivers[id]
         if (receiver != null) {
             Log.d("removableSystem", "unregister receiver $id")
-            unregisterCast(context, receiver)
+            context.unregisterCast(receiver)
         }
         // Runs even when the id is unknown, so unregistering twice or with a stale id does
         // nothing.

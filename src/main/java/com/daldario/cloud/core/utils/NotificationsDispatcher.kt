@@ -48,7 +48,7 @@ class NotificationsDispatcher : DispatchContinuation {
         Log.d("NotificationsDispatcher", "Dispatcher: unregister $notifiable")
         val removable = mutableListOf<MutableMap.MutableEntry<String, CopyOnWriteArrayList<WeakReference<Notifiable>>>>()
         // Removes only the first matching reference in each list.
-        notificators.forEach { entry ->
+        notificators.entries.forEach { entry ->
             entry.value
                 .firstOrNull { it.get() == notifiable }
                 ?.let {

@@ -27,6 +27,7 @@ import com.daldario.cloud.core.utils.data.SizingBitmapDecoder
 import com.daldario.cloud.core.utils.network.HttpRequest
 import com.daldario.cloud.core.utils.network.OnDataResponse
 import com.daldario.cloud.core.utils.network.Response
+import com.daldario.cloud.ui.R
 import org.xml.sax.XMLReader
 import java.io.ByteArrayOutputStream
 
@@ -280,7 +281,7 @@ class TextTagHandler : Html.TagHandler {
                             override fun onResponse(response: Response<Bitmap>) {
                                 // A response is used only if its request id starts with this
                                 // source, so responses for other images are ignored.
-                                response.data?.takeIf { response.requestId().startsWith(source) }?.let { data ->
+                                response.data?.takeIf { response.requestId()?.startsWith(source) == true }?.let { data ->
                                     handleBitmapLoad(source, data, targetDrawable)
                                     context?.get()?.let {
                                         // Listeners are told the image has loaded so that text

@@ -13,7 +13,7 @@ open class OutgoingStatement : ChatStatement {
 
     @JvmOverloads
     constructor(
-        text: String,
+        text: String = "",
         timestamp: Long = SystemUtil.generateTimestamp(),
         scope: StatementScope = StatementScope.UnknownScope) : super(text, timestamp, scope)
 

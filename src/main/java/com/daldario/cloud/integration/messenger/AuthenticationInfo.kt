@@ -3,7 +3,7 @@ package com.daldario.cloud.integration.messenger
 /**
  * A null codeVerifier is allowed, while authCode and redirectUri are always required.
  */
-internal data class AuthenticationInfo(val authCode: String,
+data class AuthenticationInfo(val authCode: String,
                                        val redirectUri: String,
                                        val codeVerifier: String?) {
 

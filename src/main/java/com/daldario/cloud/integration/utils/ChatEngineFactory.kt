@@ -27,7 +27,7 @@ interface ChatEngineFactory {
             else -> {
                 // Any other type gets a DummyEngine, and a mismatch with T fails only where the
                 // caller uses the result.
-                ChatEngine.DummyEngine<ChatWindowEvent, SessionRequest>()
+                ChatEngine.DummyEngine()
             }
         } as T
     }

@@ -1,6 +1,6 @@
 package com.daldario.cloud.integration.utils
 
-internal class FileUploadInfo {
+class FileUploadInfo {
     var name: String = ""
     var type: String = "DEFAULT"
     var size: Int = 0

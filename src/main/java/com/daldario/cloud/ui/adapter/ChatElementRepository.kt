@@ -38,7 +38,7 @@ class ChatElementRepository : ChatRepository {
 
     // Non-removable elements are accepted only when no element with the same id is present.
     var addPredicate: (ChatElement) -> Boolean = {
-        it.isRemovable || currentChatData.toList().indexOfFirst { v -> v.eId == it.eId } == -1
+        it.isRemovable() || currentChatData.toList().indexOfFirst { v -> v.eId == it.eId } == -1
     }
 
     override fun add(chatElement: ChatElement) {
@@ -81,7 +81,7 @@ class ChatElementRepository : ChatRepository {
     }
 
     override fun remove(id: String) {
-        findIndexedLastElement(currentChatData, id)?.let {
+        currentChatData.findIndexedLastElement(id)?.let {
             repositoryAdapter.removeAt(it.first)
         }
     }
@@ -125,16 +125,16 @@ class ChatElementRepository : ChatRepository {
      * 2; with no match, removes 0.
      */
     override fun dropLastWhile(predicate: (ChatElement) -> Boolean) {
-        val dropTill = currentChatData.size - (findIndexedElement(currentChatData, predicate)?.first ?: currentChatData.size)
+        val dropTill = currentChatData.size - (currentChatData.findIndexedElement(predicate)?.first ?: currentChatData.size)
         repositoryAdapter.removeLast(dropTill)
     }
 
     override fun find(predicate: ((ChatElement) -> Boolean)?): Pair<Int, ChatElement>? {
-        return predicate?.let { findIndexedElement(currentChatData) { el -> predicate.invoke(el) } }
+        return predicate?.let { currentChatData.findIndexedElement { el -> predicate.invoke(el) } }
     }
 
     override fun findLast(predicate: ((ChatElement) -> Boolean)?): Pair<Int, ChatElement>? {
-        return predicate?.let { findIndexedLastElement(currentChatData) { el -> predicate.invoke(el) } }
+        return predicate?.let { currentChatData.findIndexedLastElement { el -> predicate.invoke(el) } }
     }
 
     override fun getAt(index: Int): ChatElement? {

@@ -51,7 +51,7 @@ interface ChatRepositoryAdapter: ChatRepository {
         }
 
         override fun refresh(elements: List<ChatElement>) {
-            liveChatData.value = RecordList(elements)
+            liveChatData.setValue(RecordList(elements))
         }
 
         override fun remove(element: ChatElement) {

@@ -65,7 +65,7 @@ open class ChatViewAdapter : RecyclerView.Adapter<ChatComponentViewHolder> {
         // The controller is built from the raw view type (its scope), while the view holder choice
         // below uses the parsed type.
         val controller: UIElementController = produceController(viewType)
-        val uiProvider = controller.getElementUIProvider()
+        val uiProvider = controller.elementUIProvider
 
         viewHolder = when (parsedViewType) {
             1 -> {

@@ -230,7 +230,7 @@ internal class DatestampRepositoryAdapter(
         // The end bound is index + 1 so a header at the index itself is found; an empty list or
         // negative index gives null.
         val spaceList = adaptedChat.subListOrNull(0, Math.min(adaptedChat.size, elementIndex + 1)) ?: return null
-        return spaceList.findIndexedLastElement { it.isHeader }?.second
+        return spaceList.findIndexedLastElement { it.isHeader }?.first
     }
 
     /**

@@ -28,7 +28,7 @@ abstract class OptionBaseViewHolder(itemView: View) : RecyclerView.ViewHolder(it
     protected fun clear(textView: TextView?) {
         textView?.apply {
             text = ""
-            clearCompoundDrawables(this)
+            clearCompoundDrawables()
         }
     }
 
@@ -69,7 +69,7 @@ abstract class OptionBaseViewHolder(itemView: View) : RecyclerView.ViewHolder(it
         // used only after a failed download.
         if (
             iconUrl?.let {
-                DataManager.getInstance().downloadImage(HttpRequest(it, it, allowCacheUse = true)) { channelImage ->
+                DataManager.getInstance().downloadImage(HttpRequest(it, it, isCacheable = true)) { channelImage ->
                     if (channelImage?.data != null) {
                         val bitmap = channelImage.data!!
                         val dr = BitmapDrawable(itemView.resources, bitmap)

@@ -17,7 +17,7 @@ class OptionItemViewHolder(
      * The clickable text view is looked up by the id the layout supplies, so the layout must
      * contain that id.
      */
-    internal val textView: TextView = itemView.findViewById(optionActionId)
+    internal val textView: TextView = itemView.findViewById(optionActionId)!!
     internal var listener: OptionActionListener? = null
     private var getDrawableFun: ((context: Context, channelType: Int) -> Drawable?)? = null
     private var optionChannelType: Int = 0
@@ -48,7 +48,7 @@ class OptionItemViewHolder(
         // Channel type 0 means no channel, so no icon is applied and any earlier icon stays until
         // clear is called.
         if(optionChannelType != 0) {
-            applyOptionIcon(this.getDrawableFun, optionChannelType, quickOption.NRchannel.icon, textView)
+            applyOptionIcon(this.getDrawableFun, optionChannelType, quickOption.nRchannel.icon, textView)
         }
     }
 

@@ -52,7 +52,7 @@ class QuickOptionsAdapter(
                 IncomingElementEvent(
                     chatStatement,
                     "quick_option_selection",
-                    element = option
+                    data = option
                 )
             )
 
@@ -81,14 +81,14 @@ class QuickOptionsAdapter(
 
             // set UI
             setCardView(holder)
-            (holder.itemView.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin = if (position == 0) quickOptionUIProvider.getStartMargin() else quickOptionUIProvider.getOptionsMargin()
+            (holder.itemView.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin = if (position == 0) quickOptionUIProvider.startMargin else quickOptionUIProvider.optionsMargin
         } ?: Log.e("QuickOptionsAdapter", "onBindViewHolder: quickOptions list is null")
     }
 
     override fun getItemViewType(position: Int): Int {
         // Options without a channel map to view type 0, the same as having no icon.
         return quickOptions?.get(position)?.let {
-            it.NRchannel?.channelType
+            it.nRchannel?.getChannelType()
         } ?: 0
     }
 

@@ -3,7 +3,7 @@ package com.daldario.cloud.ui.components
 import android.view.View
 
 interface InputControllersHandler : ChatComponent<Unit> {
-    var onStateChange: ((InputCmpState) -> Unit)?
+    var onStateChange: ((InputCmpState) -> InputCmpState?)?
 
     var isViewEnabled: Boolean
 
@@ -14,5 +14,5 @@ interface InputControllersHandler : ChatComponent<Unit> {
      */
     fun applyState(icState: InputCmpState, forceState: Boolean = false)
 
-    fun setSendClickListener(clickListener: View.OnClickListener)
+    fun setSendClickListener(clickListener: View.OnClickListener?)
 }

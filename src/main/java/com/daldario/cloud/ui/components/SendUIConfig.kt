@@ -19,7 +19,7 @@ class SendUIConfig(context: Context) {
 
     init {
         sendImage = ContextCompat.getDrawable(context, R.drawable.send_2_selector)
-        textStyle = StyleConfig(textColor = ContextCompat.getColor(context, R.color.send_text))
+        textStyle = StyleConfig(color = ContextCompat.getColor(context, R.color.send_text))
         altHint = context.getString(R.string.send)
         sendText = context.getString(R.string.send)
         sendContentDescription = context.getString(R.string.send_cd)

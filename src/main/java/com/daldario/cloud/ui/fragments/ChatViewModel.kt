@@ -9,10 +9,12 @@ import com.daldario.cloud.core.utils.Event
 import com.daldario.cloud.ui.adapter.ChatRepository
 import com.daldario.cloud.ui.structure.configuration.ConfigurationRepository
 import com.daldario.cloud.ui.structure.elements.ChatElement
+import com.daldario.cloud.integration.core.configuration.ChatSettings
 import com.daldario.cloud.ui.structure.elements.ChatUIElementController
 import com.daldario.cloud.ui.structure.elements.ElementControllerFactory
 import com.daldario.cloud.ui.utils.HashMapLiveData
 import com.daldario.cloud.ui.utils.RecordHashMap
+import com.daldario.cloud.ui.utils.RecordList
 import com.daldario.cloud.ui.utils.RecordListLiveData
 import com.daldario.cloud.ui.utils.SingleLiveData
 import com.daldario.cloud.ui.viewholder.controllers.UIElementController
@@ -35,7 +37,7 @@ class ChatViewModel : ViewModel() {
                     // the map or active value reach it only when it is removed and rebuilt.
                     ChatUIElementController(
                         liveConfigurationRepositoryMap.value?.get(scope) ?: activeConfigurationRepository.value
-                        ?: ConfigurationRepository(),
+                        ?: ConfigurationRepository<ChatSettings>(),
                         this@ChatViewModel::onHandleEvent,
                         this@ChatViewModel::requestBranding
                     )
@@ -149,7 +151,7 @@ class ChatViewModel : ViewModel() {
      */
     fun observeChatChanges(
         owner: LifecycleOwner,
-        observer: Observer<List<ChatElement>>? = null
+        observer: Observer<in RecordList<ChatElement>>? = null
     ) {
         // A null observer detaches every observer of this owner instead of adding one.
         observer?.let { liveChatData.observe(owner, it) } ?: liveChatData.removeObservers(owner)
@@ -194,7 +196,7 @@ class ChatViewModel : ViewModel() {
     /**
      * Removes a chat observer.
      */
-    fun removeChatObserver(observer: Observer<List<ChatElement>>) {
+    fun removeChatObserver(observer: Observer<in RecordList<ChatElement>>) {
         liveChatData.removeObserver(observer)
     }
 

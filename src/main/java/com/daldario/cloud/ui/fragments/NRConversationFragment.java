@@ -782,7 +782,7 @@ public class NRConversationFragment extends BoundFragment implements EventListen
                 // the not-resumed diff.
                 if (record == null) record = new RangeAction("noChange", -1);
                 int position = ((IntRange) record.getValue()).getStart();
-                int lastPosition = ((IntRange) record.getValue()).getEnd();
+                int lastPosition = ((IntRange) record.getValue()).getEndInclusive();
                 // Range ends are inclusive: start 3 and end 5 give a rangeLength of 3.
                 int rangeLength = 1 + lastPosition - position;
 
@@ -911,18 +911,18 @@ public class NRConversationFragment extends BoundFragment implements EventListen
             // The simple class name serves as the tag, the same name removeFragment uses.
             String TAG = fragment.getClass().getSimpleName();
 
-            FragmentTransaction transaction = manager.m();
+            FragmentTransaction transaction = manager.beginTransaction();
             //adding animation transaction
             if (transactionAnimations != null) {
                 // Only 2 or 4 animation values are applied; arrays of other lengths are ignored.
                 switch (transactionAnimations.length) {
                     //in , out
                     case 2: {
-                        transaction.p(transactionAnimations[0], transactionAnimations[1]);
+                        transaction.setCustomAnimations(transactionAnimations[0], transactionAnimations[1]);
                         break;
                     }
                     case 4: {
-                        transaction.q(transactionAnimations[0], transactionAnimations[1], transactionAnimations[2], transactionAnimations[3]);
+                        transaction.setCustomAnimations(transactionAnimations[0], transactionAnimations[1], transactionAnimations[2], transactionAnimations[3]);
                         break;
                     }
                 }
@@ -932,11 +932,11 @@ public class NRConversationFragment extends BoundFragment implements EventListen
             // An IllegalStateException from the transaction is reported as false instead of being
             // thrown.
             try {
-                transaction.b(container, fragment, TAG);
+                transaction.add(container, fragment, TAG);
 
                 if (addToBackStack)
-                    transaction.f(TAG);
-                transaction.g();
+                    transaction.addToBackStack(TAG);
+                transaction.commit();
                 return true;
             } catch (IllegalStateException e) {
                 Log.e(TAG, "!!! Unable to present fragment");
@@ -958,11 +958,11 @@ public class NRConversationFragment extends BoundFragment implements EventListen
 
             String TAG = dialog.getClass().getSimpleName();
 
-            Fragment prevDialog = fragmentManager.h0(TAG);
+            Fragment prevDialog = fragmentManager.findFragmentByTag(TAG);
             // Shown only when h0 returns null for this class-name tag; otherwise false is
             // returned.
             if (prevDialog == null) {
-                dialog.r(fragmentManager, TAG);
+                dialog.show(fragmentManager, TAG);
                 return true;
             } else return false;
         }
@@ -1026,12 +1026,12 @@ public class NRConversationFragment extends BoundFragment implements EventListen
         @Override
         public void removeFragment(Fragment fragment) {
             if (fragment instanceof DialogFragment) {
-                ((DialogFragment) fragment).g();
+                ((DialogFragment) fragment).dismiss();
             } else {
                 FragmentManager fragmentManager = chatUI.get().getFragmentManager();
 
                 if (fragmentManager != null) {
-                    fragmentManager.W0(fragment.getClass().getSimpleName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                    fragmentManager.popBackStack(fragment.getClass().getSimpleName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 }
             }
         }
@@ -1185,7 +1185,7 @@ public class NRConversationFragment extends BoundFragment implements EventListen
         ChatScrollHandler(RecyclerView recycler, ItemsLoader loader) {
             this.recyclerRef = new WeakReference<>(recycler);
             this.loader = loader;
-            recycler.k(this);
+            recycler.addOnScrollListener(this);
             recycler.addOnLayoutChangeListener(this);
         }
 
@@ -1258,7 +1258,7 @@ public class NRConversationFragment extends BoundFragment implements EventListen
             if (recyclerRef != null) {
                 RecyclerView recycler = recyclerRef.get();
                 if (recycler != null) {
-                    recycler.Z0(this);
+                    recycler.removeOnScrollListener(this);
                     recycler.removeOnLayoutChangeListener(this);
                 }
                 recyclerRef.clear();
@@ -1325,7 +1325,7 @@ public class NRConversationFragment extends BoundFragment implements EventListen
             // recycler scrolls by the item's height plus paddings and margins, and the position is
             // cleared.
             if (scrollingPos != null) {
-                RecyclerView.ViewHolder targetHolder = recyclerView.Z(scrollingPos);
+                RecyclerView.ViewHolder targetHolder = recyclerView.findViewHolderForAdapterPosition(scrollingPos);
                 if (targetHolder != null) {
                     //adjust recycler until the position is completely visible
                     View targetView = targetHolder.itemView;
@@ -1340,7 +1340,7 @@ public class NRConversationFragment extends BoundFragment implements EventListen
 
                 } else {
                     // The position stays pending and is retried on the next scroll event.
-                    recyclerView.i1(scrollingPos);
+                    recyclerView.scrollToPosition(scrollingPos);
                 }
             }
         }
@@ -1353,7 +1353,7 @@ public class NRConversationFragment extends BoundFragment implements EventListen
             if (recycler == null || position < 0) return;
 
             Log.v(TAG_ChatFragment, "scrollToPosition: scrollTo view in position: " + position);
-            RecyclerView.ViewHolder targetHolder = recycler.Z(position);
+            RecyclerView.ViewHolder targetHolder = recycler.findViewHolderForAdapterPosition(position);
 
 
             // A visible target is scrolled by its bottom, and any pending position is dropped. An
@@ -1395,9 +1395,9 @@ public class NRConversationFragment extends BoundFragment implements EventListen
                 // Recorded so onScrolled can finish aligning the item once its view exists.
                 scrollingPos = position;
                 if (smoothScroll) {
-                    recycler.q1(position);
+                    recycler.smoothScrollToPosition(position);
                 } else {
-                    recycler.i1(position);
+                    recycler.scrollToPosition(position);
                 }
             }
         }
@@ -1438,11 +1438,11 @@ public class NRConversationFragment extends BoundFragment implements EventListen
                 Log.d("scrolling", "ChatLayoutManager:onLayoutCompleted: scrolling to chat end");
 
                 int bottom = chatRecycler.getBottom();
-                View view = chatRecycler.S(chatRecycler.getLeft(), bottom);
+                View view = chatRecycler.findChildViewUnder(chatRecycler.getLeft(), bottom);
 
                 // Adjusts only when the view at the recycler's bottom edge is the last adapter
                 // item.
-                if (view != null && chatRecycler.f0(view) == (chatAdapter.getItemCount() - 1)) {
+                if (view != null && chatRecycler.getChildAdapterPosition(view) == (chatAdapter.getItemCount() - 1)) {
                     int itemBottom = view.getBottom() + view.getPaddingBottom() + ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).bottomMargin;
 
                     int extraToLastMessage = chatRecycler.getPaddingBottom();
@@ -1454,7 +1454,7 @@ public class NRConversationFragment extends BoundFragment implements EventListen
                     // recycler bottom padding makes 1014, so delta is 14.
                     int delta = totalBottom - bottom;
 
-                    chatRecycler.m1(0, delta);
+                    chatRecycler.smoothScrollBy(0, delta);
                 }
             }
 

@@ -79,7 +79,7 @@ import com.daldario.cloud.ui.structure.providers.CustomFileProvider
 import com.daldario.cloud.ui.utils.DefaultFileCacher
 import com.daldario.cloud.ui.utils.FileCacher
 import com.daldario.cloud.ui.utils.applyTint
-import com.daldario.cloud.ui.utils.deviceLanguage
+import com.daldario.cloud.ui.utils.getDeviceLanguage
 import com.daldario.cloud.ui.viewholder.toQuickReplyOption
 import com.daldario.cloud.ui.views.ChatBottomButtonViewData
 import com.daldario.cloud.ui.views.adapters.BasicUIAdapter
@@ -137,7 +137,7 @@ public class MessengerChatUIHandler constructor(context: Context,
 
         // The device language must be in the account's extra data before prepare, so the engine
         // receives it with the account.
-        accountInfo.info.addExtraData(Pair("language", parseLocaleToSupportedLanguage(deviceLanguage)))
+        accountInfo.info.addExtraData(Pair("language", parseLocaleToSupportedLanguage(getDeviceLanguage())))
 
         // A non-Messenger account is wrapped rather than rejected.
         engine.prepare(accountInfo as? MessengerAccount ?: MessengerAccount(accountInfo))

@@ -4,9 +4,9 @@ import com.daldario.cloud.integration.bot.models.InputMethod
 import com.daldario.cloud.integration.core.UserEvent
 
 open class UserInputEvent(
-    val input: InputMethod = InputMethod.none,
+    val input: InputMethod = InputMethod.None,
     @InputStatus val status: Int
-) : UserEvent("userTyping", null, status == InputInProgress || status == SourceChanged) {
+) : UserEvent("userTyping", data = status == InputInProgress || status == SourceChanged) {
 
     companion object {
         const val InputInProgress = 0

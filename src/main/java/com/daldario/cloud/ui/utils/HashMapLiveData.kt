@@ -2,7 +2,7 @@ package com.daldario.cloud.ui.utils
 
 import androidx.lifecycle.LiveData
 
-class HashMapLiveData<K, V> : LiveData<Any>() {
+class HashMapLiveData<K, V> : LiveData<RecordHashMap<K, V>>() {
 
     val currentMap: RecordHashMap<K, V>?
         get() {
@@ -34,7 +34,7 @@ class HashMapLiveData<K, V> : LiveData<Any>() {
      * Posts instead of setting, so it may run off the main thread and observers see the change
      * later.
      */
-    fun setValue(value: RecordHashMap<K, V>?) {
+    public override fun setValue(value: RecordHashMap<K, V>?) {
         super.postValue(value)
     }
 }

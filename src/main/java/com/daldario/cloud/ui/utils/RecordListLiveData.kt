@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
  * LiveData holding a RecordList; observers read lastActionRecord to learn what changed in each
  * emission.
  */
-open class RecordListLiveData<T>(private var id: String = String()) : LiveData<Any>() {
+open class RecordListLiveData<T>(private var id: String = String()) : LiveData<RecordList<T>>() {
     val currentList: RecordList<T>?
         get() {
             return super.getValue() as RecordList<T>?
@@ -16,7 +16,7 @@ open class RecordListLiveData<T>(private var id: String = String()) : LiveData<A
     val size: Int
         get() = currentList?.size ?: 0
 
-    fun setValue(value: RecordList<T>?) {
+    public override fun setValue(value: RecordList<T>?) {
         Log.d("RecordLiveData::$id", "RecordList change: ${value?.lastActionRecord}")
 
         // Must run on the main thread, as LiveData.setValue requires.

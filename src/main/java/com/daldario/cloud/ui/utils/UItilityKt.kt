@@ -96,7 +96,7 @@ internal fun getCustomizeLinkMovementMethod(onLinkPress: ((String) -> Unit)?): L
     }
 }
 
-val deviceLanguage: Locale get() {
+fun getDeviceLanguage(): Locale {
     // Reads the system configuration, not the app's resources; the !! throws if the locale list is
     // empty.
     return Resources.getSystem().configuration.locales.get(0)!!
@@ -107,7 +107,7 @@ val deviceLanguage: Locale get() {
  */
 fun Spanned.linkUrlAction(onLinkPress: ((String) -> Unit)?): Int {
     return getSpans(0, length, UrlActionSpan::class.java).map { span ->
-        span.setOnURLClicked { url ->
+        span.onURLClicked = { url ->
             onLinkPress?.invoke(url)
         }
     }.size

@@ -7,7 +7,7 @@ import com.daldario.cloud.ui.viewholder.base.BubbleViewHolder
 import com.daldario.cloud.ui.viewholder.controllers.UIElementController
 import com.daldario.cloud.ui.views.chatelement.ChatElementComponentHolder
 
-open class ChatBubbleComponentViewHolder(
+internal open class ChatBubbleComponentViewHolder(
     private val bubbleComponentHolder: ChatElementComponentHolder,
     uiElementController: UIElementController
 ) : BubbleViewHolder(bubbleComponentHolder.view, uiElementController, null) {

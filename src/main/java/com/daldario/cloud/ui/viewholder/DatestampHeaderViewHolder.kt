@@ -9,7 +9,7 @@ import com.daldario.cloud.ui.structure.elements.ChatElement
 import com.daldario.cloud.ui.viewholder.base.ChatElementViewHolder
 import com.daldario.cloud.ui.viewholder.controllers.UIElementController
 
-internal class DatestampHeaderViewHolder(itemView: View?, controller: UIElementController) :
+internal class DatestampHeaderViewHolder(itemView: View, controller: UIElementController) :
     ChatElementViewHolder(itemView, controller) {
     override fun bind(
         element: ChatElement,

@@ -10,7 +10,7 @@ import com.daldario.cloud.ui.views.chatelement.ChatElementOptionsAdapter
 internal class QuickReplyViewHolder(
     var optionsView: ChatElementOptionsAdapter?,
     controller: UIElementController
-) : ChatElementViewHolder(optionsView?.view, controller) {
+) : ChatElementViewHolder(optionsView!!.view, controller) {
 
     /**
      * Only non-null adapters are passed to optionsView. Assigning null leaves the view's previous

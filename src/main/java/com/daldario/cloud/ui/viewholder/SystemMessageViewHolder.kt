@@ -17,7 +17,7 @@ internal class SystemMessageViewHolder(
         // Content is trimmed before HTML parsing. A null result shows invalidResponseReplacement
         // instead.
         return TextTagHandler.getSpannedHtml(element.content.trim())
-            ?: invalidResponseReplacement
+            ?: getInvalidResponseReplacement()
     }
 
     override fun bind(

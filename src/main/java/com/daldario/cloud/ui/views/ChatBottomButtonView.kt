@@ -40,7 +40,7 @@ internal class ChatBottomButtonView
                     this,
                     false,
                 )
-            customButton = customView.findViewById(R.id.custom_button)
+            customButton = customView.findViewById(R.id.custom_button)!!
             addView(customView)
             // Hides the keyboard as soon as the button view is created.
             hideKeyboard(context, this)

@@ -6,7 +6,7 @@ package com.daldario.cloud.ui.views
  * @property buttonText The text to be displayed on the button.
  * @property onButtonClicked A callback function that is invoked when the button is clicked.
  */
-internal data class ChatBottomButtonViewData(
+data class ChatBottomButtonViewData(
     var buttonText: String,
     var onButtonClicked: () -> Unit,
 )

@@ -9,7 +9,7 @@ import com.daldario.cloud.ui.structure.configuration.CustomViewConfig
  * @property onButtonClicked An optional callback without parameters.
  * This function is called when a button in the custom view is clicked.
  */
-internal interface ChatBottomButtonViewProvider : ChatComponent<ChatBottomButtonViewData> {
+interface ChatBottomButtonViewProvider : ChatComponent<ChatBottomButtonViewData> {
     /**
      * Null means clicks on the button are ignored.
      */

@@ -95,7 +95,7 @@ class ChatScrollDownView(
         val itemCount = linearLayoutManager.get()?.itemCount ?: 0
         // With 50 items and a delta of 3, the range is 47..50. A last visible item in that range
         // hides the button; one below 47 shows it.
-        val floatingRange = IntRange(itemCount - getDelta(), itemCount)
+        val floatingRange = IntRange(itemCount - delta, itemCount)
 
         if (view.isEnabled && lastVisibleItem <= floatingRange.last && floatingRange.first <= lastVisibleItem) {
             hideScrollDownButton()

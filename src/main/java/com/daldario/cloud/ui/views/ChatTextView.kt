@@ -61,7 +61,7 @@ class ChatTextView @JvmOverloads constructor(
         binding = ChatTextViewBinding.inflate(LayoutInflater.from(context), this)
 
         val date = "HH:mm"
-        binding.timestampStatus.setAlignment(Gravity.END)
+        binding.timestampStatus.alignment = Gravity.END
 
         defaultTimestampStyle(
             TimestampStyle(
@@ -275,7 +275,7 @@ class ChatTextView @JvmOverloads constructor(
     }
 
     override fun setStatusbarAlignment(alignment: Int) {
-        binding.timestampStatus.setAlignment(alignment)
+        binding.timestampStatus.alignment = alignment
     }
 
     override fun setStatus(status: Int, statusText: String?) {
@@ -339,19 +339,19 @@ class ChatTextView @JvmOverloads constructor(
 
     override fun setStyle(textStyle: StyleConfig, timestampStyle: TimestampStyle) {
         // An empty style is ignored, so the current one stays.
-        textStyle.takeUnless { it.isEmpty }?.let {
+        textStyle.takeUnless { it.isEmpty() }?.let {
             this.textStyle = it
         }
-        timestampStyle.takeUnless { it.isEmpty }?.let {
+        timestampStyle.takeUnless { it.isEmpty() }?.let {
             this.timestampStyle(it)
         }
     }
 
     override fun setDefaultStyle(defaultTextStyle: StyleConfig, defaultTimestampStyle: TimestampStyle) {
-        defaultTextStyle.takeUnless { it.isEmpty }?.let {
+        defaultTextStyle.takeUnless { it.isEmpty() }?.let {
             setDefaultTextStyle(it)
         }
-        defaultTimestampStyle.takeUnless { it.isEmpty }?.let {
+        defaultTimestampStyle.takeUnless { it.isEmpty() }?.let {
             this.defaultTimestampStyle(it)
         }
     }

@@ -108,7 +108,7 @@ open class DividedSystemMessageView @JvmOverloads constructor(
             setTextIsSelectable(adaptSelectableText)
             setText(text)
             // enable link clicks only when the text contains links
-            linkUrlAction(text, onLinkPress).takeIf { it > 0 }?.let {
+            text.linkUrlAction(onLinkPress).takeIf { it > 0 }?.let {
                 movementMethod = LinkMovementMethod.getInstance()
             }
         }

@@ -17,15 +17,14 @@ class ProgressSpinnerView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr), ProgressSpinnerViewProvider {
 
-    override fun getView(): View {
-        return this
-    }
+    override val view: View
+        get() = this
 
     /**
      * Inflated with attachToRoot false so the view can be added explicitly in init.
      */
     private val customView: View = LayoutInflater.from(context).inflate(R.layout.progress_spinner_view, this, false)
-    private val spinner: ProgressBar = customView.findViewById(R.id.progress_spinner)
+    private val spinner: ProgressBar = customView.findViewById(R.id.progress_spinner)!!
 
     init {
         addView(customView)

@@ -77,14 +77,14 @@ class QueueViewImp(context: Context?) : StripView<LinearLayout, Unit>(), QueueCm
         drawableConfig.drawable?.apply {
             drawableConfig.compoundDrawablesPadding?.let { queueText.compoundDrawablePadding = it.toInt() }
             drawableConfig.drawable?.let { it.setBounds(0, 0, it.intrinsicWidth, it.intrinsicHeight) }
-            placeDrawable(queueText, drawableConfig.drawable, drawableConfig.drawableLocation ?: 0)
+            queueText.placeDrawable(drawableConfig.drawable, drawableConfig.drawableLocation ?: 0)
         }
     }
 
     override fun setTextStyle(styleConfig: StyleConfig) {
         // Both texts share one style, so the cancel label matches the position text.
-        setStyleConfig(queueText, styleConfig)
-        setStyleConfig(cancelChat, styleConfig)
+        queueText.setStyleConfig(styleConfig)
+        cancelChat.setStyleConfig(styleConfig)
     }
 
     /**

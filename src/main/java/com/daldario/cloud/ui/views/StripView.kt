@@ -17,9 +17,8 @@ abstract class StripView<Container: ViewGroup, DATA> : PortableCmpAdapter<DATA> 
     protected open lateinit var stripContainer: Container
     var eventListener: ((Any?, Any?) -> Unit)? = null
 
-    override fun getView(): View {
-        return stripContainer
-    }
+    override val view: View
+        get() = stripContainer
 
     override fun enable(enable: Boolean) {
         stripContainer.visibility(enable)

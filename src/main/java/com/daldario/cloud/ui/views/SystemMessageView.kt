@@ -73,9 +73,8 @@ open class SystemMessageView constructor(context: Context, attrs: AttributeSet? 
         textView = messageView.findFirstOfType(TextView::class.java)
     }
 
-    override fun getView(): View {
-        return viewBinding.root
-    }
+    override val view: View
+        get() = viewBinding.root
 
     override fun hideText() {
         textView?.visibility = View.GONE

@@ -75,9 +75,8 @@ class TypingView (context: Context) : TypingUIAdapter {
 
     }
 
-    override fun getView(): View? {
-        return typingView
-    }
+    override val view: View?
+        get() = typingView
 
     override fun setBackground(background: Drawable?) {
         typingView?.background = background

@@ -101,7 +101,7 @@ class UploadsStrip(context: Context?) :
      * until the next start notification.
      */
     override fun clear() {
-        super.clear()
+        super<StripView>.clear()
         uploadsSummary.text = ""
         uploads.clear()
     }

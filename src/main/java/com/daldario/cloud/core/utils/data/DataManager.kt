@@ -45,6 +45,7 @@ class DataManager(val coroutineScope: CoroutineScope = IOScope()) {
          */
         val instance: DataManager = DataManager()
 
+        @JvmName("sharedInstance")
         fun getInstance(): DataManager = instance
     }
 
@@ -83,7 +84,7 @@ class DataManager(val coroutineScope: CoroutineScope = IOScope()) {
                     val cacheItem =
                         CacheableData(
                             requestId,
-                            expirationTime = expirationTime,
+                            expiration = expirationTime,
                             data = error
                         )
                     cache.put(requestId, cacheItem)

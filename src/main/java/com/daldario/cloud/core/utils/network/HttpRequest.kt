@@ -75,7 +75,7 @@ open class HttpRequest @JvmOverloads constructor(requestId: String? = null,
             return field
         }
 
-    override var connect: () -> Response<ByteArray> = {
+    open var connect: () -> Response<ByteArray> = {
         Companion.overrideConnect?.let {
             it.invoke(this)
         } ?: run {
@@ -94,7 +94,7 @@ open class HttpRequest @JvmOverloads constructor(requestId: String? = null,
                         write(body)
                         // The error check runs only after the body is written, so the request has
                         // been sent before the response status is read.
-                        e = getError(this)
+                        e = getError()
                     }
                     // The response body is read only when no error was found; otherwise result
                     // stays null.

@@ -133,7 +133,7 @@ object NRConnection {
                                     // The adapter is registered only when typeAdapter is set, and
                                     // it is registered for the exact requested type.
                                     GsonBuilder().apply { dataResponse.typeAdapter.ifNotNull { this.registerTypeAdapter(type, dataResponse.typeAdapter) } }
-                                        .create().fromJson(String(data), type).let { parsedObj ->
+                                        .create().fromJson<Any>(String(data), type).let { parsedObj ->
                                             withContext(Dispatchers.Main) {
                                                 Log.v(TAG, "$$$ $type loading completed: ${request.logId()}")
                                                 dataResponse.onResponse(Response(request, parsedObj as T))

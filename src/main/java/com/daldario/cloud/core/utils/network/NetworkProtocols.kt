@@ -43,7 +43,7 @@ val trustNoneManager: X509TrustManager by lazy {
 @Throws(IOException::class, OutOfMemoryError::class, CancellationException::class, ErrorException::class)
 fun HttpURLConnection.read(): ByteArray {
     // An error response throws ErrorException before the input stream is opened.
-    getError(httpCon = this)?.run {
+    getError()?.run {
         Log.e("connect", "Got connection error: $errorCode, $reason")
         throw ErrorException(error = this)
     }

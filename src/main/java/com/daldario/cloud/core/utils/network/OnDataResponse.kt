@@ -3,17 +3,17 @@ package com.daldario.cloud.core.utils.network
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
-interface OnDataResponse<T: Any>: OnResponse<Response<T>> {
+interface OnDataResponse<T>: OnResponse<Response<T>> {
     /**
      * Reads the first type argument of this class's generic superclass, so the implementing class
      * must extend a parameterized class or the cast throws.
      */
-    fun getType(): Type = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0]
+    val type: Type get() = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0]
 
     /**
      * Null means no custom adapter is supplied.
      */
-    fun getTypeAdapter(): Any? { return null }
+    val typeAdapter: Any? get() = null
 
-    class Defaults<T: Any> : OnDataResponse<T>
+    open class Defaults<T> : OnDataResponse<T>
 }

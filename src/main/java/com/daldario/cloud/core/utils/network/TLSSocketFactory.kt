@@ -29,7 +29,7 @@ class TLSSocketFactory : SSLSocketFactory() {
         factory.init(null as KeyStore?)
 
         (factory.trustManagers.find { it is X509TrustManager }
-        ?: getTrustNoneManager()) as X509TrustManager
+        ?: trustNoneManager) as X509TrustManager
     }
 
     /**

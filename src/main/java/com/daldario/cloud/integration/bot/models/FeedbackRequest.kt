@@ -6,18 +6,6 @@ class FeedbackRequest(
     val statementResponse: StatementResponse,
 ) : StatementRequest() {
 
-    init {
-        // queries must exist before the property setters below write into it.
-        queries = mutableMapOf("src" to "Bot")
-
-        this.articleId = articleId
-        this.type = type
-        // A null request text leaves the "text" query unset.
-        this.requestText = statementResponse.statementRequest?.text
-        // Feedback is always sent to the analytics feedback endpoint with src=Bot.
-        encodedPath = "api/analytics/v1/track/feedback"
-    }
-
     var articleId: String
         get() = queries["articleId"] ?: ""
         set(value) {
@@ -54,6 +42,18 @@ class FeedbackRequest(
         set(value) {
             if (value != null) queries["feedbackText"] = value
         }
+
+    init {
+        // queries must exist before the property setters below write into it.
+        queries = hashMapOf("src" to "Bot")
+
+        this.articleId = articleId
+        this.type = type
+        // A null request text leaves the "text" query unset.
+        this.requestText = statementResponse.statementRequest?.text
+        // Feedback is always sent to the analytics feedback endpoint with src=Bot.
+        encodedPath = "api/analytics/v1/track/feedback"
+    }
 
     companion object {
         const val ReasonWrongContent = "wrongContent"

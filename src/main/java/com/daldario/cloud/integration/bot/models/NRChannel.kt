@@ -20,7 +20,7 @@ open class NRChannel : ChannelsBase() {
      * An empty buttonText falls back to the type name, which is "" for anything but Ticket in this
      * class.
      */
-    override fun getText() = if (TextUtils.isEmpty(buttonText)) channelTypeName else buttonText
+    override fun getText() = if (TextUtils.isEmpty(buttonText)) getChannelTypeName() else buttonText
 
     val buttonText = ""
 

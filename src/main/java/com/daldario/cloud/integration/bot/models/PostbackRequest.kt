@@ -13,7 +13,7 @@ class PostbackRequest : StatementRequest() {
         set(value) = value.takeIf { it.isNotBlank() && it != field }
             ?.let {
                 field = it
-                postbackArticleId = getArticleId(it)
+                postbackArticleId = it.getArticleId()
             }
             ?: value.let { field = it }
     var postbackArticleId = "0"

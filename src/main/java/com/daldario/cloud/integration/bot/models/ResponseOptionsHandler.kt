@@ -17,7 +17,7 @@ import com.google.gson.annotations.SerializedName
      * Returns null when quickOptions is null or no option carries a channel of that type.
      */
     fun findFirstChannel(channelType: Int): NRChannel? {
-        return quickOptions?.firstOrNull { it.nRchannel?.channelType == channelType }?.nRchannel
+        return quickOptions?.firstOrNull { it.nRchannel?.getChannelType() == channelType }?.nRchannel
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.daldario.cloud.integration.core.history
 
-internal interface ChatDataProducer {
+interface ChatDataProducer {
 
     var onChatStatementAdded: ((Any?) -> Unit)?
 

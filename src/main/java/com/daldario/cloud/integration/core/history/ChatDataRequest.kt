@@ -2,7 +2,7 @@ package com.daldario.cloud.integration.core.history
 
 import com.daldario.cloud.core.utils.SystemUtil
 
-internal data class ChatDataRequest(
+data class ChatDataRequest(
     val reason: RequestReason = RequestReason.UserRequest
 ) {
 

@@ -3,7 +3,7 @@ package com.daldario.cloud.integration.messenger.attachment
 /**
  * Failure reasons carried by DownloadStatus.ERROR.
  */
-internal enum class AttachmentFetcherError {
+enum class AttachmentFetcherError {
     INVALID_FILE_STATUS,
     INVALID_DOWNLOAD_URL,
     CONNECTION_ERROR,

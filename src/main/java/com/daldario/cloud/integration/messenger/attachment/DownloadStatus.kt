@@ -6,7 +6,7 @@ import com.daldario.cloud.integration.messenger.InternalError
 /**
  * Lifecycle of one file: NONE, DOWNLOADING, then DOWNLOADED or ERROR.
  */
-internal sealed class DownloadStatus {
+sealed class DownloadStatus {
     object NONE : DownloadStatus()
 
     object DOWNLOADING : DownloadStatus()

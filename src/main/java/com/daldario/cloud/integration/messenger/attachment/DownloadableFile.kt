@@ -5,7 +5,7 @@ import com.daldario.cloud.integration.utils.specifyFileType
 /**
  * Mutable so services can update status, progress and bytes on the shared instance.
  */
-internal data class DownloadableFile(
+data class DownloadableFile(
     val id: String,
     var fileName: String?,
     var status: DownloadStatus,
@@ -16,7 +16,7 @@ internal data class DownloadableFile(
     var data: ByteArray? = null
 ) {
     val fileType: FileType
-        get() = fileName.specifyFileType()
+        get() = specifyFileType(fileName)
 
     /**
      * Byte arrays are compared by content; hashCode uses id alone, which stays consistent because

@@ -27,7 +27,7 @@ class ChatBarCmpUIProvider(context: Context) : UIProvider<ChatBarCmpUIProvider.C
                 // same resource.
                 setBackground(ContextCompat.getDrawable(context, R.drawable.layout_elevated_background)?.mutate())
                 configAgentCmp(ChatbarUnitConfig().apply {
-                    drawableConfig.setCompoundDrawablesPadding(8.px)
+                    drawableConfig.compoundDrawablesPadding = 8.px
                     gravity = Gravity.START or Gravity.CENTER_VERTICAL
                 })
                 configEndCmp(ChatbarUnitConfig().apply { gravity = Gravity.END or Gravity.CENTER_VERTICAL })
@@ -61,6 +61,6 @@ class ChatBarCmpUIProvider(context: Context) : UIProvider<ChatBarCmpUIProvider.C
     /**
      * Whatever overrideFactory returns is passed through configure before use.
      */
-    internal fun create(context: Context): ChatbarComponent.ChatbarViewProvider = overrideFactory.create(context).apply(configure)
+    internal fun create(context: Context): ChatbarComponent.ChatbarViewProvider = overrideFactory.create(context).apply { configure(this) }
     fun internal_getChatBarComponent(context: Context): ChatbarComponent = ChatbarComponent(context, create(context))
 }

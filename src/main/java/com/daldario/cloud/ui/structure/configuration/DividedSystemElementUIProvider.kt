@@ -39,7 +39,7 @@ class DividedSystemElementUIProvider(context: Context) : UIProvider<DividedSyste
      * Each holder gets a clone of systemMessageConfig. Changes to the template reach only views
      * created afterwards, and per-view changes never reach the template.
      */
-    fun internal_getSystemViewHolder(context: Context, uiController: UIElementController): ChatElementViewHolder {
+    internal fun internal_getSystemViewHolder(context: Context, uiController: UIElementController): ChatElementViewHolder {
         return DividedSystemMessageViewHolder(
             overrideFactory.create(context,systemMessageConfig.clone() as SystemMessageConfig), uiController
         )

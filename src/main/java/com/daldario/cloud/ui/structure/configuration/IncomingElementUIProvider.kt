@@ -54,7 +54,7 @@ class IncomingElementUIProvider(
     init {
         // setDefaults runs first with the timestamp provider, and the SDK incoming customization
         // is applied to its result.
-        setBaseConfig {
+        baseConfig = {
             BubbleFactory.applySDKIncomingCustomization(setDefaults(it, timestampUIProvider))
         }
     }
@@ -89,7 +89,7 @@ class IncomingElementUIProvider(
 
         // Entries whose holder is null are skipped.
         for (data in builder.holders) {
-            data.holder?.run { builder.applyHolder(chatElementView, this, data.id, dataElement) }
+            data.holder?.let { holder -> with(builder) { chatElementView.applyHolder(holder, data.id, dataElement) } }
         }
         // Runs once, after every holder has been applied.
         chatElementView.requestLayout()
@@ -97,7 +97,7 @@ class IncomingElementUIProvider(
         return builder.customizeDisplay(chatElementView)
     }
 
-    fun internal_getIncomingViewHolder(context: Context, controller: UIElementController): ChatElementViewHolder {
+    internal fun internal_getIncomingViewHolder(context: Context, controller: UIElementController): ChatElementViewHolder {
         // No data element is passed, so holders are applied with null.
         val chatView = injectCustomIncomingElement(context)
         return ChatBubbleComponentViewHolder(chatView, controller)
@@ -108,7 +108,7 @@ class IncomingElementUIProvider(
      * @param bubbleContentAdapter an adapter to set into the `ExtendedBubbleContentHolder`
      * @returns a `ExtendedBubbleContentHolder` holding the adapter.
      */
-    fun internal_getIncomingBubbleHolder(bubbleContentAdapter: BubbleContentAdapter): ExtendedBubbleContentHolder {
+    internal fun internal_getIncomingBubbleHolder(bubbleContentAdapter: BubbleContentAdapter): ExtendedBubbleContentHolder {
         return ExtendedBubbleContentHolder(bubbleContentAdapter)
     }
 }

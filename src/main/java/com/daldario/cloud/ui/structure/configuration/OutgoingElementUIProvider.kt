@@ -26,7 +26,7 @@ open class OutgoingElementUIProvider(
     init {
         // setDefaults runs first with the timestamp provider, and the SDK outgoing customization
         // is applied to its result.
-        setBaseConfig {
+        baseConfig = {
             BubbleFactory.applySDKOutgoingCustomization(setDefaults(it, timestampUIProvider))
         }
     }
@@ -50,13 +50,12 @@ open class OutgoingElementUIProvider(
 
         // Entries whose holder is null are skipped.
         for (data in builder.holders) {
-            data.holder?.run {
-                builder.applyHolder(
-                    chatElementView,
-                    this,
+            data.holder?.let { holder ->
+                with(builder) { chatElementView.applyHolder(
+                    holder,
                     data.id,
                     dataElement
-                )
+                ) }
             }
         }
         chatElementView.requestLayout()
@@ -78,7 +77,7 @@ open class OutgoingElementUIProvider(
         )
     }
 
-    fun internal_getOutgoingViewHolder(
+    internal fun internal_getOutgoingViewHolder(
         context: Context,
         controller: UIElementController
     ): ChatElementViewHolder {

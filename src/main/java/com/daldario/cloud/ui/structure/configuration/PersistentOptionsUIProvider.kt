@@ -17,13 +17,13 @@ class PersistentOptionsUIProvider : UIProvider<UIInfoFactory, Unit, Unit>() {
         adapter?.apply {
             // mutate() keeps later changes to these drawables from reaching other users of the
             // same drawable resource.
-            textBackground =
+            setTextBackground(
                 ContextCompat.getDrawable(
-                    uiContext,
+                    getUiContext(),
                     ResourceIds.drawable.incoming_text_back
-                )?.mutate()
+                )?.mutate())
             uiBackground =
-                ContextCompat.getDrawable(uiContext, ResourceIds.drawable.incoming_persistent_back)?.mutate()
+                ContextCompat.getDrawable(getUiContext(), ResourceIds.drawable.incoming_persistent_back)?.mutate()
             setTextPadding(10.getPx(), 10.getPx(), 10.getPx(), 10.getPx())
             setBubblePadding(0, 0, 0, 5.getPx())
         }

@@ -19,7 +19,7 @@ class QueueCmpUIProvider(context: Context) : UIProvider<QueueCmpUIProvider.Queue
     init {
         // The base config lambda must return the adapter it received, which is why each setter
         // here ends by returning it.
-        setBaseConfig {
+        baseConfig = {
             it.setBackground(ColorDrawable(ContextCompat.getColor(context, R.color.system_message_back)))
             it.setTextStyle(StyleConfig(12, ContextCompat.getColor(context, R.color.colorTextLight), null))
             it.setPadding(12, 5, 12, 5)

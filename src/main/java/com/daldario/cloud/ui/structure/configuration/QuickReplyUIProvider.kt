@@ -117,7 +117,7 @@ class QuickReplyUIProvider : UIProvider<QuickReplyUIProvider.QuickReplyFactory, 
      * @param uiElementController The controller for UI elements within the view holder.
      * @return The created [QuickReplyViewHolder] for displaying quick options UI elements.
      */
-    fun internal_getQuickOptionsViewHolder(context: Context, uiElementController: UIElementController): QuickReplyViewHolder {
+    internal fun internal_getQuickOptionsViewHolder(context: Context, uiElementController: UIElementController): QuickReplyViewHolder {
         // Each call builds a new container from the current overrideFactory, so replacing the
         // factory affects only holders created afterwards.
         return QuickReplyViewHolder(

@@ -35,7 +35,7 @@ class ReadmoreUIProvider(context: Context) :
     init {
         // The default style is 16 text in a light sans-serif face, start-aligned, margins 10, 6, 0
         // and 12.
-        setBaseConfig {
+        baseConfig = {
             it.setReadmoreStyle(StyleConfig(
                 16,
                 ContextCompat.getColor(context, R.color.colorTextDark),

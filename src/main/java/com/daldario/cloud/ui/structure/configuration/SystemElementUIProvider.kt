@@ -99,7 +99,7 @@ class SystemElementUIProvider(context: Context) :
      *
      * @return The [ChatElementViewHolder] for displaying system messages.
      */
-    fun internal_getSystemViewHolder(context: Context,
+    internal fun internal_getSystemViewHolder(context: Context,
         type: Int = 4,
         controller: UIElementController
     ): ChatElementViewHolder  {

@@ -2,7 +2,7 @@ package com.daldario.cloud.ui.structure.configuration
 
 abstract class UIProvider<Factory, Adapter, DataElement> {
 
-    open var customize: ((adapter: Adapter, data: DataElement) -> Unit)? = null
+    open var customize: ((adapter: Adapter, data: DataElement?) -> Adapter)? = null
 
     abstract var overrideFactory: Factory
 

@@ -57,7 +57,7 @@ class UiConfigurations {
             "ChatFastScroll" to true,
             "FastScrollDelta" to 3,
             "HistoryPreLoad" to 14,
-            "ReadmoreThreshold" to ReadmoreThresholdRange.a(),
+            "ReadmoreThreshold" to ReadmoreThresholdRange.first,
             "file_upload_ftr" to true,
             "Autocomplete" to true,
             "FetchChatLogRequest" to mapOf(StatementScope.BoldScope to true, StatementScope.AsyncScope to true),

@@ -24,8 +24,8 @@ class UploadsbarCmpUIProvider(context: Context) : UIProvider<UploadsbarCmpUIProv
                     setPadding(12, 0, 12, 0)
                     gravity(Gravity.CENTER)
                     layoutGravity(Gravity.BOTTOM)
-                    setPositionInChat(3)
-                    setShowNotifications(false)
+                    positionInChat = 3
+                    showNotifications = false
                 }
                 adapter
             }

@@ -13,6 +13,6 @@ object ChatAvailability {
     @JvmStatic
     fun checkAvailability(account : AccountInfo, callback : (Boolean?) -> Unit) {
         val provider: ChatAvailabilityProvider? = factory.create(account)
-        provider?.checkAvailability(account,callback)
+        provider?.checkAvailability(account) { callback(it.isAvailable) }
     }
 }

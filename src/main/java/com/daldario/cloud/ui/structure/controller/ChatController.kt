@@ -157,11 +157,11 @@ class ChatController private constructor(context: Context) : EventListener,
                 )
                 initRestoredFragment(fragment)
                 chatFragment?.run {
-                    chatHandler = if (currentHandler is ChatUIHandler) {
+                    setChatHandler(if (currentHandler is ChatUIHandler) {
                         init(currentHandler)
                     } else {
                         currentHandler
-                    }
+                    })
                 }
                 // The resume is deferred until "Chat_Window_Loaded" runs it. If onChatLoaded
                 // returns false, meaning the fragment is already added, the resume runs right away
@@ -202,12 +202,12 @@ class ChatController private constructor(context: Context) : EventListener,
             )
             chatListenersHandler.stop()
             stack.add(handler)
-            handler.listener = this
-            chatFragment.chatHandler = if (handler is ChatUIHandler) {
+            handler.setListener(this)
+            chatFragment.setChatHandler(if (handler is ChatUIHandler) {
                 init(handler)
             } else {
                 handler
-            }
+            })
             handler.startChat(accountInfo)
         }
     }
@@ -394,7 +394,7 @@ class ChatController private constructor(context: Context) : EventListener,
                         stack.forEach { handler ->
                             handler.handleEvent("state", event)
                         }
-                        networkConnectivityHandler.controller = this
+                        networkConnectivityHandler.setController(this)
                     }
                 }
 
@@ -480,15 +480,15 @@ class ChatController private constructor(context: Context) : EventListener,
         handler: ChatUIHandler,
     ): ChatUIHandler {
         handler.run {
-            this.chatDelegate = chatFragment!!.chatDelegate
-            this.chatElementListener = chatListenersHandler
+            setChatDelegate(chatFragment!!.chatDelegate)
+            setChatElementListener(chatListenersHandler)
         }
         return handler
     }
 
     private fun initChatFragment() {
         chatFragment?.run {
-            eventListener = this@ChatController
+            setEventListener(this@ChatController)
         } ?: Log.e("ChatController", "initChatFragment but chatFragment is null")
 
     }
@@ -621,8 +621,8 @@ class ChatController private constructor(context: Context) : EventListener,
         if (stack.size > 0) {
             val nHandler = stack[stack.size - 1]
             chatFragment?.let {
-                it.chatHandler = nHandler
-                (nHandler as? ChatUIHandler)?.chatDelegate = it.chatDelegate
+                it.setChatHandler(nHandler)
+                (nHandler as? ChatUIHandler)?.setChatDelegate(it.chatDelegate)
             }
             resumeChatHandler()
         } else {
@@ -777,8 +777,7 @@ class ChatController private constructor(context: Context) : EventListener,
     /**
      * @return if the current session is active or not
      */
-    override val isActive: Boolean
-        get() = getCurrentHandler()?.isActive ?: false
+    override fun isActive(): Boolean = getCurrentHandler()?.isActive() ?: false
 
     /**
      * Some relevant chat configuration can be validated using this method.
@@ -795,8 +794,7 @@ class ChatController private constructor(context: Context) : EventListener,
     /**
      * @return if the current session is live or not
      */
-    override val isLiveChat: Boolean
-        get() = getCurrentHandler()?.isLiveChat ?: false
+    override fun isLiveChat(): Boolean = getCurrentHandler()?.isLiveChat() ?: false
 
     /**
      * Passes a logout from the authenticated session to the current chat handler.
@@ -971,7 +969,7 @@ class ChatController private constructor(context: Context) : EventListener,
 
         override fun <T> fetch(
             parser: StorableElementParser<T>,
-            callback: (list: List<T>?) -> Unit
+            callback: (T) -> Unit
         ) {
             Log.v("ChatRecorder", "ChatListenersHandler: fetchRecordings:")
             chatRecorder.fetch(parser) { callback(it) }
@@ -984,7 +982,7 @@ class ChatController private constructor(context: Context) : EventListener,
         override fun onFetch(
             from: Int,
             direction: Int,
-            callback: HistoryCallback
+            callback: HistoryCallback?
         ) {
             Log.v(
                 "ChatRecorder",

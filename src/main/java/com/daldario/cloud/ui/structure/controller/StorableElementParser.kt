@@ -7,7 +7,7 @@ interface StorableElementParser<TYPE> {
     /**
      * Identity parser: returns the elements exactly as given, in the same order.
      */
-    internal class Default : StorableElementParser<List<StorableChatElement>> {
+    class Default : StorableElementParser<List<StorableChatElement>> {
         override fun parse(elements: List<StorableChatElement>): List<StorableChatElement> = elements
     }
 }

@@ -1,10 +1,11 @@
 package com.daldario.cloud.ui.structure.elements
 
+import com.daldario.cloud.ui.structure.elements.ChatElement.Companion.ChatElementType
 import com.daldario.cloud.core.model.ChatStatement
 import com.daldario.cloud.core.model.StatementScope
 import com.daldario.cloud.core.utils.SystemUtil
 
-open class DividedSystemChatElement : SystemChatElement {
+open internal class DividedSystemChatElement : SystemChatElement {
     constructor(@ChatElementType type: Int = DividedSystemMessageElement, statement: ChatStatement) : super(type, statement)
 
     /**
@@ -15,7 +16,7 @@ open class DividedSystemChatElement : SystemChatElement {
         content: String, scope: StatementScope, timestamp: Long = SystemUtil.generateTimestamp()
     ) : this(
         statement = ChatStatement(
-            content = content, timestamp = timestamp, scope = scope
+            text = content, timestamp = timestamp, scope = scope
         )
     )
 }

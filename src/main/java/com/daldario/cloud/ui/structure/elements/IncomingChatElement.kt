@@ -1,5 +1,6 @@
 package com.daldario.cloud.ui.structure.elements
 
+import com.daldario.cloud.ui.structure.elements.ChatElement.Companion.ChatElementType
 import com.daldario.cloud.core.model.ChatStatement
 import com.daldario.cloud.core.model.StatementScope
 

@@ -37,10 +37,10 @@ internal open class OptionsChatElement(type:Int = 2):
         set(value) {statementResponse?.statement = value}
     /** @suppress */
     val persistentOptions: List<QuickOption>
-        get() = optionsHandler.persistentOptions
+        get() = optionsHandler.persistentOptions.orEmpty()
     /** @suppress */
     val quickOptions: List<QuickOption>
-        get() = optionsHandler.quickOptions
+        get() = optionsHandler.quickOptions.orEmpty()
     /** @suppress */
     fun clearQuickOptions() { optionsHandler.withQuickOptions(null) }
     /** @suppress */

@@ -36,7 +36,7 @@ internal open class RemovableSystemElement: NotifiableSystemElement {
      * True if the notification has been received
      */
     private var canRemove = false
-    override val isRemovable: Boolean get() = canRemove
+    override fun isRemovable(): Boolean = canRemove
 
     /**
      * canRemove is set before "removables_update" goes out, so listeners already see isRemovable
@@ -50,5 +50,5 @@ internal open class RemovableSystemElement: NotifiableSystemElement {
     }
 
     /** Removable elements are kept out of storage */
-    override val isStorageReady : Boolean get() = false
+    override fun isStorageReady(): Boolean = false
 }

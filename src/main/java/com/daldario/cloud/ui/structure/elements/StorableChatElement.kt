@@ -19,5 +19,5 @@ interface StorableChatElement {
     /**
      * True unless overridden. RemovableSystemElement returns false so it is never stored.
      */
-    val isStorageReady : Boolean get() = true
+    fun isStorageReady(): Boolean = true
 }

@@ -10,5 +10,5 @@ internal open class SystemChatElement(type: Int = 4, statement: ChatStatement): 
      * Builds a plain ChatStatement from the content. The type stays at the default of 4.
      */
     constructor(content: String, scope: StatementScope, timestamp: Long = SystemUtil.generateTimestamp()):
-            this(statement = ChatStatement(content = content, scope = scope, timestamp = timestamp))
+            this(statement = ChatStatement(text = content, scope = scope, timestamp = timestamp))
 }

@@ -29,6 +29,7 @@ import com.daldario.cloud.ui.structure.UserInputEvent
 import com.daldario.cloud.ui.structure.configuration.ChatUIProvider
 import com.daldario.cloud.ui.structure.configuration.ConfigurationRepository
 import com.daldario.cloud.ui.structure.elements.ChatElement
+import com.daldario.cloud.ui.structure.elements.ChatElement.Companion.toElement
 import com.daldario.cloud.ui.structure.elements.ContentChatElement
 import com.daldario.cloud.ui.structure.elements.LocalChatElement
 import com.daldario.cloud.ui.structure.elements.StorableChatElement
@@ -67,7 +68,7 @@ abstract class BaseChatUIHandler(context: Context) : BaseChatHandler(), ChatUIHa
                  }
                 // The view model takes this handler's repository, so the UI list and the handler
                 // share one store of elements.
-                vm.chatRepository = chatRepository
+                vm.setChatRepository(chatRepository)
              }
             }
         }
@@ -163,7 +164,7 @@ abstract class BaseChatUIHandler(context: Context) : BaseChatHandler(), ChatUIHa
     override fun updateWithStatement(id: String, chatStatement: ChatStatement) {
         if (paused) return
         runMain(this, coroutineDispatcher, uiScope){
-            val element = ChatElement.toElement(chatStatement)
+            val element = chatStatement.toElement()
             Log.v("BaseChatUIHandler", "updateWithStatement: [elementId:${element.eId}]: $element}")
             // When set() fails, no element with this id exists yet, so the statement is injected
             // as a new element instead.
@@ -195,7 +196,7 @@ abstract class BaseChatUIHandler(context: Context) : BaseChatHandler(), ChatUIHa
     }
 
     protected fun updateElement(id: String, statement: ChatStatement? = null) {
-        updateElement(id, statement?.let { ChatElement.toElement(it) })
+        updateElement(id, statement?.toElement())
     }
 
     protected fun cleanPrevious() {
@@ -225,7 +226,7 @@ abstract class BaseChatUIHandler(context: Context) : BaseChatHandler(), ChatUIHa
     override fun updateStatus(chatElement: ContentChatElement, status: Int) {
         Log.v("BaseChatUIHandler", "updateStatus: with element [updateId:${chatElement.eId}]: [statementStatus:$status}]")
         val id = chatElement.id
-        chatElement.setStatus(status)
+        chatElement.status = status
         updateElement(id, chatElement)
     }
 
@@ -235,7 +236,7 @@ abstract class BaseChatUIHandler(context: Context) : BaseChatHandler(), ChatUIHa
      * that are still pending never run after teardown.
      */
     override fun destruct() {
-        super.destruct()
+        super<BaseChatHandler>.destruct()
         destructUI()
         chatViewModel?.removeScopeConfiguration(scope)
         chatViewModel?.releaseRepository()
@@ -295,7 +296,7 @@ abstract class BaseChatUIHandler(context: Context) : BaseChatHandler(), ChatUIHa
             }
             is ConfigurationEvent -> handleConfiguration(event.chatSettings)
             is StateEvent -> handleState(event)
-            else -> super.handleEvent(name, event)
+            else -> super<ChatUIHandler>.handleEvent(name, event)
         }
     }
 
@@ -407,7 +408,7 @@ abstract class BaseChatUIHandler(context: Context) : BaseChatHandler(), ChatUIHa
         }
     }
 
-    protected open fun getBranding(key: String, fallback: String? = null): String? {
+    protected open fun getBranding(key: String, fallback: String? = null): String {
         val branding = configurationRepository.chatSettings.translate(key, fallback)
         Log.i("BaseChatUIHandler", "getBranding: branding[$key] = $branding")
         return branding
@@ -426,21 +427,21 @@ abstract class BaseChatUIHandler(context: Context) : BaseChatHandler(), ChatUIHa
                 scope
             ) { settings, uiConfiguration ->
                 processConfiguration(
-                    settings,
-                    uiConfiguration,
+                    settings as ChatSettings,
+                    uiConfiguration as ChatUIProvider?,
                     this::wrapupConfigurationChange
                 )
             }
         )
     }
 
-    protected fun <T : ChatSettings?> initConfigurationRepository(context: Context): ConfigurationRepository<T> {
+    protected fun <T : ChatSettings> initConfigurationRepository(context: Context): ConfigurationRepository<T> {
        return ConfigurationRepository(initChatSettings(), initUIConfiguration(context))
     }
 
 
     override fun postAccepted(message: ChatStatement) {
-        val element = ChatElement.toElement(message)
+        val element = message.toElement()
         // Accepted messages are marked non-interceptable so they always reach the chat list.
         injectElement(element.apply { interceptable = false })
     }
@@ -457,7 +458,7 @@ abstract class BaseChatUIHandler(context: Context) : BaseChatHandler(), ChatUIHa
         // Intercepted statements are dropped. The rest are marked with status 1 before any custom
         // processing.
         statements.mapNotNull { statement ->
-            ChatElement.toElement(statement).takeUnless { super.intercept(it) }?.apply { setStatus(1) }
+            statement.toElement().takeUnless { super.intercept(it) }?.apply { status = 1 }
         }.toMutableList().let {
             // modify is handleable in extended class
             processInjectables?.invoke(it) ?: it

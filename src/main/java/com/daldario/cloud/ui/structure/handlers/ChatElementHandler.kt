@@ -3,11 +3,12 @@ package com.daldario.cloud.ui.structure.handlers
 import com.daldario.cloud.core.model.ChatStatement
 import com.daldario.cloud.integration.core.OutgoingStatement
 import com.daldario.cloud.ui.structure.elements.ChatElement
+import com.daldario.cloud.ui.structure.elements.ChatElement.Companion.toElement
 import com.daldario.cloud.ui.structure.elements.ContentChatElement
 
 interface ChatElementHandler {
     fun injectElement(statement: ChatStatement, preInject: (() -> Unit)? = null) : ChatElement? {
-       return injectElement(ChatElement.toElement(statement), preInject)
+       return injectElement(statement.toElement(), preInject)
     }
     fun injectElement(element:ChatElement, preInject: (() -> Unit)? = null) : ChatElement? {
         // An intercepted element is not injected, and preInject never runs for it.
@@ -29,7 +30,7 @@ interface ChatElementHandler {
      */
     fun updateStatus(statement: ChatStatement?, status: Int) {
         (statement as? OutgoingStatement)?.let {
-            ChatElement.toElement(it)?.let { chatElement ->
+            it.toElement().let { chatElement ->
                 updateStatus(chatElement, status)
             }
         }

@@ -11,7 +11,7 @@ import com.daldario.cloud.ui.structure.configuration.TimestampStyle
 import com.daldario.cloud.ui.structure.configuration.UiConfigurations
 import com.daldario.cloud.ui.structure.providers.CustomStringProvider
 
-internal interface UIElementController : EventListener, CustomStringProvider {
+interface UIElementController : EventListener, CustomStringProvider {
     val elementUIProvider: ChatElementsUIProvider
     val datestampFormatFactory: DatestampFormatFactory
         get() = SimpleDatestampFormatFactory()

@@ -37,18 +37,18 @@ class ChatAutocompleteView @JvmOverloads constructor(
     private var inputStarted = false
     private var typingStoppedRunnable: java.lang.Runnable? = null
 
-    override var onSend: ((text: Any?) -> Unit)? = null
+    override var onSend: ((String) -> Unit)? = null
 
     override var listener: AutocompleteListener? = null
         set(value) {
             field = value
-            binding.inputView.setErrorListener(listener)
+            binding.inputView.errorListener = listener
         }
 
     override var inputListener: InputViewListener? = null
         set(value) {
             field = value
-            binding.inputView.setErrorListener(listener)
+            binding.inputView.errorListener = listener
         }
 
     override var noticeDispatcher: DispatchContinuation? = null
@@ -129,7 +129,7 @@ class ChatAutocompleteView @JvmOverloads constructor(
         inputListener = null
         listener = null
 
-        super.clear()
+        super<AutocompleteView>.clear()
 
         // The notifiable is unregistered before the dispatcher reference is dropped, otherwise it
         // could no longer be reached.
@@ -155,7 +155,7 @@ class ChatAutocompleteView @JvmOverloads constructor(
         visibility(enable)
     }
 
-    override fun getView(): View = this
+    override val view: View get() = this
     /**
      * The visible rect is always empty and any assigned value is discarded.
      */
@@ -203,7 +203,7 @@ class ChatAutocompleteView @JvmOverloads constructor(
         }
     }
 
-    override fun getNotifier(): Notifiable = notifiable
+    override val notifier: Notifiable get() = notifiable
 
     private fun applyPassiveState(enabled: Boolean) {
         // An enabled view with text offers Send; any other case falls back to None.
@@ -263,7 +263,7 @@ class ChatAutocompleteView @JvmOverloads constructor(
             chatUIConfig?.sendCmpUIConfig?.let { config ->
                 setUIConfig(config)
             }
-            setOnStateChange { received ->
+            onStateChange = { received ->
                 var state = received
                 // An Idle report from the send component is upgraded to Send while the field holds
                 // non-blank text, so the send control stays available after the component goes
@@ -277,7 +277,7 @@ class ChatAutocompleteView @JvmOverloads constructor(
                 state
             }
             setSendClickListener { sendMessage() }
-            setNoticeDispatcher(noticeDispatcher)
+            noticeDispatcher = this@ChatAutocompleteView.noticeDispatcher
 
         }
     }
@@ -356,7 +356,7 @@ class ChatAutocompleteView @JvmOverloads constructor(
 
                 private fun handleStateOnInput() {
                     enableSend(true)
-                    onInputStart(InputMethod.manuallyTyped)
+                    onInputStart(InputMethod.ManuallyTyped)
                     if (typingStoppedRunnable != null) {
                         Log.v("autocomplete", "setting typing timeout")
                         // Without a handler the view is not attached and nothing can be posted, so

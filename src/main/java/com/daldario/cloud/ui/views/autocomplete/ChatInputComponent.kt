@@ -44,8 +44,8 @@ class ChatInputComponent(viewProvider: ChatInputViewProvider, var eventListener:
         handler = Handler(looper)
         refViewProvider = viewProvider.softRef()
         this.viewProvider = refViewProvider.get()
-        viewProvider.setInputListener(this)
-        viewProvider.setListener(this)
+        viewProvider.inputListener = this
+        viewProvider.listener = this
         dismissRunnable = Runnable { dismissSnack() }
     }
 
@@ -75,7 +75,7 @@ class ChatInputComponent(viewProvider: ChatInputViewProvider, var eventListener:
 
     override fun inputEnded() {
         // input method is left to the event's default
-        eventListener?.handleEvent("user_action", UserInputEvent(action = 1))
+        eventListener?.handleEvent("user_action", UserInputEvent(status = 1))
     }
 
     override fun inputSourceChanged(method: InputMethod) {
@@ -93,7 +93,7 @@ class ChatInputComponent(viewProvider: ChatInputViewProvider, var eventListener:
 
     override fun onSelection(selected: Spannable) {
         // The source change is reported before the text is sent.
-        inputSourceChanged(InputMethod.autocomplete)
+        inputSourceChanged(InputMethod.Autocomplete)
         sendTriggered(selected.toString())
     }
 

@@ -11,12 +11,12 @@ import com.daldario.cloud.ui.structure.configuration.SendCmpUIProvider
  * unless an implementation overrides it.
  */
 interface ChatInputViewProvider : ChatComponent<ChatInputData> {
-    var inputListener: InputViewListener
+    var inputListener: InputViewListener?
     var listener: AutocompleteListener?
     var onSend: ((String) -> Unit)?
-    var requestPermissions: ((Array<String>, Int) -> Unit)?
-    var sendCmpFactory: SendCmpUIProvider.SendCmpUIProviderFactory
-    var uiConfig: AutocompleteViewUIConfig?
+    var requestPermissions: ((String, ((Boolean) -> Unit)?) -> Unit)?
+    var sendCmpFactory: SendCmpUIProvider.SendCmpUIProviderFactory?
+    var uiConfig: AutocompleteViewUIConfig
     val vContext: Context?
         get() = null
 

@@ -313,14 +313,14 @@ class CustomedAutocompleteTextView @JvmOverloads constructor(
             }
             else                 -> aProvider?.produce(text.toString()) { result ->
                 if (result.error != null) {
-                    errorListener?.onError(result.error)
+                    errorListener?.onError(result.error!!)
                     clearSuggestions()
                 } else runMain {
                     // Drops stale results: the provider may answer after the user typed more, so
                     // suggestions only apply while the current text still equals the query they
                     // were produced for.
                     if (result.data != null && this.text.toString() == result.query) {
-                        setSuggestions(result.data)
+                        setSuggestions(result.data!!)
                     }
                 }
             }

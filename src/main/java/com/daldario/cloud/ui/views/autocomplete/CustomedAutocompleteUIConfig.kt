@@ -57,9 +57,9 @@ open class CustomedAutocompleteUIConfig {
     constructor(context: Context) {
         suggestionUIConfig = SuggestionUIConfig(context = context)
         inputStyleConfig = StyleConfig(
-            fontSize = context.resources.getInteger(R.integer.autocomplete_input_text_size),
-            fontColor = ContextCompat.getColor(context, R.color.autocomplete_input),
-            typeface = Typeface.DEFAULT
+            size = context.resources.getInteger(R.integer.autocomplete_input_text_size),
+            color = ContextCompat.getColor(context, R.color.autocomplete_input),
+            font = Typeface.DEFAULT
         )
         // First is used when the popup is above the input, second when it is below (see
         // getDropdownDrawable).
@@ -103,9 +103,9 @@ open class CustomedAutocompleteUIConfig {
          * Default StyleConfig for suggestion view
          */
         var rowStyleConfig: StyleConfig = StyleConfig(
-            fontSize = 14,
-            fontColor = ContextCompat.getColor(context, R.color.autocomplete_input)!!,
-            typeface = Typeface.DEFAULT
+            size = 14,
+            color = ContextCompat.getColor(context, R.color.autocomplete_input)!!,
+            font = Typeface.DEFAULT
         )
 
         /**

@@ -1,6 +1,7 @@
 package com.daldario.cloud.ui.views.autocomplete
 
 import com.daldario.cloud.core.model.ErrorListener
+import com.daldario.cloud.integration.bot.models.InputMethod
 
 /**
  * InputViewListener receives input events and changes in input methods.
@@ -12,13 +13,13 @@ interface InputViewListener : ErrorListener {
      * invoked when input is started
      * @param method receives actual input method value
      */
-    fun inputStarted(method: Int) {}
+    fun inputStarted(method: InputMethod) {}
 
     /**
      * invoked when input source state is changed
      * @param method receives new input method value
      */
-    fun inputSourceChanged(method: Int) {}
+    fun inputSourceChanged(method: InputMethod) {}
 
     /**
      * invoked when input is ended

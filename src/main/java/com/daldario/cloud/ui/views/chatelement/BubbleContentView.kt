@@ -65,7 +65,7 @@ internal open class BubbleContentView @JvmOverloads constructor(
         // Default bubble layout params are applied only when none are set yet, so params given
         // before this point are kept.
         if (layoutParams == null) {
-            layoutParams = ViewsLayoutParams.getBubbleDefaultLayoutParams()
+            layoutParams = ViewsLayoutParams.bubbleDefaultLayoutParams
         }
         // Passing this as the root attaches the inflated children to this view. bubbleViewBinding
         // must exist before inflateBubbleContent reads it, or the lateinit access throws.
@@ -153,9 +153,9 @@ internal open class BubbleContentView @JvmOverloads constructor(
         contentAlignment == Gravity.TOP or Gravity.END || contentAlignment == Gravity.TOP or Gravity.START
 
     override fun setAccessibilityIds(messageId: Int, timestampId: Int) {
-        (chatTextAdapter as BottomedStatusbarElementAdapter).getTextView()?.id = messageId
+        (chatTextAdapter as BottomedStatusbarElementAdapter).textView?.id = messageId
         (
-            (chatTextAdapter as BottomedStatusbarElementAdapter).getStatusbarAdapter() as?
+            (chatTextAdapter as BottomedStatusbarElementAdapter).statusbarAdapter as?
                 BottomStatusbarView
             )?.setAccessibilityId(timestampId)
     }
@@ -167,7 +167,7 @@ internal open class BubbleContentView @JvmOverloads constructor(
     override fun setAvatarMargins(left: Int, top: Int, right: Int, bottom: Int) {
         val avatarView = avatarView ?: return
         val mConstraintSet = ConstraintSet()
-        mConstraintSet.g(this)
+        mConstraintSet.clone(this)
         mConstraintSet.setMargin(avatarView.id, 4, bottom)
         mConstraintSet.setMargin(avatarView.id, 3, top)
         // For end alignment left and right swap roles: right goes with the avatar's end edge and
@@ -194,7 +194,7 @@ internal open class BubbleContentView @JvmOverloads constructor(
             mConstraintSet.connect(avatarView.id, ConstraintSet.BOTTOM, getBubbleView().id, ConstraintSet.BOTTOM)
             mConstraintSet.connect(getBubbleView().id, ConstraintSet.BOTTOM, bubbleViewBinding.barrierIconBottom.id, ConstraintSet.BOTTOM)
         }
-        mConstraintSet.c(this)
+        mConstraintSet.applyTo(this)
     }
 
     override fun setBubblePadding(left: Int, top: Int, right: Int, bottom: Int) {
@@ -204,7 +204,7 @@ internal open class BubbleContentView @JvmOverloads constructor(
     override fun setComponentAlignment(alignment: Int) {
         contentAlignment = alignment
         val mConstraintSet = ConstraintSet()
-        mConstraintSet.g(this)
+        mConstraintSet.clone(this)
         // Values outside the four combinations are still stored in contentAlignment but add no
         // alignment constraints.
         when (contentAlignment) {
@@ -225,7 +225,7 @@ internal open class BubbleContentView @JvmOverloads constructor(
                 addTopAlignment(mConstraintSet)
             }
         }
-        mConstraintSet.c(this)
+        mConstraintSet.applyTo(this)
     }
 
     override fun setDefaultStyle(styleConfig: StyleConfig, timestampStyle: TimestampStyle) {
@@ -268,14 +268,14 @@ internal open class BubbleContentView @JvmOverloads constructor(
         bottomStatusbarView?.let { view ->
             adaptStatusToText = {
                 val mConstraintSet = ConstraintSet()
-                mConstraintSet.g(this)
+                mConstraintSet.clone(this)
                 when (statusBarAlignment) {
                     Gravity.CENTER_HORIZONTAL -> {
                         mConstraintSet.connect(view.id, constraintStartCompat, getBubbleView().id, constraintStartCompat)
                         mConstraintSet.connect(view.id, ConstraintSet.LEFT, getBubbleView().id, ConstraintSet.LEFT)
                         mConstraintSet.connect(view.id, constraintEndCompat, getBubbleView().id, constraintEndCompat)
                         mConstraintSet.connect(view.id, ConstraintSet.RIGHT, getBubbleView().id, ConstraintSet.RIGHT)
-                        mConstraintSet.u(view.id, 0.5f)
+                        mConstraintSet.setHorizontalBias(view.id, 0.5f)
                     }
                     Gravity.START -> {
                         // When the text is narrower than the status bar and the content sits on
@@ -308,7 +308,7 @@ internal open class BubbleContentView @JvmOverloads constructor(
                         }
                     }
                 }
-                mConstraintSet.c(this)
+                mConstraintSet.applyTo(this)
             }
         }
     }
@@ -321,9 +321,9 @@ internal open class BubbleContentView @JvmOverloads constructor(
         // Linkify works on a copy, so the caller's Spanned is left without the added URL spans.
         val spanText = SpannableString(text)
         Linkify.addLinks(spanText, Linkify.WEB_URLS)
-        chatTextAdapter?.setText(spanText);
+        chatTextAdapter?.text = spanText;
         contentTextView?.visibility = VISIBLE
-        if (spanText.containURLs()) {
+        if (containURLs(spanText)) {
             chatTextAdapter?.setMovementMethod(getCustomizeLinkMovementMethod(onLinkPress))
         }
     }
@@ -347,7 +347,7 @@ internal open class BubbleContentView @JvmOverloads constructor(
     }
 
     override fun setTime(time: Long) {
-        chatTextAdapter?.setTime(time)
+        chatTextAdapter?.time = time
         adaptStatusToText?.invoke()
     }
 
@@ -393,25 +393,25 @@ internal open class BubbleContentView @JvmOverloads constructor(
 
     private fun addBottomAlignment(constraintSet: ConstraintSet) {
         avatarView?.let {
-            constraintSet.w(it.id, 1f)
+            constraintSet.setVerticalBias(it.id, 1f)
         }
-        constraintSet.w(getBubbleView().id, 1f);
+        constraintSet.setVerticalBias(getBubbleView().id, 1f);
     }
 
     private fun addLTRAlignment(constraintSet: ConstraintSet) {
         avatarView?.let {
             constraintSet.connect(it.id, constraintStartCompat, ConstraintSet.PARENT_ID, constraintStartCompat)
             constraintSet.clear(it.id, constraintEndCompat)
-            constraintSet.u(it.id, 0F)
+            constraintSet.setHorizontalBias(it.id, 0F)
         }
         constraintSet.connect(getBubbleView().id, constraintStartCompat, bubbleViewBinding.barrierIconEnd.id, constraintEndCompat)
         constraintSet.connect(getBubbleView().id, constraintEndCompat, ConstraintSet.PARENT_ID, constraintEndCompat)
-        constraintSet.u(getBubbleView().id, 0f)
+        constraintSet.setHorizontalBias(getBubbleView().id, 0f)
 
         bottomStatusbarView?.let {
             constraintSet.connect(it.id, constraintStartCompat, getBubbleView().id, constraintStartCompat)
             constraintSet.connect(it.id, constraintEndCompat, ConstraintSet.PARENT_ID, constraintEndCompat)
-            constraintSet.u(it.id, 0f)
+            constraintSet.setHorizontalBias(it.id, 0f)
         }
     }
 
@@ -435,24 +435,24 @@ internal open class BubbleContentView @JvmOverloads constructor(
         avatarView?.let {
             constraintSet.connect(it.id, constraintEndCompat, ConstraintSet.PARENT_ID, constraintEndCompat)
             constraintSet.clear(it.id, constraintStartCompat)
-            constraintSet.u(it.id, 1F)
+            constraintSet.setHorizontalBias(it.id, 1F)
         }
         constraintSet.connect(getBubbleView().id, constraintEndCompat, bubbleViewBinding.barrierIconStart.id, constraintStartCompat)
         constraintSet.connect(getBubbleView().id, constraintStartCompat, ConstraintSet.PARENT_ID, constraintStartCompat)
-        constraintSet.u(getBubbleView().id, 1f)
+        constraintSet.setHorizontalBias(getBubbleView().id, 1f)
 
         bottomStatusbarView?.let {
             constraintSet.connect(it.id, constraintStartCompat, ConstraintSet.PARENT_ID, constraintStartCompat)
             constraintSet.connect(it.id, constraintEndCompat, getBubbleView().id, constraintEndCompat)
-            constraintSet.u(it.id, 1f)
+            constraintSet.setHorizontalBias(it.id, 1f)
         }
     }
 
     private fun addTopAlignment(constraintSet: ConstraintSet) {
         avatarView?.let {
-            constraintSet.w(it.id, 0f)
+            constraintSet.setVerticalBias(it.id, 0f)
         }
-        constraintSet.w(getBubbleView().id, 0f)
+        constraintSet.setVerticalBias(getBubbleView().id, 0f)
     }
 
     private fun inflateStatusbar() {
@@ -466,7 +466,7 @@ internal open class BubbleContentView @JvmOverloads constructor(
     // sits on the side opposite to the requested status bar alignment.
     private fun needsToAdapt(contentAdapter: ElementContentAdapter?, statusBarAlignment: Int): Boolean {
         (contentAdapter as? BottomedStatusbarElementAdapter)?.let { adapter ->
-            val textView = adapter.getTextView() ?: return@needsToAdapt false
+            val textView = adapter.textView ?: return@needsToAdapt false
             return bottomStatusbarView?.let { statusBar ->
                 statusBar.measure(0, 0)
                 textView.measure(0, 0)

@@ -13,7 +13,7 @@ interface ExtendedBubbleContentAdapter : BubbleContentAdapter, ExtendedBubbleCon
      */
     fun enableReadmore(visible: Boolean, onPressed: (() -> Unit)? = null)
 
-    val optionsContainer: ViewGroup?
+    fun getOptionsContainer(): ViewGroup?
 
     fun updateReadmore(uiConfigurations: ReadmoreUIProvider? = null, model: IncomingElementModel? = null)
 

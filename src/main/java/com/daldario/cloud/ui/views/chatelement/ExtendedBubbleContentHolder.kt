@@ -56,20 +56,20 @@ internal open class ExtendedBubbleContentHolder(contentView: BubbleContentAdapte
             // Style fields are optional. A missing size is passed on as null, and a missing color
             // or font leaves that property unset.
             with(options.optionsStyleConfig) {
-                properties.setOptionsTextSize(this.size?.toFloat())
+                properties.optionsTextSize = this.size?.toFloat()
                 color?.let {
-                    properties.setOptionsTextColor(it)
+                    properties.optionsTextColor = it
                 }
-                font?.let { properties.setOptionsFont(it) }
+                font?.let { properties.optionsFont = it }
             }
-            properties.setOptionsListener (object : OptionActionListener {
+            properties.optionsListener = (object : OptionActionListener {
                 override fun onSelected(option: QuickOption, position: Int) {
                     elementController?.handleEvent(
                         "user_action",
                         IncomingElementEvent(
-                            chatStatement = chatElement.chatStatement,
+                            statement = chatElement.chatStatement,
                             action = "option_selection",
-                            option = option
+                            data = option
                         )
                     )
                     // Quick options are cleared right after the selection event is sent, so one
@@ -109,7 +109,7 @@ internal open class ExtendedBubbleContentHolder(contentView: BubbleContentAdapte
             (contentView as? ExtendedBubbleContentAdapter)?.enableReadmore(true, onPressed = {
                 elementController?.handleEvent(
                     "user_action",
-                    IncomingElementEvent(chatStatement = data.chatStatement, action = "open_article")
+                    IncomingElementEvent(statement = data.chatStatement, action = "open_article")
                 )
             })
             finalContent

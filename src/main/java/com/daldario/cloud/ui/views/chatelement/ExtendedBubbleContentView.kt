@@ -41,7 +41,7 @@ internal open class ExtendedBubbleContentView @JvmOverloads constructor (
     }
 
     override fun setTextBackground(background: Drawable?) {
-        getChatTextAdapter()?.setTextBackground(background)
+        chatTextAdapter?.textBackground = background
     }
 
     override fun updateReadmore(uiConfigurations: ReadmoreUIProvider?, model: IncomingElementModel?) {

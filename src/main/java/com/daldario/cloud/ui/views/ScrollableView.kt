@@ -1,0 +1,10 @@
+package com.daldario.cloud.ui.views
+
+/**
+ * Something that can be scrolled to its start or end.
+ */
+interface ScrollableView {
+    fun scrollToStart()
+
+    fun scrollToEnd()
+}
