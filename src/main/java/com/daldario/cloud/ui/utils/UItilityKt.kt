@@ -1,3 +1,5 @@
+@file:JvmName("UItilityKt")
+
 package com.daldario.cloud.ui.utils
 
 import android.content.Context
@@ -105,7 +107,7 @@ fun getDeviceLanguage(): Locale {
  */
 fun Spanned.linkUrlAction(onLinkPress: ((String) -> Unit)?): Int {
     return getSpans(0, length, UrlActionSpan::class.java).map { span ->
-        span.setOnURLClicked { url ->
+        span.onURLClicked = { url ->
             onLinkPress?.invoke(url)
         }
     }.size
@@ -179,6 +181,6 @@ fun Drawable?.animate(start: Boolean) {
     }
 }
 
-internal val ConstraintStartCompat = 6
+internal val constraintStartCompat = 6
 
-internal val ConstraintEndCompat = 7
+internal val constraintEndCompat = 7

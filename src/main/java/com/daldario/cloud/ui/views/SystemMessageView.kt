@@ -13,8 +13,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 
-import listeners.LinkPressListener
-
 import com.daldario.cloud.core.utils.findFirstOfType
 import com.daldario.cloud.core.utils.dp
 import com.daldario.cloud.integration.messenger.attachment.DownloadableFile
@@ -75,15 +73,14 @@ open class SystemMessageView constructor(context: Context, attrs: AttributeSet? 
         textView = messageView.findFirstOfType(TextView::class.java)
     }
 
-    override fun getView(): View {
-        return viewBinding.root
-    }
+    override val view: View
+        get() = viewBinding.root
 
     override fun hideText() {
         textView?.visibility = View.GONE
     }
 
-    override fun setText(text: Spanned, onLinkPress: LinkPressListener?) {
+    override fun setText(text: Spanned, onLinkPress: ((String) -> Unit)?) {
         textView?.let {
             it.setTextIsSelectable(adaptSelectableText)
             it.text = text

@@ -1,6 +1,6 @@
 package com.daldario.cloud.ui.structure.configuration
 
-import content.TextContent
+import kotlin.Unit
 
 import androidx.core.content.ContextCompat
 
@@ -8,7 +8,7 @@ import com.daldario.cloud.core.utils.getPx
 import com.daldario.cloud.ui.ResourceIds
 import com.daldario.cloud.ui.views.adapters.ExtendedBubbleContentUIAdapter
 
-class PersistentOptionsUIProvider : UIProvider<UIInfoFactory, TextContent, TextContent>() {
+class PersistentOptionsUIProvider : UIProvider<UIInfoFactory, Unit, Unit>() {
     var optionsStyleConfig = StyleConfig.empty()
     /**
      * A null adapter is returned as null with no styling.
@@ -17,13 +17,13 @@ class PersistentOptionsUIProvider : UIProvider<UIInfoFactory, TextContent, TextC
         adapter?.apply {
             // mutate() keeps later changes to these drawables from reaching other users of the
             // same drawable resource.
-            textBackground =
+            setTextBackground(
                 ContextCompat.getDrawable(
-                    uiContext,
+                    getUiContext(),
                     ResourceIds.drawable.incoming_text_back
-                )?.mutate()
+                )?.mutate())
             uiBackground =
-                ContextCompat.getDrawable(uiContext, ResourceIds.drawable.incoming_persistent_back)?.mutate()
+                ContextCompat.getDrawable(getUiContext(), ResourceIds.drawable.incoming_persistent_back)?.mutate()
             setTextPadding(10.getPx(), 10.getPx(), 10.getPx(), 10.getPx())
             setBubblePadding(0, 0, 0, 5.getPx())
         }

@@ -65,7 +65,7 @@ internal open class BubbleContentView @JvmOverloads constructor(
         // Default bubble layout params are applied only when none are set yet, so params given
         // before this point are kept.
         if (layoutParams == null) {
-            layoutParams = ViewsLayoutParams.getBubbleDefaultLayoutParams()
+            layoutParams = ViewsLayoutParams.bubbleDefaultLayoutParams
         }
         // Passing this as the root attaches the inflated children to this view. bubbleViewBinding
         // must exist before inflateBubbleContent reads it, or the lateinit access throws.
@@ -153,9 +153,9 @@ internal open class BubbleContentView @JvmOverloads constructor(
         contentAlignment == Gravity.TOP or Gravity.END || contentAlignment == Gravity.TOP or Gravity.START
 
     override fun setAccessibilityIds(messageId: Int, timestampId: Int) {
-        (chatTextAdapter as BottomedStatusbarElementAdapter).getTextView()?.id = messageId
+        (chatTextAdapter as BottomedStatusbarElementAdapter).textView?.id = messageId
         (
-            (chatTextAdapter as BottomedStatusbarElementAdapter).getStatusbarAdapter() as?
+            (chatTextAdapter as BottomedStatusbarElementAdapter).statusbarAdapter as?
                 BottomStatusbarView
             )?.setAccessibilityId(timestampId)
     }
@@ -167,34 +167,34 @@ internal open class BubbleContentView @JvmOverloads constructor(
     override fun setAvatarMargins(left: Int, top: Int, right: Int, bottom: Int) {
         val avatarView = avatarView ?: return
         val mConstraintSet = ConstraintSet()
-        mConstraintSet.g(this)
-        mConstraintSet.v(avatarView.id, 4, bottom)
-        mConstraintSet.v(avatarView.id, 3, top)
+        mConstraintSet.clone(this)
+        mConstraintSet.setMargin(avatarView.id, 4, bottom)
+        mConstraintSet.setMargin(avatarView.id, 3, top)
         // For end alignment left and right swap roles: right goes with the avatar's end edge and
         // left with the bubble's end edge, mirroring the start branch.
         if (isAlignedRTL()) {
-            mConstraintSet.v(avatarView.id, constraintEndCompat, right)
-            mConstraintSet.v(avatarView.id, constraintStartCompat, 0)
+            mConstraintSet.setMargin(avatarView.id, constraintEndCompat, right)
+            mConstraintSet.setMargin(avatarView.id, constraintStartCompat, 0)
 
-            mConstraintSet.v(getBubbleView().id, constraintEndCompat, left)
-            mConstraintSet.v(getBubbleView().id, constraintStartCompat, 0)
+            mConstraintSet.setMargin(getBubbleView().id, constraintEndCompat, left)
+            mConstraintSet.setMargin(getBubbleView().id, constraintStartCompat, 0)
         } else {
-            mConstraintSet.v(avatarView.id, constraintStartCompat, left)
-            mConstraintSet.v(avatarView.id, constraintEndCompat, 0)
+            mConstraintSet.setMargin(avatarView.id, constraintStartCompat, left)
+            mConstraintSet.setMargin(avatarView.id, constraintEndCompat, 0)
 
-            mConstraintSet.v(getBubbleView().id, constraintStartCompat, right)
-            mConstraintSet.v(getBubbleView().id, constraintEndCompat, 0)
+            mConstraintSet.setMargin(getBubbleView().id, constraintStartCompat, right)
+            mConstraintSet.setMargin(getBubbleView().id, constraintEndCompat, 0)
         }
         // Top alignment ties the bubble's bottom to the avatar's and the avatar's to the
         // icon-bottom barrier. Bottom alignment ties them the other way round.
         if (isAlignedTop()) {
-            mConstraintSet.h(getBubbleView().id, ConstraintSet.BOTTOM, avatarView.id, ConstraintSet.BOTTOM)
-            mConstraintSet.h(avatarView.id, ConstraintSet.BOTTOM, bubbleViewBinding.barrierIconBottom.id, ConstraintSet.BOTTOM)
+            mConstraintSet.connect(getBubbleView().id, ConstraintSet.BOTTOM, avatarView.id, ConstraintSet.BOTTOM)
+            mConstraintSet.connect(avatarView.id, ConstraintSet.BOTTOM, bubbleViewBinding.barrierIconBottom.id, ConstraintSet.BOTTOM)
         } else {
-            mConstraintSet.h(avatarView.id, ConstraintSet.BOTTOM, getBubbleView().id, ConstraintSet.BOTTOM)
-            mConstraintSet.h(getBubbleView().id, ConstraintSet.BOTTOM, bubbleViewBinding.barrierIconBottom.id, ConstraintSet.BOTTOM)
+            mConstraintSet.connect(avatarView.id, ConstraintSet.BOTTOM, getBubbleView().id, ConstraintSet.BOTTOM)
+            mConstraintSet.connect(getBubbleView().id, ConstraintSet.BOTTOM, bubbleViewBinding.barrierIconBottom.id, ConstraintSet.BOTTOM)
         }
-        mConstraintSet.c(this)
+        mConstraintSet.applyTo(this)
     }
 
     override fun setBubblePadding(left: Int, top: Int, right: Int, bottom: Int) {
@@ -204,7 +204,7 @@ internal open class BubbleContentView @JvmOverloads constructor(
     override fun setComponentAlignment(alignment: Int) {
         contentAlignment = alignment
         val mConstraintSet = ConstraintSet()
-        mConstraintSet.g(this)
+        mConstraintSet.clone(this)
         // Values outside the four combinations are still stored in contentAlignment but add no
         // alignment constraints.
         when (contentAlignment) {
@@ -225,7 +225,7 @@ internal open class BubbleContentView @JvmOverloads constructor(
                 addTopAlignment(mConstraintSet)
             }
         }
-        mConstraintSet.c(this)
+        mConstraintSet.applyTo(this)
     }
 
     override fun setDefaultStyle(styleConfig: StyleConfig, timestampStyle: TimestampStyle) {
@@ -268,14 +268,14 @@ internal open class BubbleContentView @JvmOverloads constructor(
         bottomStatusbarView?.let { view ->
             adaptStatusToText = {
                 val mConstraintSet = ConstraintSet()
-                mConstraintSet.g(this)
+                mConstraintSet.clone(this)
                 when (statusBarAlignment) {
                     Gravity.CENTER_HORIZONTAL -> {
-                        mConstraintSet.h(view.id, constraintStartCompat, getBubbleView().id, constraintStartCompat)
-                        mConstraintSet.h(view.id, ConstraintSet.LEFT, getBubbleView().id, ConstraintSet.LEFT)
-                        mConstraintSet.h(view.id, constraintEndCompat, getBubbleView().id, constraintEndCompat)
-                        mConstraintSet.h(view.id, ConstraintSet.RIGHT, getBubbleView().id, ConstraintSet.RIGHT)
-                        mConstraintSet.u(view.id, 0.5f)
+                        mConstraintSet.connect(view.id, constraintStartCompat, getBubbleView().id, constraintStartCompat)
+                        mConstraintSet.connect(view.id, ConstraintSet.LEFT, getBubbleView().id, ConstraintSet.LEFT)
+                        mConstraintSet.connect(view.id, constraintEndCompat, getBubbleView().id, constraintEndCompat)
+                        mConstraintSet.connect(view.id, ConstraintSet.RIGHT, getBubbleView().id, ConstraintSet.RIGHT)
+                        mConstraintSet.setHorizontalBias(view.id, 0.5f)
                     }
                     Gravity.START -> {
                         // When the text is narrower than the status bar and the content sits on
@@ -283,32 +283,32 @@ internal open class BubbleContentView @JvmOverloads constructor(
                         // content at END, status START and text 80px against a 120px bar puts the
                         // bar on the bubble's right and end edges.
                         if (needsToAdapt(chatTextAdapter, statusBarAlignment)) {
-                            mConstraintSet.h(view.id, ConstraintSet.RIGHT, getBubbleView().id, ConstraintSet.RIGHT)
-                            mConstraintSet.h(view.id, constraintEndCompat, getBubbleView().id, constraintEndCompat)
-                            mConstraintSet.e(view.id, ConstraintSet.LEFT)
-                            mConstraintSet.e(view.id, constraintStartCompat)
+                            mConstraintSet.connect(view.id, ConstraintSet.RIGHT, getBubbleView().id, ConstraintSet.RIGHT)
+                            mConstraintSet.connect(view.id, constraintEndCompat, getBubbleView().id, constraintEndCompat)
+                            mConstraintSet.clear(view.id, ConstraintSet.LEFT)
+                            mConstraintSet.clear(view.id, constraintStartCompat)
                         } else {
-                            mConstraintSet.h(view.id, ConstraintSet.LEFT, getBubbleView().id, ConstraintSet.LEFT)
-                            mConstraintSet.h(view.id, constraintStartCompat, getBubbleView().id, constraintStartCompat)
-                            mConstraintSet.e(view.id, ConstraintSet.RIGHT)
-                            mConstraintSet.e(view.id, constraintEndCompat)
+                            mConstraintSet.connect(view.id, ConstraintSet.LEFT, getBubbleView().id, ConstraintSet.LEFT)
+                            mConstraintSet.connect(view.id, constraintStartCompat, getBubbleView().id, constraintStartCompat)
+                            mConstraintSet.clear(view.id, ConstraintSet.RIGHT)
+                            mConstraintSet.clear(view.id, constraintEndCompat)
                         }
                     }
                     Gravity.END -> {
                         if (needsToAdapt(chatTextAdapter, statusBarAlignment)) {
-                            mConstraintSet.h(view.id, ConstraintSet.LEFT, getBubbleView().id, ConstraintSet.LEFT)
-                            mConstraintSet.h(view.id, constraintStartCompat, getBubbleView().id, constraintStartCompat)
-                            mConstraintSet.e(view.id, ConstraintSet.RIGHT)
-                            mConstraintSet.e(view.id, constraintEndCompat)
+                            mConstraintSet.connect(view.id, ConstraintSet.LEFT, getBubbleView().id, ConstraintSet.LEFT)
+                            mConstraintSet.connect(view.id, constraintStartCompat, getBubbleView().id, constraintStartCompat)
+                            mConstraintSet.clear(view.id, ConstraintSet.RIGHT)
+                            mConstraintSet.clear(view.id, constraintEndCompat)
                         } else {
-                            mConstraintSet.h(view.id, ConstraintSet.RIGHT, getBubbleView().id, ConstraintSet.RIGHT)
-                            mConstraintSet.h(view.id, constraintEndCompat, getBubbleView().id, constraintEndCompat)
-                            mConstraintSet.e(view.id, ConstraintSet.LEFT)
-                            mConstraintSet.e(view.id, constraintStartCompat)
+                            mConstraintSet.connect(view.id, ConstraintSet.RIGHT, getBubbleView().id, ConstraintSet.RIGHT)
+                            mConstraintSet.connect(view.id, constraintEndCompat, getBubbleView().id, constraintEndCompat)
+                            mConstraintSet.clear(view.id, ConstraintSet.LEFT)
+                            mConstraintSet.clear(view.id, constraintStartCompat)
                         }
                     }
                 }
-                mConstraintSet.c(this)
+                mConstraintSet.applyTo(this)
             }
         }
     }
@@ -321,9 +321,9 @@ internal open class BubbleContentView @JvmOverloads constructor(
         // Linkify works on a copy, so the caller's Spanned is left without the added URL spans.
         val spanText = SpannableString(text)
         Linkify.addLinks(spanText, Linkify.WEB_URLS)
-        chatTextAdapter?.setText(spanText);
+        chatTextAdapter?.text = spanText;
         contentTextView?.visibility = VISIBLE
-        if (spanText.containURLs()) {
+        if (containURLs(spanText)) {
             chatTextAdapter?.setMovementMethod(getCustomizeLinkMovementMethod(onLinkPress))
         }
     }
@@ -347,7 +347,7 @@ internal open class BubbleContentView @JvmOverloads constructor(
     }
 
     override fun setTime(time: Long) {
-        chatTextAdapter?.setTime(time)
+        chatTextAdapter?.time = time
         adaptStatusToText?.invoke()
     }
 
@@ -393,25 +393,25 @@ internal open class BubbleContentView @JvmOverloads constructor(
 
     private fun addBottomAlignment(constraintSet: ConstraintSet) {
         avatarView?.let {
-            constraintSet.w(it.id, 1f)
+            constraintSet.setVerticalBias(it.id, 1f)
         }
-        constraintSet.w(getBubbleView().id, 1f);
+        constraintSet.setVerticalBias(getBubbleView().id, 1f);
     }
 
     private fun addLTRAlignment(constraintSet: ConstraintSet) {
         avatarView?.let {
-            constraintSet.h(it.id, constraintStartCompat, ConstraintSet.PARENT_ID, constraintStartCompat)
-            constraintSet.e(it.id, constraintEndCompat)
-            constraintSet.u(it.id, 0F)
+            constraintSet.connect(it.id, constraintStartCompat, ConstraintSet.PARENT_ID, constraintStartCompat)
+            constraintSet.clear(it.id, constraintEndCompat)
+            constraintSet.setHorizontalBias(it.id, 0F)
         }
-        constraintSet.h(getBubbleView().id, constraintStartCompat, bubbleViewBinding.barrierIconEnd.id, constraintEndCompat)
-        constraintSet.h(getBubbleView().id, constraintEndCompat, ConstraintSet.PARENT_ID, constraintEndCompat)
-        constraintSet.u(getBubbleView().id, 0f)
+        constraintSet.connect(getBubbleView().id, constraintStartCompat, bubbleViewBinding.barrierIconEnd.id, constraintEndCompat)
+        constraintSet.connect(getBubbleView().id, constraintEndCompat, ConstraintSet.PARENT_ID, constraintEndCompat)
+        constraintSet.setHorizontalBias(getBubbleView().id, 0f)
 
         bottomStatusbarView?.let {
-            constraintSet.h(it.id, constraintStartCompat, getBubbleView().id, constraintStartCompat)
-            constraintSet.h(it.id, constraintEndCompat, ConstraintSet.PARENT_ID, constraintEndCompat)
-            constraintSet.u(it.id, 0f)
+            constraintSet.connect(it.id, constraintStartCompat, getBubbleView().id, constraintStartCompat)
+            constraintSet.connect(it.id, constraintEndCompat, ConstraintSet.PARENT_ID, constraintEndCompat)
+            constraintSet.setHorizontalBias(it.id, 0f)
         }
     }
 
@@ -433,26 +433,26 @@ internal open class BubbleContentView @JvmOverloads constructor(
 
     private fun addRTLAlignment(constraintSet: ConstraintSet) {
         avatarView?.let {
-            constraintSet.h(it.id, constraintEndCompat, ConstraintSet.PARENT_ID, constraintEndCompat)
-            constraintSet.e(it.id, constraintStartCompat)
-            constraintSet.u(it.id, 1F)
+            constraintSet.connect(it.id, constraintEndCompat, ConstraintSet.PARENT_ID, constraintEndCompat)
+            constraintSet.clear(it.id, constraintStartCompat)
+            constraintSet.setHorizontalBias(it.id, 1F)
         }
-        constraintSet.h(getBubbleView().id, constraintEndCompat, bubbleViewBinding.barrierIconStart.id, constraintStartCompat)
-        constraintSet.h(getBubbleView().id, constraintStartCompat, ConstraintSet.PARENT_ID, constraintStartCompat)
-        constraintSet.u(getBubbleView().id, 1f)
+        constraintSet.connect(getBubbleView().id, constraintEndCompat, bubbleViewBinding.barrierIconStart.id, constraintStartCompat)
+        constraintSet.connect(getBubbleView().id, constraintStartCompat, ConstraintSet.PARENT_ID, constraintStartCompat)
+        constraintSet.setHorizontalBias(getBubbleView().id, 1f)
 
         bottomStatusbarView?.let {
-            constraintSet.h(it.id, constraintStartCompat, ConstraintSet.PARENT_ID, constraintStartCompat)
-            constraintSet.h(it.id, constraintEndCompat, getBubbleView().id, constraintEndCompat)
-            constraintSet.u(it.id, 1f)
+            constraintSet.connect(it.id, constraintStartCompat, ConstraintSet.PARENT_ID, constraintStartCompat)
+            constraintSet.connect(it.id, constraintEndCompat, getBubbleView().id, constraintEndCompat)
+            constraintSet.setHorizontalBias(it.id, 1f)
         }
     }
 
     private fun addTopAlignment(constraintSet: ConstraintSet) {
         avatarView?.let {
-            constraintSet.w(it.id, 0f)
+            constraintSet.setVerticalBias(it.id, 0f)
         }
-        constraintSet.w(getBubbleView().id, 0f)
+        constraintSet.setVerticalBias(getBubbleView().id, 0f)
     }
 
     private fun inflateStatusbar() {
@@ -466,7 +466,7 @@ internal open class BubbleContentView @JvmOverloads constructor(
     // sits on the side opposite to the requested status bar alignment.
     private fun needsToAdapt(contentAdapter: ElementContentAdapter?, statusBarAlignment: Int): Boolean {
         (contentAdapter as? BottomedStatusbarElementAdapter)?.let { adapter ->
-            val textView = adapter.getTextView() ?: return@needsToAdapt false
+            val textView = adapter.textView ?: return@needsToAdapt false
             return bottomStatusbarView?.let { statusBar ->
                 statusBar.measure(0, 0)
                 textView.measure(0, 0)
