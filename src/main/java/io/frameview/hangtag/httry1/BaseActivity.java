@@ -17,6 +17,7 @@ import app.navigation.ActivityNavigator;
 
 import io.frameview.hangtag.httry1.directinjection.ApplicationComponent;
 
+import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
 /**
@@ -39,6 +40,10 @@ public abstract class BaseActivity extends AppCompatActivity {
      * The icon a progress button shows when its work is done.
      */
     public Bitmap checkIcon;
+    /**
+     * While this screen is in front: the server's refusals that the application announces.
+     */
+    private Subscription refusals;
 
     public abstract void setupBinding();
 
@@ -50,6 +55,25 @@ public abstract class BaseActivity extends AppCompatActivity {
         mMixpanel = MixpanelAPI.getInstance(this, getString(R.string.mixpanel_token), false);
         predictiveSearchDatabaseRef = FirebaseDatabase.getInstance().getReference();
         checkIcon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_done_white);
+    }
+
+    /**
+     * The screen in front answers the server's refusals: an app version it no longer serves, or
+     * a session it no longer accepts (the application has already dropped the session's token).
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        HangTagApplication app = (HangTagApplication) getApplication();
+        refusals = new CompositeSubscription(
+                app.didAppVersionFail.subscribe(failed -> new ActivityNavigator(this).gotoAppVersionCheckFailed(this)),
+                app.didAccessFail.subscribe(failed -> new ActivityNavigator(this).gotoLoginWithErrorClearTop(this)));
+    }
+
+    @Override
+    protected void onPause() {
+        refusals.unsubscribe();
+        super.onPause();
     }
 
     /**
@@ -75,9 +99,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * True in a debug build, where the screens offer their testing actions.
+     * True in a debug build, or when a run or a test sets the system property hangtag.testing:
+     * the screens then offer their testing actions (such as logging out).
      */
     public Boolean isTestingEnvironment() {
-        return BuildConfig.IS_DEBUG_MODE;
+        return BuildConfig.IS_DEBUG_MODE || Boolean.getBoolean("hangtag.testing");
     }
 }

@@ -36,6 +36,7 @@ public final class AppHost {
     public static final String PASSWORD = "Secret123";
     private static final AtomicInteger phones = new AtomicInteger(5550100);
     private static StandInServer server;
+    private static final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<? extends Activity>> screens = new java.util.IdentityHashMap<>();
 
     private AppHost() {
     }
@@ -116,25 +117,58 @@ public final class AppHost {
 
     public static <T extends Activity> T launch(Class<T> screen) {
         server();
-        T activity = Robolectric.buildActivity(screen).setup().get();
-        settle();
-        return activity;
+        screens.clear();
+        return open(new Intent(RuntimeEnvironment.getApplication(), screen));
     }
 
-    /**
-     * Opens the screen that this one started, as the host would.
-     */
-    @SuppressWarnings("unchecked")
-    public static <T extends Activity> T next(Activity from) {
-        Intent[] started = new Intent[1];
-        until(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+    private static <T extends Activity> T open(Intent intent) {
         try {
-            T activity = Robolectric.buildActivity((Class<T>) Class.forName(started[0].getComponent().getClassName()), started[0]).setup().get();
+            @SuppressWarnings("unchecked")
+            org.robolectric.android.controller.ActivityController<T> screen =
+                    Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup();
+            screens.put(screen.get(), screen);
             settle();
-            return activity;
+            return screen.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Opens the screen that this one started, as the host would: this one goes to the background.
+     */
+    public static <T extends Activity> T next(Activity from) {
+        Intent[] started = new Intent[1];
+        until(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        if (!from.isFinishing()) {
+            screens.get(from).pause().stop();
+        }
+        return open(started[0]);
+    }
+
+    /**
+     * Hands the finished screen's result back to the screen that started it, as the host would.
+     */
+    public static void back(Activity parent, Activity child) {
+        if (!child.isFinishing()) {
+            throw new AssertionError(child.getClass().getSimpleName() + " did not finish");
+        }
+        screens.get(parent).restart().start();
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        screens.get(parent).resume();
+        settle();
+    }
+
+    /**
+     * Types into the field as a user would.
+     */
+    public static void type(Activity screen, int field, String text) {
+        ((android.widget.TextView) screen.findViewById(field)).setText(text);
+    }
+
+    public static void tap(Activity screen, int control) {
+        screen.findViewById(control).performClick();
+        settle();
     }
 
     public static <T extends Activity> T next(Activity from, Class<T> expected) {

@@ -261,6 +261,7 @@ public class AccountActivity extends GateOpenBaseActivity {
         // hands it to the layout and setupUi reads the user's email, phone and counters from it.
         setupViewModel();
         setupBinding();
+        setupRx();
         setupUi();
     }
 
