@@ -107,12 +107,23 @@ public final class AppHost {
         accounts.verifyPhone(email, PASSWORD, server.lastCode(email)).toBlocking().single();
         if (complete) {
             accounts.setVehicle("ABC123", "OR", "Car", 0).toBlocking().single();
-            HashResponse hash = accounts.getHash().toBlocking().single();
-            FormBody card = new FormBody.Builder().add("login", hash.getXlogin()).add("sequence", hash.getSequence())
-                    .add("timestamp", hash.getTimestamp()).add("hash", hash.getHash())
-                    .add("cardNumber", "4111 1111 1111 1111").add("cardType", "VISA").add("expMonth", "12").add("expYear", "39").build();
-            new OkHttpClient().newCall(new Request.Builder().url(server.root() + "/HostedPayment").post(card).build()).execute().close();
+            signedInCard("4111 1111 1111 1111", "VISA");
         }
+    }
+
+    /**
+     * One more card for the account logged in, taken by the hosted card page.
+     */
+    public static void signedInCard(String number, String type) throws IOException {
+        HangTagApplication app = (HangTagApplication) RuntimeEnvironment.getApplication();
+        AccountService accounts = new AccountService(app);
+        accounts.application = app;
+        accounts.retrofit = RetrofitFactory.provideRetrofit(new NetworkModule());
+        HashResponse hash = accounts.getHash().toBlocking().single();
+        FormBody card = new FormBody.Builder().add("login", hash.getXlogin()).add("sequence", hash.getSequence())
+                .add("timestamp", hash.getTimestamp()).add("hash", hash.getHash())
+                .add("cardNumber", number).add("cardType", type).add("expMonth", "12").add("expYear", "39").build();
+        new OkHttpClient().newCall(new Request.Builder().url(server().root() + "/HostedPayment").post(card).build()).execute().close();
     }
 
     public static <T extends Activity> T launch(Class<T> screen) {

@@ -122,9 +122,6 @@ public class AddPaymentActivity extends BaseActivity {
     }
 
     private void finishWithResult() {
-        if (flowState == 1) {
-            screenNavigationService.gotoViewCreditCardsClearTop(this);
-        }
         Intent intent = getIntent();
         intent.putExtra("result", 1);
         setResult(ActivityNavigator.ADDED_CREDIT_CARD, intent);

@@ -82,8 +82,8 @@ public class CreditCardViewModel extends BaseViewModel {
     public void deleteCard(CreditCard card) {
         if( hasConnectivity(application) ) {
             cardToDelete = card.getCardId();
-            // The second argument is passed as 0 for a delete.
-            accountService.setCreditCard(cardToDelete, 0)
+            // The second argument is the action: 1 deletes (0 would make the card primary).
+            accountService.setCreditCard(cardToDelete, 1)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .onErrorResumeNext(e -> handleDeleteCardError(e))
