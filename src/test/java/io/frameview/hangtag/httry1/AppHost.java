@@ -132,6 +132,13 @@ public final class AppHost {
         return open(new Intent(RuntimeEnvironment.getApplication(), screen));
     }
 
+    /** Starts the screen that the intent names, as a link or the launcher would. */
+    public static <T extends Activity> T launch(Intent intent) {
+        server();
+        screens.clear();
+        return open(intent);
+    }
+
     private static <T extends Activity> T open(Intent intent) {
         try {
             @SuppressWarnings("unchecked")

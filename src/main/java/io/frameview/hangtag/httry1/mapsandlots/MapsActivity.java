@@ -67,7 +67,7 @@ public class MapsActivity extends GateOpenBaseActivity implements OnMapReadyCall
 
         String lotId = getIntent().getStringExtra("lotId");
         if (lotId != null) {
-            viewModel.submitLotInput(lotId);
+            screenNavigationService.gotoViewLot(this, lotId, null, null);
         }
         currentLocation = lastKnownLocation();
         if (currentLocation != null) {

@@ -47,16 +47,19 @@ public class GetQuoteActivity extends GateOpenBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setupViewModel();
-        Bundle extras = getIntent().getExtras();
-        if (extras != null && extras.getSerializable("purchasePermission") != null) {
-            viewModel.setCurrentPurchasePermission((ParkingPermit) extras.getSerializable("purchasePermission"));
-        } else if (extras != null && extras.getSerializable("lot") != null) {
-            viewModel.setCurrentLot((Lot) extras.getSerializable("lot"));
-        }
         setupBinding();
         setupRx();
         viewModel.setListeners();
-        requestQuote();
+        Bundle extras = getIntent().getExtras();
+        if (extras != null && extras.getSerializable("purchasePermission") != null) {
+            viewModel.setCurrentPurchasePermission((ParkingPermit) extras.getSerializable("purchasePermission"));
+            showLot();
+        } else if (extras != null && extras.getSerializable("lot") != null) {
+            // the lot as the server has it now, its zones included; the form follows
+            Lot lot = (Lot) extras.getSerializable("lot");
+            viewModel.setCurrentLot(lot);
+            viewModel.getLot(lot.getLotId());
+        }
     }
 
     @Override
@@ -71,20 +74,10 @@ public class GetQuoteActivity extends GateOpenBaseActivity {
     public void setupBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_get_quote);
         setSupportActionBar(findViewById(R.id.toolbar));
-        setTitle(viewModel.getCurrentLotName());
-        binding.viewLotEzcode.setText(viewModel.getCurrentLotEzCode());
-
-        fill(binding.getQuoteZoneSpinner, viewModel.getDisplayZones());
-        binding.getQuoteZoneSpinner.setSelection(viewModel.getDefaultZonePos());
-        fill(binding.getQuoteLicensePlateSpinner, viewModel.getLicensePlates(this));
-        fill(binding.getQuoteCreditCardSpinner, viewModel.getCreditCardNumbers(this));
-
         binding.getQuoteDialogHoursPicker.setMinValue(0);
         binding.getQuoteDialogHoursPicker.setMaxValue(23);
-        binding.getQuoteDialogHoursPicker.setValue(viewModel.defaultHours);
         binding.getQuoteDialogMinsPicker.setMinValue(0);
         binding.getQuoteDialogMinsPicker.setMaxValue(59);
-        binding.getQuoteDialogMinsPicker.setValue(viewModel.defaultMins);
         binding.getQuoteDialogHoursPicker.setOnValueChangedListener((picker, oldValue, newValue) -> requestQuote());
         binding.getQuoteDialogMinsPicker.setOnValueChangedListener((picker, oldValue, newValue) -> requestQuote());
         binding.getQuoteZoneSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -104,6 +97,22 @@ public class GetQuoteActivity extends GateOpenBaseActivity {
     public void setupViewModel() {
         viewModelComponent = ((HangTagApplication) getApplication()).getAppComponent().plus(new ViewModelModule(this));
         viewModelComponent.inject(this);
+    }
+
+    /**
+     * The lot's name and code, its zones, the user's vehicles and cards, the default time; then
+     * the first quote.
+     */
+    private void showLot() {
+        setTitle(viewModel.getCurrentLotName());
+        binding.viewLotEzcode.setText(viewModel.getCurrentLotEzCode());
+        fill(binding.getQuoteZoneSpinner, viewModel.getDisplayZones());
+        binding.getQuoteZoneSpinner.setSelection(viewModel.getDefaultZonePos());
+        fill(binding.getQuoteLicensePlateSpinner, viewModel.getLicensePlates(this));
+        fill(binding.getQuoteCreditCardSpinner, viewModel.getCreditCardNumbers(this));
+        binding.getQuoteDialogHoursPicker.setValue(viewModel.defaultHours);
+        binding.getQuoteDialogMinsPicker.setValue(viewModel.defaultMins);
+        requestQuote();
     }
 
     private void fill(Spinner spinner, List<String> items) {
@@ -138,6 +147,11 @@ public class GetQuoteActivity extends GateOpenBaseActivity {
         if (compositeSubscription == null) {
             compositeSubscription = new CompositeSubscription();
         }
+        compositeSubscription.add(viewModel.isGetLotResponseOk.subscribe(found -> {
+            if (found) {
+                showLot();
+            }
+        }));
         compositeSubscription.add(viewModel.isGetQuoteResponseOk.subscribe(ok -> {
             binding.getQuoteBuyButton.setEnabled(ok);
             if (ok) {
