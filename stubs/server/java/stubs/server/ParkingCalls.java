@@ -25,6 +25,7 @@ import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -249,7 +250,10 @@ final class ParkingCalls {
         q.requestedFrom = requestedFrom;
         q.from = from;
         q.to = to;
-        q.price = Store.price(l, minutes, share);
+        String code = c.has("DiscountCode") ? c.s("DiscountCode").trim().toUpperCase(Locale.ROOT) : "";
+        Double percent = s.discountCodes.get(code);
+        if (!code.isEmpty() && percent == null) StandInServer.warn(r, "411.5 : Unknown discount code");
+        q.price = Store.price(l, minutes, share, percent == null ? 0 : percent / 100.0);
         q.expiry = Instant.now().plus(QUOTE_LIFE).truncatedTo(ChronoUnit.SECONDS);
         q.extending = extending;
         s.quotes.put(q.transaction, q);
@@ -261,7 +265,7 @@ final class ParkingCalls {
         r.put("LotLocalRequestedTo", local(to));
         r.put("LotLocalActualFrom", local(from));
         r.put("LotLocalActualTo", local(to));
-        r.put("Cost", new CostBreakdown(q.price.base(), 0.0, q.price.fee(), q.price.staff()));
+        r.put("Cost", new CostBreakdown(q.price.base(), q.price.discount(), q.price.fee(), q.price.staff()));
         r.put("Tax", q.price.tax());
         r.put("TotalCost", q.price.total());
         r.put("RateEngineResponses", List.of()); // the app iterates both lists without a null check
@@ -316,7 +320,7 @@ final class ParkingCalls {
         return 2 * 3958.8 * Math.asin(Math.sqrt(a));
     }
 
-    private static CostBreakdown cost(Purchase p) { return new CostBreakdown(p.price.base(), 0.0, p.price.fee(), p.price.staff()); }
+    private static CostBreakdown cost(Purchase p) { return new CostBreakdown(p.price.base(), p.price.discount(), p.price.fee(), p.price.staff()); }
 
     private ParkingPermit permit(Purchase p) {
         LotEntry l = p.lot;

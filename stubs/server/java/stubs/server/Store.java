@@ -53,13 +53,13 @@ final class Store {
 
     static final class Seed { String EmailAddress, Password, MobilePhoneCountryCode, MobilePhoneNumber, CountryCode; }
 
-    static final class Data { List<LotEntry> Lots = List.of(); List<Staff> Staff = List.of(); List<Seed> Accounts = List.of(); }
+    static final class Data { List<LotEntry> Lots = List.of(); List<Staff> Staff = List.of(); List<Seed> Accounts = List.of(); Map<String, Double> DiscountCodes = Map.of(); }
 
     record Plate(String plate, String normalized, String state, String type) {}
 
     record Card(int id, String type, String last4, String month, String year) {}
 
-    record Price(double base, double fee, double staff, double tax, double total) {}
+    record Price(double base, double discount, double fee, double staff, double tax, double total) {}
 
     static final class Account {
         String email, password, dial, phone, country, code, resetCode;
@@ -99,6 +99,7 @@ final class Store {
 
     final List<LotEntry> lots;
     final List<Staff> staff;
+    final Map<String, Double> discountCodes; // code -> percent off the base
     final Map<String, Account> accounts = new LinkedHashMap<>(); // by lower-case email
     final Map<String, Account> tokens = new HashMap<>();
     final Map<String, String> lastCodes = new ConcurrentHashMap<>(); // email -> last code sent
@@ -111,6 +112,7 @@ final class Store {
         Data d = new Gson().fromJson(Files.readString(dataFile, StandardCharsets.UTF_8), Data.class);
         lots = d.Lots;
         staff = d.Staff;
+        discountCodes = d.DiscountCodes;
         for (Seed s : d.Accounts) {
             Account a = new Account();
             a.email = s.EmailAddress;
@@ -139,7 +141,7 @@ final class Store {
 
     int transaction() { return nextTransaction++; }
 
-    String purchaseNumber() { return "HT" + nextPurchase++; }
+    String purchaseNumber() { return String.valueOf(nextPurchase++); }
 
     int cardId() { return nextCard++; }
 
@@ -223,14 +225,15 @@ final class Store {
 
     static double round(double v) { return Math.round(v * 100) / 100.0; }
 
-    /** Hourly rate capped by the daily maximum, per started day; the staff share comes off the base. */
-    static Price price(LotEntry l, long minutes, double staffShare) {
+    /** Hourly rate capped by the daily maximum, per started day; the staff share, then a code's share, come off the base. */
+    static Price price(LotEntry l, long minutes, double staffShare, double discountShare) {
         long days = minutes / 1440, rest = minutes % 1440;
         double base = round(days * l.DailyMax + Math.min(Math.ceil(rest / 60.0) * l.HourlyRate, l.DailyMax));
         double staff = round(base * staffShare);
-        double fee = base - staff > 0 ? l.Fee : 0;
-        double tax = round((base - staff + fee) * l.TaxRate);
-        return new Price(base, fee, staff, tax, round(base - staff + fee + tax));
+        double discount = round((base - staff) * discountShare);
+        double fee = base - staff - discount > 0 ? l.Fee : 0;
+        double tax = round((base - staff - discount + fee) * l.TaxRate);
+        return new Price(base, discount, fee, staff, tax, round(base - staff - discount + fee + tax));
     }
 
     JsonObject lotJson(LotEntry l, boolean details) {

@@ -56,6 +56,21 @@ public final class AppHost {
     }
 
     /**
+     * The device is downtown Portland, on its clock, and the user lets the app know where it is.
+     */
+    public static void inPortland() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(45.5160);
+        here.setLongitude(-122.6790);
+        shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE))
+                .setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, here);
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/Los_Angeles"));
+        org.joda.time.DateTimeZone.setDefault(org.joda.time.DateTimeZone.forID("America/Los_Angeles"));
+    }
+
+    /**
      * Runs the main looper, its timers included, while the app's calls to the server come back.
      */
     public static void settle() {
@@ -182,6 +197,25 @@ public final class AppHost {
      */
     public static void type(Activity screen, int field, String text) {
         ((android.widget.TextView) screen.findViewById(field)).setText(text);
+    }
+
+    /** Whether a text on the screen, a snackbar's included, reads so. */
+    public static boolean shows(Activity screen, String text) {
+        return shows(screen.getWindow().getDecorView(), text);
+    }
+
+    private static boolean shows(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     public static void tap(Activity screen, int control) {

@@ -31,7 +31,7 @@ import rx.subscriptions.CompositeSubscription;
 
 /**
  * A quote for parking from now: the lot (extra "lot") or the session to extend (extra
- * "purchasePermission"), a zone, how long, a discount code; the price is the server's. Buying
+ * "purchasePermission", whose end the time is added to), a zone, how long, a discount code; the price is the server's. Buying
  * takes the chosen vehicle and card and opens the session.
  */
 public class GetQuoteActivity extends GateOpenBaseActivity {
@@ -90,6 +90,12 @@ public class GetQuoteActivity extends GateOpenBaseActivity {
             public void onNothingSelected(AdapterView<?> parent) {
             }
         });
+        binding.getQuoteDiscountCode.setOnEditorActionListener((field, action, event) -> {
+            // a code asks for a new quote
+            isNewLot = true;
+            requestQuote();
+            return false;
+        });
         binding.getQuoteBuyButton.setOnClickListener(v -> buyParking());
     }
 
@@ -131,6 +137,11 @@ public class GetQuoteActivity extends GateOpenBaseActivity {
     private void requestQuote() {
         int minutes = minutesToPark();
         DateTime from = DateTime.now().withMillisOfSecond(0);
+        if (viewModel.purchasePermission != null) {
+            // an extension adds the time to the session's end
+            from = LOT_LOCAL.parseDateTime(viewModel.purchasePermission.getLotLocalTo());
+            binding.getQuoteExtensionEndTimeValue.setText(DateTimeFormat.forPattern("MMM dd', 'hh:mm' 'a").withLocale(Locale.US).print(from.plusMinutes(minutes)));
+        }
         String discountCode = binding.getQuoteDiscountCode.getText().toString();
         int zonePosition = Math.max(binding.getQuoteZoneSpinner.getSelectedItemPosition(), 0);
         viewModel.getParkingQuoteTo(LOT_LOCAL.print(from), LOT_LOCAL.print(from.plusMinutes(minutes)), zonePosition, discountCode, minutes, isNewLot);
@@ -161,7 +172,7 @@ public class GetQuoteActivity extends GateOpenBaseActivity {
         compositeSubscription.add(viewModel.isBuyParkingResponseOk.subscribe(ok -> {
             if (ok) {
                 binding.getQuoteBuyButton.doneLoadingAnimation(R.color.success_heading, checkIcon);
-                screenNavigationService.gotoParkingSession(this, viewModel.getPurchasePermissionForCurrentLot());
+                screenNavigationService.gotoParkingSession(this, viewModel.purchasePermission);
                 finish();
             } else {
                 binding.getQuoteBuyButton.revertAnimation();

@@ -689,6 +689,7 @@ public class PaymentManager implements Serializable {
             setPurchasePermissions(response.getPurchasePermissions());
             setMapSessions();
             setPurchasePermissionsHashMap();
+            removeAndReplacePurchasePermissionsNotifications(purchasePermits);
             didPurchasePermissionsChange.onNext(true);
         }
         isPurchasePermissionsResponseFinished.onNext(true);

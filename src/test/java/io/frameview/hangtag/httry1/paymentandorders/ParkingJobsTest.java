@@ -1,0 +1,146 @@
+package io.frameview.hangtag.httry1.paymentandorders;
+
+import static io.frameview.hangtag.httry1.AppHost.launch;
+import static io.frameview.hangtag.httry1.AppHost.next;
+import static io.frameview.hangtag.httry1.AppHost.tap;
+import static io.frameview.hangtag.httry1.AppHost.type;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.inputmethod.EditorInfo;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import io.frameview.hangtag.httry1.AppHost;
+import io.frameview.hangtag.httry1.AppTestRunner;
+import io.frameview.hangtag.httry1.IntroActivity;
+import io.frameview.hangtag.httry1.R;
+import io.frameview.hangtag.httry1.mapsandlots.LotSearchActivity;
+import io.frameview.hangtag.httry1.mapsandlots.MapsActivity;
+import io.frameview.hangtag.httry1.signupandaccount.AddVehicleActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** The parking jobs, started from the launcher and driven through the real screens. */
+@RunWith(AppTestRunner.class)
+public class ParkingJobsTest {
+
+    @Before
+    public void deviceInPortland() {
+        AppHost.inPortland();
+    }
+
+    /** Signed in with a vehicle and a card, from the map through the search to the quote of the lot with code 101. */
+    static GetQuoteActivity quote(String email) throws Exception {
+        AppHost.signedIn(email, true);
+        MapsActivity map = next(launch(IntroActivity.class), MapsActivity.class);
+        tap(map, R.id.map_payment_enter_name);
+        LotSearchActivity search = next(map, LotSearchActivity.class);
+        ListView results = search.findViewById(R.id.lot_search_results_view);
+        type(search, R.id.enterLotEditText, "101");
+        AppHost.until(() -> results.getAdapter().getCount() > 0);
+        shadowOf(results).performItemClick(0);
+        GetQuoteActivity quote = next(search, GetQuoteActivity.class);
+        AppHost.until(() -> text(quote, R.id.get_quote_fee).startsWith("$"));
+        return quote;
+    }
+
+    static String text(android.app.Activity screen, int view) {
+        return ((TextView) screen.findViewById(view)).getText().toString();
+    }
+
+    /** Turns the picker to the value, as a user's swipe does. */
+    static void pick(android.app.Activity screen, int picker, int value) {
+        NumberPicker view = screen.findViewById(picker);
+        int old = view.getValue();
+        view.setValue(value);
+        shadowOf(view).getOnValueChangeListener().onValueChange(view, old, value);
+        AppHost.settle();
+    }
+
+    /** An hour at the lot with code 101, bought with the primary vehicle and card. */
+    static ParkingSessionActivity bought(String email) throws Exception {
+        GetQuoteActivity quote = quote(email);
+        tap(quote, R.id.get_quote_buy_button);
+        return next(quote, ParkingSessionActivity.class);
+    }
+
+    @Test
+    public void aQuoteForTwoHoursWithACodeIsBoughtAndTheSessionShowsTheServersReceipt() throws Exception {
+        GetQuoteActivity quote = quote("buyer@hangtag.test");
+        assertEquals("$3.00", text(quote, R.id.get_quote_fee));
+        pick(quote, R.id.get_quote_dialog_hours_picker, 2);
+        AppHost.until(() -> text(quote, R.id.get_quote_fee).equals("$6.00"));
+        type(quote, R.id.get_quote_discount_code, "ROSE20");
+        ((TextView) quote.findViewById(R.id.get_quote_discount_code)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        AppHost.until(() -> AppHost.shows(quote, "Your discount will be applied to all quotes"));
+
+        tap(quote, R.id.get_quote_buy_button);
+        ParkingSessionActivity session = next(quote, ParkingSessionActivity.class);
+        assertEquals("Main Street Garage", text(session, R.id.pmtSessionLotNameView));
+        assertEquals("6.00", text(session, R.id.pmtSessionBaseRateView));
+        assertEquals("1.20", text(session, R.id.pmtSessionDiscountsView));
+        assertEquals("0.35", text(session, R.id.pmtSessionFeesView));
+        // 6.00 less 20%, the 0.35 fee, then 10% tax on that: the stand-in's total
+        assertEquals("$5.67", text(session, R.id.pmtAmountView));
+    }
+
+    @Test
+    public void aRunningSessionIsExtendedByTheTimePickedFromItsEnd() throws Exception {
+        ParkingSessionActivity session = bought("extender@hangtag.test");
+        String end = text(session, R.id.pmtSessionEndTimeView);
+        assertEquals("1h : 00m", text(session, R.id.pmtSessionDurationView));
+        tap(session, R.id.btnExtension);
+        GetQuoteActivity extension = next(session, GetQuoteActivity.class);
+        AppHost.until(() -> text(extension, R.id.get_quote_fee).startsWith("$"));
+        pick(extension, R.id.get_quote_dialog_hours_picker, 2);
+        AppHost.until(() -> text(extension, R.id.get_quote_fee).equals("$9.00"));
+        tap(extension, R.id.get_quote_buy_button);
+        ParkingSessionActivity extended = next(extension, ParkingSessionActivity.class);
+        assertEquals("3h : 00m", text(extended, R.id.pmtSessionDurationView));
+        assertEquals(text(extension, R.id.get_quote_extension_end_time_value), text(extended, R.id.pmtSessionEndTimeView));
+        org.junit.Assert.assertNotEquals(end, text(extended, R.id.pmtSessionEndTimeView));
+    }
+
+    @Test
+    public void theSessionCountsDownAndTakesAVehicleAddedFromIt() throws Exception {
+        ParkingSessionActivity session = bought("driver@hangtag.test");
+        AppHost.until(() -> text(session, R.id.timerText).matches("0h : 59m : \\d\\ds"));
+        android.widget.Spinner vehicles = session.findViewById(R.id.vehicle_spinner);
+        vehicles.setSelection(vehicles.getCount() - 1);
+        AppHost.settle();
+        AddVehicleActivity add = next(session, AddVehicleActivity.class);
+        type(add, R.id.license_plate_number, "XYZ789");
+        android.widget.Spinner states = add.findViewById(R.id.stateSpinner);
+        for (int i = 0; i < states.getCount(); i++) {
+            if (states.getItemAtPosition(i).toString().startsWith("WA")) {
+                states.setSelection(i);
+            }
+        }
+        tap(add, R.id.add_vehicle_button);
+        AppHost.until(add::isFinishing);
+        AppHost.back(session, add);
+        android.widget.Spinner refreshed = session.findViewById(R.id.vehicle_spinner);
+        assertEquals("XYZ789 - WA", refreshed.getItemAtPosition(2));
+        refreshed.setSelection(2);
+        AppHost.until(() -> text(session, R.id.vehicleTextView).equals("XYZ789 - WA"));
+    }
+
+    @Test
+    public void aPurchaseSchedulesTheReminderThatPostsItsNotification() throws Exception {
+        bought("reminded@hangtag.test");
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        org.robolectric.shadows.ShadowAlarmManager alarms = shadowOf((android.app.AlarmManager) app.getSystemService(android.content.Context.ALARM_SERVICE));
+        AppHost.until(() -> alarms.peekNextScheduledAlarm() != null);
+        long inMinutes = (alarms.peekNextScheduledAlarm().getTriggerAtMs() - android.os.SystemClock.elapsedRealtime()) / 60000;
+        assertEquals(true, inMinutes >= 48 && inMinutes <= 50);
+        alarms.peekNextScheduledAlarm().operation.send();
+        AppHost.settle();
+        java.util.List<android.app.Notification> posted = shadowOf((android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(1, posted.size());
+        assertEquals(true, shadowOf(posted.get(0)).getBigText().toString().startsWith("Your session will expire at "));
+    }
+}
