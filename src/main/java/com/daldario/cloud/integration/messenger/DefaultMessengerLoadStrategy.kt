@@ -26,10 +26,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class DefaultMessengerLoadStrategy(private val translationsRepository: TranslationsRepository? = null) : MessengerLoadStrategy, ChatAvailabilityProvider {
+class DefaultMessengerLoadStrategy internal constructor(private val translationsRepository: TranslationsRepository? = null) : MessengerLoadStrategy, ChatAvailabilityProvider {
 
     override var messengerTransport: MessengerTransportSDK? = null
-    override var parser: Parser<Any, ChatSettings>? = DeploymentConfigParser()
+    override var parser: Parser<Any, ChatSettings?>? = DeploymentConfigParser()
 
     private suspend fun localizeSettings(settings: MessengerSettings, account: MessengerAccount): MessengerSettings {
         // Without a translations repository the settings are returned unchanged, with no
@@ -121,7 +121,7 @@ class DefaultMessengerLoadStrategy(private val translationsRepository: Translati
         if (account !is MessengerAccount) return onError("client_error", "MessengerAccount was expected")
 
         val deploymentConfig = try {
-            (messengerTransport ?: MessengerTransportSDK(configuration(account), object : Vault(Vault.Keys("", "", "", "")) {
+            (messengerTransport ?: MessengerTransportSDK(account.configuration(), object : Vault(Vault.Keys("", "", "", "")) {
                 // no need to store anything in Vault, we just fetch deployment config
                 override fun fetch(key: String): String = ""
 

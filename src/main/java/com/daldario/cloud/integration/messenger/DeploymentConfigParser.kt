@@ -4,7 +4,7 @@ import com.daldario.cloud.core.model.Parser
 import com.daldario.cloud.integration.core.configuration.ChatSettings
 import com.daldario.cloud.messenger.transport.shyrka.receive.DeploymentConfig
 
-internal class DeploymentConfigParser : Parser<Any, ChatSettings> {
+internal class DeploymentConfigParser : Parser<Any, ChatSettings?> {
     /**
      * Any input that is not a DeploymentConfig, or that the strategy cannot convert, yields
      * default MessengerSettings instead of failing.
@@ -13,7 +13,7 @@ internal class DeploymentConfigParser : Parser<Any, ChatSettings> {
         val deploymentConfig = data as? DeploymentConfig
 
         deploymentConfig?.let {
-            return DefaultMessengerLoadStrategy.toMessengerConfig(it) ?: MessengerSettings()
+            return DefaultMessengerLoadStrategy.run { it.toMessengerConfig() } ?: MessengerSettings()
         }
 
         return MessengerSettings()

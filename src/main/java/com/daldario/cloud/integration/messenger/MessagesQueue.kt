@@ -116,9 +116,8 @@ internal class MessagesQueue(
         clear()
     }
 
-    override fun getCount(): Int {
-        return size
-    }
+    override val count: Int
+        get() = size
 
     override fun pause() {
         Log.d(queueTag, "pause: canceling running jobs under queueScope")

@@ -91,11 +91,11 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.UUID
 
-public class MessengerChatUIHandler constructor(context: Context,
+internal class MessengerChatUIHandler constructor(context: Context,
                                                 override var engine: MessengerEngine,
                                                 override val chatDataProducer: ChatDataProducer = ChatDataProducer.Default(),
                                                 private val attachmentFetcher: AttachmentFetcher = DefaultAttachmentFetcher(
-                                                    refreshUrlCallback = { engine.refreshAttachmentUrl(it) }
+                                                    refreshAttachment = { engine.refreshAttachmentUrl(it) }
                                                 ),
                                                 private val attachmentOpener: ExternalAppAttachmentOpener = ExternalAppAttachmentOpener(
                                                     context
@@ -108,14 +108,15 @@ public class MessengerChatUIHandler constructor(context: Context,
     override val configurationRepository: ConfigurationRepository<MessengerSettings>
 
     // The producer callbacks are wired before anything else, so chat-data responses and added
-    // statements are routed to this handler. The repository field is assigned last.
+    // statements are routed to this handler. The repository field is assigned before
+    // updateConfigurationOnUI reads it.
     init {
-        chatDataProducer.onChatDataResponse = this::onChatDataResponse
-        chatDataProducer.onChatStatementAdded = this::onChatStatementAdded
-        val repository = initConfigurationRepository(context)
-        updateConfigurationOnUI()
-        setQueryInterception(null)
+        chatDataProducer.onChatDataResponse = { onChatDataResponse(it as ChatDataRequest) }
+        chatDataProducer.onChatStatementAdded = { onChatStatementAdded(it as ChatStatement) }
+        val repository = initConfigurationRepository<MessengerSettings>(context)
         configurationRepository = repository
+        updateConfigurationOnUI()
+        queryInterception = null
     }
 
     internal val adaptConfiguration by lazy {
@@ -165,13 +166,13 @@ public class MessengerChatUIHandler constructor(context: Context,
     }
 
     override fun showTypingIndicator() {
-        runMain(chatDelegate, coroutineDispatcher, contextScope) {
+        runMain(chatDelegate, coroutineDispatcher, uiScope) {
             it?.updateCmp("liveTypingCmp")
         }
     }
 
     override fun hideTypingIndicator() {
-        runMain(chatDelegate, coroutineDispatcher, contextScope) {
+        runMain(chatDelegate, coroutineDispatcher, uiScope) {
             it?.removeCmp("liveTypingCmp", false)
         }
     }
@@ -203,7 +204,7 @@ public class MessengerChatUIHandler constructor(context: Context,
                     EndedReason.Operator -> {
                         injectDividedSystemMessage(getBranding(TranslationsKeys.conversationHasEnded.name))
                         enableChatInput(false, null)
-                        runMain(chatDelegate, coroutineDispatcher, contextScope) {
+                        runMain(chatDelegate, coroutineDispatcher, uiScope) {
                             it?.updateCmp(
                                 "chatBottomButton",
                                 ChatBottomButtonViewData(getBranding(TranslationsKeys.resumeConversation.name)) {
@@ -229,7 +230,7 @@ public class MessengerChatUIHandler constructor(context: Context,
                         injectSystemMessage(getBranding(TranslationsKeys.startNewConversation.name))
 
                         enableChatInput(false, null)
-                        runMain(chatDelegate, coroutineDispatcher, contextScope) {
+                        runMain(chatDelegate, coroutineDispatcher, uiScope) {
                             it?.updateCmp(
                                 "chatBottomButton",
                                 ChatBottomButtonViewData(getBranding(TranslationsKeys.startNew.name)) {
@@ -282,7 +283,7 @@ public class MessengerChatUIHandler constructor(context: Context,
         if (message != null)
             updateWithStatement(id, message)
         else
-            updateElement(id, message)
+            updateElement(id, statement = message)
     }
 
     override fun messageArrived(chatStatements: List<ChatStatement>) {
@@ -542,13 +543,13 @@ public class MessengerChatUIHandler constructor(context: Context,
     }
 
     private fun removeProgressSpinnerComponent() {
-        runMain(chatDelegate, coroutineDispatcher, contextScope) {
+        runMain(chatDelegate, coroutineDispatcher, uiScope) {
             it?.removeCmp("ProgressSpinnerCmp", false)
         }
     }
 
     private fun removeChatBottomButtonComponent() {
-        runMain(chatDelegate, coroutineDispatcher, contextScope) {
+        runMain(chatDelegate, coroutineDispatcher, uiScope) {
             it?.removeCmp("chatBottomButton", false)
         }
     }
@@ -579,7 +580,7 @@ public class MessengerChatUIHandler constructor(context: Context,
         }
         val element = injectElement(chatStatement = chatStatement)
         (element as? ContentChatElement)?.let {
-            it.setStatus(1)
+            it.status = 1
         }
     }
 
@@ -598,7 +599,7 @@ public class MessengerChatUIHandler constructor(context: Context,
         if (error.errorCode == "attachment_refresh_error") {
             attachmentFetcher.fileUpdateFailed(error.data as String)
         } else {
-            super.onError(error)
+            super<LiveChatUIHandler>.onError(error)
         }
     }
 
@@ -735,7 +736,7 @@ public class MessengerChatUIHandler constructor(context: Context,
         return when (chatDataRequest.requestStatus) {
             // Timeout or error alone is not enough; the request reason must also be one that
             // fetches the latest history.
-            ChatDataRequest.RequestStatus.Timeout, ChatDataRequest.RequestStatus.Error -> isReasonToFetchLatest(chatDataRequest.reason)
+            ChatDataRequest.RequestStatus.Timeout, ChatDataRequest.RequestStatus.Error -> chatDataRequest.reason.isReasonToFetchLatest()
 
             else -> false
         }
@@ -753,7 +754,7 @@ public class MessengerChatUIHandler constructor(context: Context,
 
             getUiSettings(messengerSettings)?.apply {
                 // Empty message configs are skipped, so the default look stays.
-                incomingUI?.takeUnless { it.isEmpty() }?.also { config ->
+                incomingUI?.takeUnless { it.isEmpty }?.also { config ->
                     chatUIProvider.chatElementsUIProvider.incomingUIProvider.configure = { adapter ->
                         applyConfig(
                             adapter,
@@ -765,7 +766,7 @@ public class MessengerChatUIHandler constructor(context: Context,
                 }
                 // Outgoing colors also style the disconnect view, the progress spinner and the
                 // quick-reply options.
-                outgoingUI?.takeUnless { it.isEmpty() }?.also { config ->
+                outgoingUI?.takeUnless { it.isEmpty }?.also { config ->
                     chatUIProvider.chatElementsUIProvider.outgoingUIProvider.configure = { adapter ->
                         applyConfig(
                             adapter,
@@ -794,7 +795,7 @@ public class MessengerChatUIHandler constructor(context: Context,
                 }
                 // One system config styles both plain and divided system messages with the same
                 // background drawable.
-                systemUI?.takeIf { it.isEmpty() == false }?.also { config ->
+                systemUI?.takeIf { it.isEmpty == false }?.also { config ->
                     val resourceId = R.drawable.system_back
                     applyConfig(
                         chatUIProvider.chatElementsUIProvider.systemUIProvider.systemMessageConfig,
@@ -822,13 +823,13 @@ public class MessengerChatUIHandler constructor(context: Context,
                 chatUIProvider.timestampUIProvider.apply {
                     uiConfig = TimestampConfig(
                         enabled = true,
-                        timestampStyle = TimestampStyle(
-                            pattern = (DateFormat.getTimeInstance(
+                        style = TimestampStyle(
+                            timePattern = (DateFormat.getTimeInstance(
                                     DateFormat.SHORT, locale
                                 ) as SimpleDateFormat).toLocalizedPattern(),
-                            textSize = 10,
-                            textColor = ContextCompat.getColor(context, R.color.colorAccentGray),
-                            typeFace = null,
+                            size = 10,
+                            color = ContextCompat.getColor(context, R.color.colorAccentGray),
+                            font = null,
                             locale = locale
                         )
                     )
@@ -845,17 +846,17 @@ public class MessengerChatUIHandler constructor(context: Context,
 
             // Only an explicit false removes the avatar; null leaves it unchanged.
             if (config.enableAvatar == false) {
-                bubbleContent.avatar = null
+                bubbleContent.setAvatar(null)
             }
 
             config.messageColor?.also { messageColor(context, it, bubbleContent, drawableId) }
-            config.progressBarColor?.also { bubbleContent.progressBarColor = it.getIntColor() }
+            config.progressBarColor?.also { bubbleContent.setProgressBarColor(it.getIntColor()) }
             config.messageFontColor?.also {
                 // The font size applies only when a font color is also given. A size alone is
                 // ignored.
-                bubbleContent.textStyle = StyleConfig(
+                bubbleContent.setTextStyle(StyleConfig(
                     config.messageFontSize, it.getIntColor()
-                )
+                ))
             }
 
             return bubbleContent

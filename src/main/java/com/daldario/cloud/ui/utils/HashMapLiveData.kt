@@ -1,5 +1,6 @@
 package com.daldario.cloud.ui.utils
 
+import android.os.Looper
 import androidx.lifecycle.LiveData
 
 class HashMapLiveData<K, V> : LiveData<RecordHashMap<K, V>>() {
@@ -31,10 +32,10 @@ class HashMapLiveData<K, V> : LiveData<RecordHashMap<K, V>>() {
     }
 
     /**
-     * Posts instead of setting, so it may run off the main thread and observers see the change
-     * later.
+     * Posts instead of setting off the main thread, so observers see the change later. On the
+     * main thread it sets: LiveData's own post ends in setValue there, which must not post again.
      */
     public override fun setValue(value: RecordHashMap<K, V>?) {
-        super.postValue(value)
+        if (Looper.myLooper() == Looper.getMainLooper()) super.setValue(value) else super.postValue(value)
     }
 }

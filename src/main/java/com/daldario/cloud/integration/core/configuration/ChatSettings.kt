@@ -17,12 +17,12 @@ open class ChatSettings(): Parcelable, Applyable, Enableable, EnalabilityValidat
     }
 
     val TAG = "ChatSettings"
-    var branding: Map<String, String> = emptyMap()
+    var branding: Map<String, String?> = emptyMap()
     var requestTimeout: Long? = null
     override var enabled: Boolean? = null
     var enableChatLogRequest: Boolean? = null
 
-    internal var uiSettings: Any? = null
+    internal open var uiSettings: Any? = null
 
     override fun applyOther(other: Any?) {
         // A null or non-ChatSettings argument returns without changing anything.

@@ -17,7 +17,7 @@ internal interface AttachmentFetcher {
         onProgressChanged: ((DownloadableFile) -> Unit)? = null
     )
 
-    fun fileUpdated(id: String, fileName: String, downloadUrl: String)
+    fun fileUpdated(id: String, fileName: String?, downloadUrl: String?)
 
     fun fileUpdateFailed(id: String)
 

@@ -33,7 +33,7 @@ class DefaultAttachmentFetcher internal constructor(
     private fun fetchImagePreview(
         file: DownloadableFile,
         onStatusChanged: ((file: DownloadableFile) -> Unit)?,
-        onProgressChanged: ((progress: Int) -> Unit)?
+        onProgressChanged: ((DownloadableFile) -> Unit)?
     ) {
         fetch(file, { fileReceived ->
             // Status changed to downloaded. Use file's data as thumbnail
@@ -184,7 +184,7 @@ class DefaultAttachmentFetcher internal constructor(
     override fun fetch(
         file: DownloadableFile,
         onStatusChanged: ((file: DownloadableFile) -> Unit)?,
-        onProgressChanged: ((progress: Int) -> Unit)?
+        onProgressChanged: ((DownloadableFile) -> Unit)?
     ) {
         // Reset a failed or refreshed status before fetching again
         if (file.status is DownloadStatus.ERROR || file.status is DownloadStatus.REFRESHED) {
@@ -211,7 +211,7 @@ class DefaultAttachmentFetcher internal constructor(
     override fun fetchPreview(
         file: DownloadableFile,
         onStatusChanged: ((file: DownloadableFile) -> Unit)?,
-        onProgressChanged: ((progress: Int) -> Unit)?
+        onProgressChanged: ((DownloadableFile) -> Unit)?
     ) {
         when (file.fileType) {
             FileType.IMAGE -> fetchImagePreview(file, onStatusChanged, onProgressChanged)

@@ -209,6 +209,8 @@ class ChatController private constructor(context: Context) : EventListener,
                 handler
             })
             handler.startChat(accountInfo)
+            // resumed, like a restored chat, once "Chat_Window_Loaded" tells its window is there
+            startChatOnReady = { resumeChatHandler() }
         }
     }
 

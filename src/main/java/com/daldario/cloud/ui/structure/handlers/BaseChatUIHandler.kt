@@ -88,7 +88,7 @@ abstract class BaseChatUIHandler(context: Context) : BaseChatHandler(), ChatUIHa
         chatViewModel?.chatRepository.takeUnless { it is ChatRepository.DummyRepository } ?: ChatElementRepository()
     }
 
-    override val configurationRepository =
+    override val configurationRepository: ConfigurationRepository<out ChatSettings> =
         initConfigurationRepository<ChatSettings>(context)
 
     /**

@@ -7,8 +7,8 @@ import com.daldario.cloud.ui.structure.elements.ChatElement.Companion.toElement
 import com.daldario.cloud.ui.structure.elements.ContentChatElement
 
 interface ChatElementHandler {
-    fun injectElement(statement: ChatStatement, preInject: (() -> Unit)? = null) : ChatElement? {
-       return injectElement(statement.toElement(), preInject)
+    fun injectElement(chatStatement: ChatStatement, preInject: (() -> Unit)? = null) : ChatElement? {
+       return injectElement(chatStatement.toElement(), preInject)
     }
     fun injectElement(element:ChatElement, preInject: (() -> Unit)? = null) : ChatElement? {
         // An intercepted element is not injected, and preInject never runs for it.
