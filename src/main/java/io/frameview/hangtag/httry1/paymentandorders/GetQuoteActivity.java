@@ -184,6 +184,10 @@ public class GetQuoteActivity extends GateOpenBaseActivity {
             requestQuote();
         }));
         compositeSubscription.add(viewModel.isNoTimeSelected.subscribe(none -> binding.getQuoteBuyButton.setEnabled(false)));
+        compositeSubscription.add(viewModel.sessionOverlap.subscribe(overlap -> {
+            binding.getQuoteBuyButton.setEnabled(false);
+            showMessage(getString(app.parking.PurchaseErrorCode.INVALID_PURCHASE_SESSION_OVERLAP.resource()));
+        }));
         compositeSubscription.add(viewModel.sendWarningError.subscribe(this::showMessage));
         compositeSubscription.add(viewModel.sendBuyParkingError.subscribe(this::showMessage));
         compositeSubscription.add(viewModel.sendDiscountMessage.subscribe(this::showMessage));

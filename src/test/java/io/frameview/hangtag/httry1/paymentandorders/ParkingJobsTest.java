@@ -33,9 +33,16 @@ public class ParkingJobsTest {
         AppHost.inPortland();
     }
 
-    /** Signed in with a vehicle and a card, from the map through the search to the quote of the lot with code 101. */
+    /** Signed in with a vehicle and a card, the quote of the lot with code 101 shown. */
     static GetQuoteActivity quote(String email) throws Exception {
         AppHost.signedIn(email, true);
+        GetQuoteActivity quote = quoteScreen();
+        AppHost.until(() -> text(quote, R.id.get_quote_fee).startsWith("$"));
+        return quote;
+    }
+
+    /** From the map through the search to the quote screen of the lot with code 101. */
+    static GetQuoteActivity quoteScreen() {
         MapsActivity map = next(launch(IntroActivity.class), MapsActivity.class);
         tap(map, R.id.map_payment_enter_name);
         LotSearchActivity search = next(map, LotSearchActivity.class);
@@ -43,9 +50,7 @@ public class ParkingJobsTest {
         type(search, R.id.enterLotEditText, "101");
         AppHost.until(() -> results.getAdapter().getCount() > 0);
         shadowOf(results).performItemClick(0);
-        GetQuoteActivity quote = next(search, GetQuoteActivity.class);
-        AppHost.until(() -> text(quote, R.id.get_quote_fee).startsWith("$"));
-        return quote;
+        return next(search, GetQuoteActivity.class);
     }
 
     static String text(android.app.Activity screen, int view) {
@@ -142,5 +147,83 @@ public class ParkingJobsTest {
         java.util.List<android.app.Notification> posted = shadowOf((android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications();
         assertEquals(1, posted.size());
         assertEquals(true, shadowOf(posted.get(0)).getBigText().toString().startsWith("Your session will expire at "));
+    }
+
+    /** The session bought is extended by an hour from its screen. */
+    static ParkingSessionActivity extended(ParkingSessionActivity session) {
+        tap(session, R.id.btnExtension);
+        GetQuoteActivity extension = next(session, GetQuoteActivity.class);
+        AppHost.until(() -> text(extension, R.id.get_quote_fee).startsWith("$"));
+        tap(extension, R.id.get_quote_buy_button);
+        return next(extension, ParkingSessionActivity.class);
+    }
+
+    @Test
+    public void theThirdOrderAsksForARatingThatOpensTheStorePage() throws Exception {
+        ParkingSessionActivity third = extended(extended(bought("rater@hangtag.test")));
+        AppHost.until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        android.app.Dialog rate = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((androidx.appcompat.app.AlertDialog) rate).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.settle();
+        android.content.Intent store = shadowOf(third).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_VIEW, store.getAction());
+        assertEquals(true, store.getDataString().startsWith("https://play.google.com/store/apps/details?id="));
+    }
+
+    @Test
+    public void aBoughtSessionComesBackFromTheServerOnTheMapOfANewStart() throws Exception {
+        bought("synced@hangtag.test");
+        MapsActivity map = next(launch(IntroActivity.class), MapsActivity.class);
+        AppHost.until(() -> text(map, R.id.map_active_sessions_counter).equals("1"));
+        tap(map, R.id.map_payment_your_lots);
+        io.frameview.hangtag.httry1.mapsandlots.YourLotsActivity recent = next(map, io.frameview.hangtag.httry1.mapsandlots.YourLotsActivity.class);
+        assertEquals(1, ((ListView) recent.findViewById(R.id.lot_search_results_view)).getAdapter().getCount());
+    }
+
+    @Test
+    public void theOrderHistoryListsTheMonthItsPurchasesAndOneReceiptAndEmailsTheReport() throws Exception {
+        bought("history@hangtag.test");
+        MapsActivity map = next(launch(IntroActivity.class), MapsActivity.class);
+        shadowOf(map).clickMenuItem(R.id.action_account);
+        io.frameview.hangtag.httry1.signupandaccount.AccountActivity account = next(map, io.frameview.hangtag.httry1.signupandaccount.AccountActivity.class);
+        tap(account, R.id.account_order_history);
+        PurchaseHistoryActivity months = next(account, PurchaseHistoryActivity.class);
+        ListView monthList = months.findViewById(R.id.order_history_list_view);
+        AppHost.until(() -> monthList.getAdapter().getCount() == 1);
+        android.view.View row = monthList.getAdapter().getView(0, null, monthList);
+        // 3.00 for the hour, the 0.35 fee, 10% tax
+        assertEquals("1 order, $3.69", ((TextView) row.findViewById(R.id.rph_second_line)).getText().toString());
+        shadowOf(monthList).performItemClick(0);
+        PurchaseHistoryMonthActivity month = next(months, PurchaseHistoryMonthActivity.class);
+        ListView purchases = month.findViewById(R.id.order_history_month_list_view);
+        AppHost.until(() -> purchases.getAdapter().getCount() == 1);
+        android.view.View purchase = purchases.getAdapter().getView(0, null, purchases);
+        assertEquals("Main Street Garage", ((TextView) purchase.findViewById(R.id.rphm_lot)).getText().toString());
+        assertEquals("$3.69", ((TextView) purchase.findViewById(R.id.rphm_dollars)).getText().toString());
+        shadowOf(month).clickMenuItem(R.id.action_email_report);
+        AppHost.until(() -> AppHost.shows(month, month.getString(R.string.order_history_report_sent)));
+        shadowOf(purchases).performItemClick(0);
+        ViewPurchaseActivity receipt = next(month, ViewPurchaseActivity.class);
+        AppHost.until(() -> text(receipt, R.id.parking_session_hang_tag_name_value).equals("Main Street Garage"));
+        assertEquals("ABC123 - OR", text(receipt, R.id.parking_session_vehicle_value));
+        assertEquals("$3.69", text(receipt, R.id.parking_session_amount_value));
+    }
+
+    @Test
+    public void theQuoteRefusesNoTimeAnUnknownCodeAndASecondSessionAtTheLot() throws Exception {
+        GetQuoteActivity quote = quote("refused@hangtag.test");
+        pick(quote, R.id.get_quote_dialog_hours_picker, 0);
+        assertEquals(false, quote.findViewById(R.id.get_quote_buy_button).isEnabled());
+
+        pick(quote, R.id.get_quote_dialog_hours_picker, 1);
+        type(quote, R.id.get_quote_discount_code, "NOPE");
+        ((TextView) quote.findViewById(R.id.get_quote_discount_code)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        AppHost.until(() -> AppHost.shows(quote, quote.getString(app.parking.PurchaseErrorCode.INVALID_DISCOUNT_CODE.resource()) + "\n"));
+
+        tap(quote, R.id.get_quote_buy_button);
+        next(quote, ParkingSessionActivity.class);
+        GetQuoteActivity again = quoteScreen();
+        AppHost.until(() -> AppHost.shows(again, again.getString(app.parking.PurchaseErrorCode.INVALID_PURCHASE_SESSION_OVERLAP.resource())));
+        assertEquals(false, again.findViewById(R.id.get_quote_buy_button).isEnabled());
     }
 }
