@@ -102,4 +102,21 @@ public class LotJobsTest {
         tap(lot, R.id.viewLotBuyButton);
         next(lot, GetQuoteActivity.class);
     }
+
+    @Test
+    public void anUnknownNameOrParkCodeFindsNoLot() throws Exception {
+        MapsActivity map = map("unknown@hangtag.test");
+        tap(map, R.id.map_payment_enter_name);
+        LotSearchActivity search = next(map, LotSearchActivity.class);
+        type(search, R.id.enterLotEditText, "zzz");
+        AppHost.settle();
+        assertEquals(0, ((ListView) search.findViewById(R.id.lot_search_results_view)).getAdapter().getCount());
+        assertEquals(View.VISIBLE, search.findViewById(R.id.lot_search_empty_element).getVisibility());
+
+        IntroActivity intro = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://company.example/park/999"))
+                .setClass(RuntimeEnvironment.getApplication(), IntroActivity.class));
+        MapsActivity plain = next(intro, MapsActivity.class);
+        AppHost.settle();
+        assertEquals(null, shadowOf(plain).getNextStartedActivity());
+    }
 }
