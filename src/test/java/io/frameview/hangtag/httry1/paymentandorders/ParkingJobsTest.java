@@ -33,21 +33,21 @@ public class ParkingJobsTest {
         AppHost.inPortland();
     }
 
-    /** Signed in with a vehicle and a card, the quote of the lot with code 101 shown. */
-    static GetQuoteActivity quote(String email) throws Exception {
+    /** Signed in with a vehicle and a card, the quote of the lot with the code (101 unless given) shown. */
+    static GetQuoteActivity quote(String email, String... code) throws Exception {
         AppHost.signedIn(email, true);
-        GetQuoteActivity quote = quoteScreen();
+        GetQuoteActivity quote = quoteScreen(code.length > 0 ? code[0] : "101");
         AppHost.until(() -> text(quote, R.id.get_quote_fee).startsWith("$"));
         return quote;
     }
 
-    /** From the map through the search to the quote screen of the lot with code 101. */
-    static GetQuoteActivity quoteScreen() {
+    /** From the map through the search to the quote screen of the lot with the code. */
+    static GetQuoteActivity quoteScreen(String code) {
         MapsActivity map = next(launch(IntroActivity.class), MapsActivity.class);
         tap(map, R.id.map_payment_enter_name);
         LotSearchActivity search = next(map, LotSearchActivity.class);
         ListView results = search.findViewById(R.id.lot_search_results_view);
-        type(search, R.id.enterLotEditText, "101");
+        type(search, R.id.enterLotEditText, code);
         AppHost.until(() -> results.getAdapter().getCount() > 0);
         shadowOf(results).performItemClick(0);
         return next(search, GetQuoteActivity.class);
@@ -74,23 +74,27 @@ public class ParkingJobsTest {
     }
 
     @Test
-    public void aQuoteForTwoHoursWithACodeIsBoughtAndTheSessionShowsTheServersReceipt() throws Exception {
-        GetQuoteActivity quote = quote("buyer@hangtag.test");
-        assertEquals("$3.00", text(quote, R.id.get_quote_fee));
+    public void aQuoteForAZoneAndTwoHoursWithACodeIsBoughtAndTheSessionShowsTheServersReceipt() throws Exception {
+        GetQuoteActivity quote = quote("buyer@hangtag.test", "102");
+        assertEquals("$2.50", text(quote, R.id.get_quote_fee));
+        android.widget.Spinner zones = quote.findViewById(R.id.get_quote_zone_spinner);
+        assertEquals("South rows", zones.getItemAtPosition(1));
+        zones.setSelection(1);
         pick(quote, R.id.get_quote_dialog_hours_picker, 2);
-        AppHost.until(() -> text(quote, R.id.get_quote_fee).equals("$6.00"));
+        AppHost.until(() -> text(quote, R.id.get_quote_fee).equals("$5.00"));
         type(quote, R.id.get_quote_discount_code, "ROSE20");
         ((TextView) quote.findViewById(R.id.get_quote_discount_code)).onEditorAction(EditorInfo.IME_ACTION_DONE);
         AppHost.until(() -> AppHost.shows(quote, "Your discount will be applied to all quotes"));
 
         tap(quote, R.id.get_quote_buy_button);
         ParkingSessionActivity session = next(quote, ParkingSessionActivity.class);
-        assertEquals("Main Street Garage", text(session, R.id.pmtSessionLotNameView));
-        assertEquals("6.00", text(session, R.id.pmtSessionBaseRateView));
-        assertEquals("1.20", text(session, R.id.pmtSessionDiscountsView));
+        assertEquals("Pioneer Square Lot", text(session, R.id.pmtSessionLotNameView));
+        assertEquals("South rows", text(session, R.id.pmtSessionZoneView));
+        assertEquals("5.00", text(session, R.id.pmtSessionBaseRateView));
+        assertEquals("1.00", text(session, R.id.pmtSessionDiscountsView));
         assertEquals("0.35", text(session, R.id.pmtSessionFeesView));
-        // 6.00 less 20%, the 0.35 fee, then 10% tax on that: the stand-in's total
-        assertEquals("$5.67", text(session, R.id.pmtAmountView));
+        // 5.00 less 20%, the 0.35 fee, then 10% tax on that: the stand-in's total
+        assertEquals("$4.79", text(session, R.id.pmtAmountView));
     }
 
     @Test
@@ -222,7 +226,7 @@ public class ParkingJobsTest {
 
         tap(quote, R.id.get_quote_buy_button);
         next(quote, ParkingSessionActivity.class);
-        GetQuoteActivity again = quoteScreen();
+        GetQuoteActivity again = quoteScreen("101");
         AppHost.until(() -> AppHost.shows(again, again.getString(app.parking.PurchaseErrorCode.INVALID_PURCHASE_SESSION_OVERLAP.resource())));
         assertEquals(false, again.findViewById(R.id.get_quote_buy_button).isEnabled());
     }
