@@ -231,4 +231,16 @@ public final class AppHost {
         }
         return expected.cast(activity);
     }
+
+    /** The seeded staff account (stubs/server/lots.json) logged in on this device, with a vehicle and a card. */
+    public static void staffSignedIn() throws IOException {
+        server();
+        HangTagApplication app = (HangTagApplication) RuntimeEnvironment.getApplication();
+        AccountService accounts = new AccountService(app);
+        accounts.application = app;
+        accounts.retrofit = RetrofitFactory.provideRetrofit(new NetworkModule());
+        accounts.login("staff@hangtag.test", "Staff2024pass").toBlocking().single();
+        accounts.setVehicle("STAFF1", "OR", "Car", 0).toBlocking().single(); // 105.2 once it is on the account
+        signedInCard("4111 1111 1111 1111", "VISA");
+    }
 }
