@@ -25,6 +25,7 @@ import androidx.core.content.ContextCompat;
 
 import br.com.simplepass.loading_button_lib.customViews.CircularProgressButton;
 
+import io.frameview.hangtag.httry1.directinjection.ViewModelModule;
 import io.frameview.hangtag.httry1.gatedetector.Beacon;
 import io.frameview.hangtag.httry1.gatedetector.BluetoothScannerService;
 import io.frameview.hangtag.httry1.gates.GateOpenDialogFragment;
@@ -121,14 +122,15 @@ public abstract class GateOpenBaseActivity extends BaseActivity implements
     }
 
     /**
-     * Binding needs the build flag, BLE hardware and the BLUETOOTH_SCAN permission; if any is
-     * missing, the method returns before binding and before the dialog check.
+     * Binding needs gate detection switched on (the system property hangtag.gatekit a run or a
+     * test sets, else the build flag), BLE hardware and the BLUETOOTH_SCAN permission; if
+     * any is missing, the method returns before binding and before the dialog check.
      */
     @Override
     protected void onResume() {
         super.onResume();
 
-        if (!(BuildConfig.IS_GATEKIT_ENABLED)) {
+        if (!Boolean.parseBoolean(System.getProperty("hangtag.gatekit", String.valueOf(BuildConfig.IS_GATEKIT_ENABLED)))) {
             return;
         }
 
@@ -146,6 +148,9 @@ public abstract class GateOpenBaseActivity extends BaseActivity implements
 
         if (mBluetoothAdapter != null &&
                 mBluetoothAdapter.isEnabled()) {
+            if (gateService == null) { // the screens whose own setupViewModel injects nothing
+                ((HangTagApplication) getApplication()).getAppComponent().plus(new ViewModelModule(this)).inject(this);
+            }
             // Bind to the beacon scanner service
             Intent startIntent = new Intent(this, BluetoothScannerService.class);
             bindService(startIntent, connection, BIND_AUTO_CREATE | BIND_IMPORTANT);

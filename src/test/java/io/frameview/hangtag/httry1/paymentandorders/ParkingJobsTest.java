@@ -34,7 +34,7 @@ public class ParkingJobsTest {
     }
 
     /** Signed in with a vehicle and a card, from the map through the search to the quote of the lot with code 101. */
-    static GetQuoteActivity quote(String email) throws Exception {
+    public static GetQuoteActivity quote(String email) throws Exception {
         AppHost.signedIn(email, true);
         MapsActivity map = next(launch(IntroActivity.class), MapsActivity.class);
         tap(map, R.id.map_payment_enter_name);
@@ -62,7 +62,7 @@ public class ParkingJobsTest {
     }
 
     /** An hour at the lot with code 101, bought with the primary vehicle and card. */
-    static ParkingSessionActivity bought(String email) throws Exception {
+    public static ParkingSessionActivity bought(String email) throws Exception {
         GetQuoteActivity quote = quote(email);
         tap(quote, R.id.get_quote_buy_button);
         return next(quote, ParkingSessionActivity.class);
