@@ -34,7 +34,7 @@ public class ParkingJobsTest {
     }
 
     /** Signed in with a vehicle and a card, the quote of the lot with the code (101 unless given) shown. */
-    static GetQuoteActivity quote(String email, String... code) throws Exception {
+    public static GetQuoteActivity quote(String email, String... code) throws Exception {
         AppHost.signedIn(email, true);
         GetQuoteActivity quote = quoteScreen(code.length > 0 ? code[0] : "101");
         AppHost.until(() -> text(quote, R.id.get_quote_fee).startsWith("$"));
@@ -67,7 +67,7 @@ public class ParkingJobsTest {
     }
 
     /** An hour at the lot with code 101, bought with the primary vehicle and card. */
-    static ParkingSessionActivity bought(String email) throws Exception {
+    public static ParkingSessionActivity bought(String email) throws Exception {
         GetQuoteActivity quote = quote(email);
         tap(quote, R.id.get_quote_buy_button);
         return next(quote, ParkingSessionActivity.class);
