@@ -8,6 +8,8 @@ import static io.frameview.hangtag.httry1.AppHost.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import io.frameview.hangtag.httry1.AppHost;
 import io.frameview.hangtag.httry1.AppTestRunner;
@@ -174,6 +177,43 @@ public class ChatJobsTest {
         assertEquals(View.GONE, login.findViewById(R.id.chatLayout).getVisibility());
         View reopened = openChat(login, R.id.chatButton);
         until(() -> shows(reopened, "I lost my ticket", "Please pay at the exit machine."));
+    }
+
+    /** The user pulls the list down from its first message. */
+    private static void pullAtTheTop(RecyclerView list) {
+        list.scrollToPosition(0);
+        AppHost.settle();
+        long now = SystemClock.uptimeMillis();
+        int x = list.getWidth() / 2;
+        int y = list.getHeight() / 3;
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x, y + 100, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y + 100, 0));
+        AppHost.settle();
+        list.scrollToPosition(0);
+        AppHost.settle();
+    }
+
+    @Test
+    public void aHistoryLongerThanAPageLoadsItsEarlierMessagesWhenPulledAtTheTop() {
+        LoginActivity login = fromSplash(R.id.signInBtn, LoginActivity.class);
+        View window = openChat(login, R.id.chatButton);
+        send(window, "Start");
+        until(() -> userSaid("Start"));
+        for (int i = 1; i <= 30; i++) {
+            chat.reply(DEPLOYMENT, "Line " + i);
+        }
+        until(() -> shows(window, "Line 30"));
+        tap(login, R.id.closeButton);
+        RecyclerView list = openChat(login, R.id.chatButton).findViewById(com.daldario.cloud.ui.R.id.chatRecyclerView);
+        until(() -> shows(list, "Line 30"));
+        list.scrollToPosition(0);
+        AppHost.settle();
+        assertTrue(shows(list, "Line 6") && !shows(list, "Line 5"));
+        pullAtTheTop(list);
+        until(() -> shows(list, "Start", "Line 1"));
+        // the date, the conversation's start and its 31 messages, each once
+        assertEquals(33, list.getAdapter().getItemCount());
     }
 
     @Test
