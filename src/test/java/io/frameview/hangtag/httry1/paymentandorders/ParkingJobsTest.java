@@ -123,12 +123,7 @@ public class ParkingJobsTest {
         AppHost.settle();
         AddVehicleActivity add = next(session, AddVehicleActivity.class);
         type(add, R.id.license_plate_number, "XYZ789");
-        android.widget.Spinner states = add.findViewById(R.id.stateSpinner);
-        for (int i = 0; i < states.getCount(); i++) {
-            if (states.getItemAtPosition(i).toString().startsWith("WA")) {
-                states.setSelection(i);
-            }
-        }
+        io.frameview.hangtag.httry1.signupandaccount.VehicleAndCardJobsTest.chooseState(add, "WA");
         tap(add, R.id.add_vehicle_button);
         AppHost.until(add::isFinishing);
         AppHost.back(session, add);

@@ -57,7 +57,8 @@ public class VehicleAndCardJobsTest {
         return rows;
     }
 
-    private static void chooseState(AddVehicleActivity add, String state) {
+    /** Chooses the state or province whose entry starts with the code. */
+    public static void chooseState(AddVehicleActivity add, String state) {
         Spinner states = add.findViewById(R.id.stateSpinner);
         for (int i = 0; i < states.getCount(); i++) {
             if (states.getItemAtPosition(i).toString().startsWith(state)) {
