@@ -5,6 +5,9 @@ package stubs.server;
 import static stubs.server.StandInServer.ok;
 import static stubs.server.StandInServer.reply;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
 import io.frameview.hangtag.httry1.signupandaccount.CreditCard;
 import io.frameview.hangtag.httry1.signupandaccount.Vehicle;
 
@@ -113,6 +116,8 @@ final class AccountCalls {
         if (!errors.isEmpty()) throw new Fail(errors.toArray(String[]::new));
         a.password = password;
         a.resetCode = null;
+        // the app verifies the phone after a reset (an unverified account gets its code on login)
+        if (a.verified) sendCode(a);
         return loggedIn(a);
     }
 
@@ -123,7 +128,7 @@ final class AccountCalls {
         return r;
     }
 
-    /** Action 0 adds the plate (the first vehicle is the primary one), 1 removes it. */
+    /** Action 0 adds the plate, 1 removes it. */
     Map<String, Object> vehicle(Call c) {
         Account a = c.user();
         String plate = c.s("LicensePlate"), state = c.s("StateProvince");
@@ -267,10 +272,14 @@ final class AccountCalls {
         return null;
     }
 
-    static List<Vehicle> vehicles(Account a) {
-        List<Vehicle> out = new ArrayList<>();
-        for (Plate p : a.vehicles) out.add(new Vehicle(p.plate(), p.normalized(), p.state(), p.type()));
-        if (!out.isEmpty()) out.get(0).makePrimary();
+    /** Without a primary flag: the primary vehicle is chosen on the device. */
+    static List<JsonObject> vehicles(Account a) {
+        List<JsonObject> out = new ArrayList<>();
+        for (Plate p : a.vehicles) {
+            JsonObject v = new Gson().toJsonTree(new Vehicle(p.plate(), p.normalized(), p.state(), p.type())).getAsJsonObject();
+            v.remove("primary");
+            out.add(v);
+        }
         return out;
     }
 

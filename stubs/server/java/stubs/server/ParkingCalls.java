@@ -343,6 +343,7 @@ final class ParkingCalls {
                 local(p.created), local(p.created));
         e.cost = cost(p);
         e.authorizationNumber = "A" + p.transaction;
+        e.lotStreet1 = l.Lot.getFullName();
         return e;
     }
 }

@@ -90,6 +90,8 @@ public class GetQuoteActivity extends GateOpenBaseActivity {
             public void onNothingSelected(AdapterView<?> parent) {
             }
         });
+        // "Have a discount code?" shows the code's field
+        binding.getQuoteHaveDiscountCode.setOnClickListener(v -> binding.getQuoteDiscountCode.setVisibility(View.VISIBLE));
         binding.getQuoteDiscountCode.setOnEditorActionListener((field, action, event) -> {
             // a code asks for a new quote
             isNewLot = true;

@@ -846,8 +846,8 @@ public class PaymentManager implements Serializable {
     }
 
     /**
-     * Old alarms are cancelled for the passed permits, then set again for the current ones. With
-     * the shared PendingIntent, only the last permit's alarm remains.
+     * Old alarms are cancelled for the passed permits, then set again for the current ones, one
+     * alarm per permit.
      */
     public void removeAndReplacePurchasePermissionsNotifications(List<ParkingPermit> permits) {
         if (alarmManager == null) {
@@ -919,10 +919,9 @@ public class PaymentManager implements Serializable {
             Intent notificationIntent = new Intent(application, NotificationPublisher.class);
             notificationIntent.putExtra(NotificationPublisher.NOTIFICATION_ID, id);
             notificationIntent.putExtra(NotificationPublisher.NOTIFICATION, notification);
-            // Request code 0 with FLAG_UPDATE_CURRENT means every permit maps to the same
-            // broadcast PendingIntent; each call overwrites the extras of the one before, so
-            // cancelling or setting for one permit affects the single shared alarm.
-            pendingIntent = PendingIntent.getBroadcast(application, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            // The permit's id as request code gives each permit its own broadcast PendingIntent,
+            // so cancelling or setting one permit's alarm leaves the others'.
+            pendingIntent = PendingIntent.getBroadcast(application, id, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         } catch (NumberFormatException e) {
             System.out.println("This is not a number");
         }

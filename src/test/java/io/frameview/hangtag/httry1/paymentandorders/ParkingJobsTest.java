@@ -53,6 +53,15 @@ public class ParkingJobsTest {
         return next(search, GetQuoteActivity.class);
     }
 
+    /** "Have a discount code?" shows the field; the code typed asks for a new quote. */
+    static void discount(GetQuoteActivity quote, String code) {
+        assertEquals(android.view.View.GONE, quote.findViewById(R.id.get_quote_discount_code).getVisibility());
+        tap(quote, R.id.get_quote_have_discount_code);
+        assertEquals(android.view.View.VISIBLE, quote.findViewById(R.id.get_quote_discount_code).getVisibility());
+        type(quote, R.id.get_quote_discount_code, code);
+        ((TextView) quote.findViewById(R.id.get_quote_discount_code)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+    }
+
     static String text(android.app.Activity screen, int view) {
         return ((TextView) screen.findViewById(view)).getText().toString();
     }
@@ -82,8 +91,7 @@ public class ParkingJobsTest {
         zones.setSelection(1);
         pick(quote, R.id.get_quote_dialog_hours_picker, 2);
         AppHost.until(() -> text(quote, R.id.get_quote_fee).equals("$5.00"));
-        type(quote, R.id.get_quote_discount_code, "ROSE20");
-        ((TextView) quote.findViewById(R.id.get_quote_discount_code)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        discount(quote, "ROSE20");
         AppHost.until(() -> AppHost.shows(quote, "Your discount will be applied to all quotes"));
 
         tap(quote, R.id.get_quote_buy_button);
@@ -134,11 +142,16 @@ public class ParkingJobsTest {
     }
 
     @Test
-    public void aPurchaseSchedulesTheReminderThatPostsItsNotification() throws Exception {
+    public void eachSessionKeepsItsReminderThatPostsItsNotification() throws Exception {
         bought("reminded@hangtag.test");
+        GetQuoteActivity second = quoteScreen("103");
+        AppHost.until(() -> text(second, R.id.get_quote_fee).startsWith("$"));
+        pick(second, R.id.get_quote_dialog_hours_picker, 2);
+        tap(second, R.id.get_quote_buy_button);
+        next(second, ParkingSessionActivity.class);
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         org.robolectric.shadows.ShadowAlarmManager alarms = shadowOf((android.app.AlarmManager) app.getSystemService(android.content.Context.ALARM_SERVICE));
-        AppHost.until(() -> alarms.peekNextScheduledAlarm() != null);
+        AppHost.until(() -> alarms.getScheduledAlarms().size() == 2);
         long inMinutes = (alarms.peekNextScheduledAlarm().getTriggerAtMs() - android.os.SystemClock.elapsedRealtime()) / 60000;
         assertEquals(true, inMinutes >= 48 && inMinutes <= 50);
         alarms.peekNextScheduledAlarm().operation.send();
@@ -198,6 +211,7 @@ public class ParkingJobsTest {
         AppHost.until(() -> purchases.getAdapter().getCount() == 1);
         android.view.View purchase = purchases.getAdapter().getView(0, null, purchases);
         assertEquals("Main Street Garage", ((TextView) purchase.findViewById(R.id.rphm_lot)).getText().toString());
+        assertEquals("123 SW Main St, Portland", ((TextView) purchase.findViewById(R.id.rphm_street_address)).getText().toString());
         assertEquals("$3.69", ((TextView) purchase.findViewById(R.id.rphm_dollars)).getText().toString());
         shadowOf(month).clickMenuItem(R.id.action_email_report);
         AppHost.until(() -> AppHost.shows(month, month.getString(R.string.order_history_report_sent)));
@@ -215,8 +229,7 @@ public class ParkingJobsTest {
         assertEquals(false, quote.findViewById(R.id.get_quote_buy_button).isEnabled());
 
         pick(quote, R.id.get_quote_dialog_hours_picker, 1);
-        type(quote, R.id.get_quote_discount_code, "NOPE");
-        ((TextView) quote.findViewById(R.id.get_quote_discount_code)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        discount(quote, "NOPE");
         AppHost.until(() -> AppHost.shows(quote, quote.getString(app.parking.PurchaseErrorCode.INVALID_DISCOUNT_CODE.resource()) + "\n"));
 
         tap(quote, R.id.get_quote_buy_button);

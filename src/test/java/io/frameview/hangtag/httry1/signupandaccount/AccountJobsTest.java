@@ -158,6 +158,9 @@ public class AccountJobsTest {
         type(reset, R.id.login_change_password_new_password, "Newpass2024");
         tap(reset, R.id.login_change_password_send_reset_code_button);
         AppHost.until(reset::isFinishing);
+        back(intro, reset);
+        verify(next(intro, PhoneVerificationActivity.class), server().lastCode("reset@hangtag.test"));
+        next(intro, MapsActivity.class);
         assertEquals(true, ((HangTagApplication) RuntimeEnvironment.getApplication()).isLoggedIn());
 
         ((HangTagApplication) RuntimeEnvironment.getApplication()).invalidateTokens();
@@ -237,7 +240,10 @@ public class AccountJobsTest {
     @Test
     public void aSessionTheServerRefusesLogsOut() {
         ((HangTagApplication) RuntimeEnvironment.getApplication()).saveJwtToken("not-a-session");
-        next(launch(IntroActivity.class), LoginActivity.class);
+        LoginActivity login = next(launch(IntroActivity.class), LoginActivity.class);
         assertEquals(false, ((HangTagApplication) RuntimeEnvironment.getApplication()).isLoggedIn());
+        android.widget.TextView error = login.findViewById(R.id.login_error_msg);
+        assertEquals(android.view.View.VISIBLE, error.getVisibility());
+        assertEquals("Your session has ended. Please log in again.", error.getText().toString());
     }
 }

@@ -69,34 +69,44 @@ public class VehicleAndCardJobsTest {
     }
 
     @Test
-    public void aVehicleIsAddedDeletedAndMadePrimaryFromTheAccount() throws Exception {
+    public void vehiclesAreAddedAndDeletedAndTheOneMadePrimaryStaysSo() throws Exception {
         AccountActivity account = accountScreen("vehicles@hangtag.test");
         tap(account, R.id.account_vehicles_container);
         ViewVehiclesActivity vehicles = next(account, ViewVehiclesActivity.class);
-        shadowOf(vehicles).clickMenuItem(R.id.toolbar_btn_cancel);
-        AddVehicleActivity add = next(vehicles, AddVehicleActivity.class);
-        type(add, R.id.license_plate_number, "XYZ789");
-        chooseState(add, "WA");
-        tap(add, R.id.add_vehicle_button);
-        AppHost.until(add::isFinishing);
-        back(vehicles, add);
+        for (String[] plate : new String[][] {{"XYZ789", "WA"}, {"KTM4821", "CA"}}) {
+            shadowOf(vehicles).clickMenuItem(R.id.toolbar_btn_cancel);
+            AddVehicleActivity add = next(vehicles, AddVehicleActivity.class);
+            type(add, R.id.license_plate_number, plate[0]);
+            chooseState(add, plate[1]);
+            tap(add, R.id.add_vehicle_button);
+            AppHost.until(add::isFinishing);
+            back(vehicles, add);
+        }
         ListView list = vehicles.findViewById(R.id.view_vehicles_list_view);
-        assertEquals(Arrays.asList("ABC123 - OR", "XYZ789 - WA"), Arrays.asList(rows(list)));
+        assertEquals(Arrays.asList("ABC123 - OR", "XYZ789 - WA", "KTM4821 - CA"), Arrays.asList(rows(list)));
 
         shadowOf(list).performItemClick(1);
         VehicleActivity vehicle = next(vehicles, VehicleActivity.class);
         tap(vehicle, R.id.vehicle_make_primary_button);
         vehicles = next(vehicle, ViewVehiclesActivity.class);
         list = vehicles.findViewById(R.id.view_vehicles_list_view);
-        assertEquals(Arrays.asList("XYZ789 - WA", "ABC123 - OR"), Arrays.asList(rows(list)));
+        assertEquals(Arrays.asList("XYZ789 - WA", "ABC123 - OR", "KTM4821 - CA"), Arrays.asList(rows(list)));
         assertTrue(((Vehicle) list.getAdapter().getItem(0)).isPrimary());
         assertEquals(false, ((Vehicle) list.getAdapter().getItem(1)).isPrimary());
 
-        shadowOf(list).performItemClick(1);
+        shadowOf(list).performItemClick(2);
         vehicle = next(vehicles, VehicleActivity.class);
         tap(vehicle, R.id.vehicle_delete_button);
         vehicles = next(vehicle, ViewVehiclesActivity.class);
-        assertEquals(Arrays.asList("XYZ789 - WA"), Arrays.asList(rows(vehicles.findViewById(R.id.view_vehicles_list_view))));
+        list = vehicles.findViewById(R.id.view_vehicles_list_view);
+        assertEquals(Arrays.asList("XYZ789 - WA", "ABC123 - OR"), Arrays.asList(rows(list)));
+        assertTrue(((Vehicle) list.getAdapter().getItem(0)).isPrimary());
+
+        account = accountScreen();
+        tap(account, R.id.account_vehicles_container);
+        list = next(account, ViewVehiclesActivity.class).findViewById(R.id.view_vehicles_list_view);
+        assertEquals(Arrays.asList("XYZ789 - WA", "ABC123 - OR"), Arrays.asList(rows(list)));
+        assertTrue(((Vehicle) list.getAdapter().getItem(0)).isPrimary());
     }
 
     @Test
