@@ -132,6 +132,9 @@ public class ActivityNavigator {
         if(addOrNew != STANDARD_ADD_TO_TASK){
             // setFlags replaces every flag on the Intent rather than adding to them.
             intent.setFlags(addOrNew);
+        } else {
+            // The stored context may not be an Activity, so NEW_TASK is set by default.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         // A null bundle simply starts the activity with no extras.
         if (bundle != null)
