@@ -157,6 +157,9 @@ class TextTagHandler : Html.TagHandler {
                 output.setSpan(NStyle(stylePattern), output.length, output.length, SPAN_INCLUSIVE_EXCLUSIVE)
                 return
             }
+            // A tag without a style places an empty marker, so its closing tag resolves its own marker.
+            output.setSpan(NStyle(""), output.length, output.length, SPAN_INCLUSIVE_EXCLUSIVE)
+            return
         }
         // add style only if exists
         getLastSpan(output, NStyle::class.java)?.let { lastStyle ->
@@ -401,7 +404,7 @@ class TextTagHandler : Html.TagHandler {
          */
         private fun <T> getLastSpan(text: Editable, type: Class<T>): T? {
             val spans = text.getSpans(0, text.length, type)
-            for (span in spans) {
+            for (span in spans.reversed()) {
                 if (text.getSpanFlags(span) == SPAN_INCLUSIVE_EXCLUSIVE) {
                     return span
                 }
@@ -427,9 +430,9 @@ class TextTagHandler : Html.TagHandler {
                         matchResult.value.replace(" style", " nstyle")
                             .replace("<span", "<nspan")
                     }
-                // Closing tags end in "span>", and this produces "</nspan>". An opening tag
-                // already renamed ends in "nspan>", which this pattern matches again.
-                parseText = parseText.replace("span>".toRegex(), "nspan>")
+                // Closing tags "</span>" become "</nspan>". An opening tag already renamed is not
+                // matched again.
+                parseText = parseText.replace("</span>".toRegex(), "</nspan>")
                 // Only an anchor whose first attribute is href is turned into nna/nhref. The nhref
                 // value is read when the tag opens.
                 parseText = parseText.replace("<a\\s+href\\s*=\\s*".toRegex()) { matchResult ->
@@ -468,18 +471,18 @@ class TextTagHandler : Html.TagHandler {
         }
 
         /**
-         * Digits and commas are kept, so "rgba(10, 20, 30, 1)" gives 10, 20, 30, 1. Fewer than
+         * Digits, points and commas are kept, so "rgba(10, 20, 30, 1)" gives 10, 20, 30, 1. Fewer than
          * three values give null.
          */
         private fun String.parsRgbColor() : Int? {
-            return replace("[^0-9,]".toRegex(), "")
+            return replace("[^0-9,.]".toRegex(), "")
                 .split(",")
-                .mapNotNull { it.toIntOrNull() }
+                .mapNotNull { it.toFloatOrNull() }
                 .takeIf { it.size >= 3 }
                 ?.let { color ->
                     when (color.size) {
-                        3 -> Color.rgb(color[0], color[1], color[2])
-                        4 -> Color.argb(255 * color[3], color[0], color[1], color[2])
+                        3 -> Color.rgb(color[0].toInt(), color[1].toInt(), color[2].toInt())
+                        4 -> Color.argb((255 * color[3]).toInt(), color[0].toInt(), color[1].toInt(), color[2].toInt())
                         else -> null
                     }
                 }
