@@ -51,10 +51,13 @@ class DataManager(val coroutineScope: CoroutineScope = IOScope()) {
 
     private var lastCleanupTime: Long = 0
     /**
-     * LruCache counts entries by sizeOf, which defaults to 1 per entry unless CacheableData's
-     * setup overrides it, so CacheSize may be an entry count rather than bytes.
+     * LruCache counts entries by sizeOf, which here is the byte count for bitmaps and 1 for
+     * any other entry, so CacheSize bounds bitmaps in bytes.
      */
-    private val cachedItems = LruCache<String, CacheableData>(CacheSize)
+    private val cachedItems = object : LruCache<String, CacheableData>(CacheSize) {
+        override fun sizeOf(key: String, value: CacheableData): Int =
+            (value.data as? Bitmap)?.byteCount ?: 1
+    }
     private val cache: LruCache<String, CacheableData>
 
         /**
@@ -168,10 +171,13 @@ class DataManager(val coroutineScope: CoroutineScope = IOScope()) {
                     // Duplicate cacheable requests join one list per requestId; only the first
                     // caller, when the list was empty, opens a connection, and the rest are
                     // answered when that one response arrives.
-                    val registeredCallbacks = callbacks[requestId] ?: CopyOnWriteArrayList()
-                    val existingRequest = registeredCallbacks.isNotEmpty()
-                    registeredCallbacks.add(responseCallback)
-                    callbacks[requestId] = registeredCallbacks
+                    val existingRequest = synchronized(callbacks) {
+                        val registeredCallbacks = callbacks[requestId] ?: CopyOnWriteArrayList()
+                        val wasRegistered = registeredCallbacks.isNotEmpty()
+                        registeredCallbacks.add(responseCallback)
+                        callbacks[requestId] = registeredCallbacks
+                        wasRegistered
+                    }
                     if (!existingRequest && isActive) {
                         Log.d(
                             "coroutines",
