@@ -53,7 +53,7 @@ open class HttpRequest @JvmOverloads constructor(requestId: String? = null,
         content ?: return
 
         setRequestProperty("Content-Length", content.size.toString())
-        doInput = true
+        doOutput = true
 
         content.write(outputStream)
     }
