@@ -54,10 +54,10 @@ object NRConnection {
                 Log.v(TAG, "[${Thread.currentThread()}]:>>> start decoding image: ${request.logId()}")
                 bitmapDecoder.decode(data)
             } catch (e: OutOfMemoryError) {
-                // An OutOfMemoryError reports the error here and still leaves bitmap null, so
-                // emptyResponse runs again below and onError is called twice for that request.
+                // An OutOfMemoryError reports the error here and returns, so onError is called
+                // only once for that request.
                 emptyResponse(Bitmap::class.java.simpleName, "OutOfMemoryError: failed to decode image")
-                null
+                return
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
