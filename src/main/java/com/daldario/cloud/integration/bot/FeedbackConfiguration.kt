@@ -227,8 +227,7 @@ class FeedbackConfiguration() : Parcelable, Applyable {
     }
 
     /**
-     * Reads in the same order writeToParcel writes. Fields not written, such as icons,
-     * disclaimerText and negativeFeedbackQuestion, keep their defaults.
+     * Reads in the same order writeToParcel writes. Fields not written keep their defaults.
      */
     constructor(parcel: Parcel) : this() {
         type = parcel.readInt()
@@ -245,6 +244,12 @@ class FeedbackConfiguration() : Parcelable, Applyable {
         // This fills the existing map in place, so the dictionary setter and fillDefaults are not
         // run.
         parcel.readMap(dictionary, String::class.java.classLoader)
+        positiveIcon = parcel.readSafeString()
+        negativeIcon = parcel.readSafeString()
+        disclaimerText = parcel.readSafeString()
+        feedbackBoxTextHint = parcel.readSafeString()
+        submitNegativeButtonText = parcel.readSafeString()
+        negativeFeedbackQuestion = parcel.readSafeString()
     }
 
     /**
@@ -315,6 +320,12 @@ class FeedbackConfiguration() : Parcelable, Applyable {
             writeString(instantFeedbackGeneralReplyText)
             writeString(instantFeedbackNegativeFeedbackReplyText)
             writeMap(dictionary)
+            writeString(positiveIcon)
+            writeString(negativeIcon)
+            writeString(disclaimerText)
+            writeString(feedbackBoxTextHint)
+            writeString(submitNegativeButtonText)
+            writeString(negativeFeedbackQuestion)
         }
     }
 
