@@ -181,10 +181,11 @@ public class QuickOption extends ChannelsBase {
 
     @Override
     public boolean isEnabled(Map<Integer, Boolean> channels) {
-        // Throws if kind is null; a channel option whose postback cannot be deserialized throws
-        // here on getChannelType. Channel type 0 and types not in the map count as enabled.
-        if (this.getKind().equals(OptionKind.KindChannel)) {
-            int channelType = this.getNRchannel().getChannelType();
+        // Options without a kind, and channel options whose postback cannot be deserialized,
+        // count as enabled. Channel type 0 and types not in the map count as enabled.
+        NRChannel channel = this.getNRchannel();
+        if (OptionKind.KindChannel.equals(this.getKind()) && channel != null) {
+            int channelType = channel.getChannelType();
             if (channelType != 0 && channels.containsKey(channelType))
                 return channels.get(channelType);
         }
