@@ -117,13 +117,13 @@ class ConfigurationDeserializer() : JsonDeserializer<BotChatSettings> {
                         dictionaryObject.get("feedback"),
                         object : TypeToken<MutableMap<String, String>>() {}.type
                     )
-                    dictionary.putAll(feedbackTextsJson)
+                    feedbackTextsJson?.let { dictionary.putAll(it) }
                     try {
                         val thumbsTextsJson = gson.fromJson<MutableMap<String, String>>(
                             dictionaryObject["thumbs"],
                             object : TypeToken<MutableMap<String, String>>() {}.type
                         )
-                        dictionary.putAll(thumbsTextsJson)
+                        thumbsTextsJson?.let { dictionary.putAll(it) }
                     } catch (error: JsonSyntaxException) {
                         Log.e(
                             "ConfigDeserializer",
