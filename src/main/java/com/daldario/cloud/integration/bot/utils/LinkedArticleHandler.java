@@ -41,6 +41,17 @@ public class LinkedArticleHandler {
     }
 
     /**
+     * Returns the index of the occurrence of token after skipping n earlier ones, or -1.
+     */
+    private static int indexOfNth(String text, String token, int n) {
+        int index = text.indexOf(token);
+        for (int i = 0; i < n && index != -1; i++) {
+            index = text.indexOf(token, index + token.length());
+        }
+        return index;
+    }
+
+    /**
      * Parses a decoded copy only to find links and iframes; all replacements are made in the
      * original text, and it is returned unchanged if parsing fails.
      */
@@ -49,16 +60,15 @@ public class LinkedArticleHandler {
         String input = String.copyValueOf( text.toCharArray());
         input = input.replace("&lt;", "<");
         input = input.replace("&gt;", ">");
-        if (!input.startsWith("<")) {
-            // Wraps plain text in a single root element so the pull parser can read it.
-            input = "<p>" + input + "</p>";
-        }
+        // Wraps the text in a single root element so the pull parser can read it.
+        input = "<p>" + input + "</p>";
         input = input.replace("&nbsp;", "");
         try {
             XmlPullParser xml = Xml.newPullParser();
             xml.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
             xml.setInput(new StringReader(input));
             int eventType = xml.getEventType();
+            int skippedIframes = 0;
 
             while (eventType != XmlPullParser.END_DOCUMENT) {
 
@@ -104,13 +114,13 @@ public class LinkedArticleHandler {
                             String videoLink = "<a href=" + videoUri.toString() + "><img src=\"http://img.youtube.com/vi/"
                                     + videoUri.getLastPathSegment() + "/0.jpg\"/></a><p></p>";
 
-                            int iframeIndex = text.indexOf(S_IFRAME);
+                            int iframeIndex = indexOfNth(text, S_IFRAME, skippedIframes);
                             if (iframeIndex == -1) {
-                                iframeIndex = text.indexOf(LT_IFRAME);
+                                iframeIndex = indexOfNth(text, LT_IFRAME, skippedIframes);
                             }
-                            int iframeEndIndex = text.indexOf(IFRAME_E);
+                            int iframeEndIndex = indexOfNth(text, IFRAME_E, skippedIframes);
                             if (iframeEndIndex == -1) {
-                                iframeEndIndex = text.indexOf(IFRAME_GT);
+                                iframeEndIndex = indexOfNth(text, IFRAME_GT, skippedIframes);
                                 if (iframeEndIndex != -1) {
                                     // Adds 11, the length of "/iframe&gt;", so the substring
                                     // covers the whole escaped close tag.
@@ -122,12 +132,14 @@ public class LinkedArticleHandler {
                             }
 
                             if (iframeIndex > -1 && iframeEndIndex > -1) {
-                                // Always uses the first iframe in the text, whichever end tag
-                                // triggered this; an end index before the start index throws here,
+                                // Uses the first iframe in the text that was not skipped as a
+                                // non-video iframe; an end index before the start index throws here,
                                 // and that exception is not caught.
                                 String iframe = text.substring(iframeIndex, iframeEndIndex);
                                 text = text.replace(iframe, videoLink);
                             }
+                        } else if (xml.getName().equalsIgnoreCase("iframe")) {
+                            skippedIframes++;
                         }
                 }
 
