@@ -5,7 +5,7 @@ import com.daldario.cloud.integration.core.MessageStorageController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentLinkedQueue
 
@@ -121,9 +121,9 @@ internal class MessagesQueue(
 
     override fun pause() {
         Log.d(queueTag, "pause: canceling running jobs under queueScope")
-        // Cancels every countdown started under queueScope; the scope's Job stays cancelled, so
-        // countdowns launched after this are not run.
-        queueScope.coroutineContext.cancel(CancellationException("paused"))
+        // Cancels every countdown started under queueScope; the scope's Job stays active, so
+        // countdowns launched after resume still run.
+        queueScope.coroutineContext.cancelChildren(CancellationException("paused"))
         self = null
     }
 
