@@ -9,9 +9,14 @@ internal class TranslationsLocaleParser : Parser<Locale, String> {
         // the map keys.
         val language = data.toLanguageTag().lowercase(data)
 
-        // Matching is by substring in map order, so longer tags come before their prefixes;
-        // "zh-hant-tw" contains "zh-tw"? No, but "en-us" must precede "en". Short keys like "no"
-        // can also match inside a longer tag.
+        // The whole tag or its leading subtags are matched first, in map order, so longer tags
+        // come before their prefixes: "en-us" must precede "en". A supported language thus wins
+        // over a region code, as "es" over the "ar" of "es-ar". Only then is a key matched by
+        // substring, so "nb-no" still gives "no".
+        for (key in languageMap.keys) {
+            if (language == key || language.startsWith("$key-"))
+                return languageMap[key]!!
+        }
         for (key in languageMap.keys) {
             if (language.contains(key))
                 return languageMap[key]!!
