@@ -158,7 +158,7 @@ open class ChatViewAdapter : RecyclerView.Adapter<ChatComponentViewHolder> {
             // amend may have replaced the list, so the entry is removed only if the recorded slot
             // still holds the placeholder; loadingPosition is reset either way.
             val oldPos = loadingPosition.takeIf {
-                chatElements[it].eId == loadingElementType.toString()
+                chatElements.getOrNull(it)?.eId == loadingElementType.toString()
             }
             oldPos?.let {
                 chatElements.removeAt(it)
@@ -207,8 +207,8 @@ open class ChatViewAdapter : RecyclerView.Adapter<ChatComponentViewHolder> {
     }
 
     override fun getItemCount(): Int {
-        // While loading, the count is one less than the list size, leaving out the placeholder.
-        return if (loading) chatElements.size - 1 else chatElements.size
+        // While loading, the placeholder is part of the list and is counted as an item.
+        return chatElements.size
     }
 
     override fun getItemId(position: Int): Long {
