@@ -546,7 +546,7 @@ public class NRConversationFragment extends BoundFragment implements EventListen
             return; // a request with this code is already pending
         }
         // Invoked and removed in onRequestPermissionsResult.
-        pendingPermissionRequests.put(permissionRequest.getRequestCode(), completionHandler);
+        pendingPermissionRequests.put(permissionRequest.getRequestCode(), completionHandler != null ? completionHandler : (Function1) granted -> null);
         Log.v(TAG_ChatFragment, "Requesting permission results for code " + permissionRequest.getRequestCode());
         requestPermissions(new String[]{permissionRequest.getPermission()}, permissionRequest.getRequestCode());
     }
@@ -885,7 +885,8 @@ public class NRConversationFragment extends BoundFragment implements EventListen
 
         @Override
         public boolean getCanDelegate() {
-            return chatUI.get().isLoaded();
+            NRConversationFragment chatUI = getChatUI();
+            return chatUI != null && chatUI.isLoaded();
         }
 
         @Override
@@ -1020,7 +1021,10 @@ public class NRConversationFragment extends BoundFragment implements EventListen
 
         @Override
         public void setWaiting(boolean waiting) {
-            chatUI.get().showLoading(waiting);
+            NRConversationFragment chatUI = getChatUI();
+            if (chatUI != null) {
+                chatUI.showLoading(waiting);
+            }
         }
 
         @Override
@@ -1028,7 +1032,8 @@ public class NRConversationFragment extends BoundFragment implements EventListen
             if (fragment instanceof DialogFragment) {
                 ((DialogFragment) fragment).dismiss();
             } else {
-                FragmentManager fragmentManager = chatUI.get().getFragmentManager();
+                NRConversationFragment chatUI = getChatUI();
+                FragmentManager fragmentManager = chatUI != null ? chatUI.getFragmentManager() : null;
 
                 if (fragmentManager != null) {
                     fragmentManager.popBackStack(fragment.getClass().getSimpleName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
@@ -1315,7 +1320,7 @@ public class NRConversationFragment extends BoundFragment implements EventListen
         @Override
         public synchronized void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
-            ChatScrollDownView buttonHandler = chatScrollDownView.get();
+            ChatScrollDownView buttonHandler = chatScrollDownView != null ? chatScrollDownView.get() : null;
             // The button is also updated on zero-dy events while a scroll to a position is
             // pending.
             if (buttonHandler != null && (dy != 0 || scrollingPos != null))
