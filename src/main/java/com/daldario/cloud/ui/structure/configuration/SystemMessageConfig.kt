@@ -42,6 +42,7 @@ class SystemMessageConfig: BasicUIAdapter, Cloneable {
             // Typeface object itself is shared.
             this@SystemMessageConfig.styleConfig = styleConfig?.let { StyleConfig(it.size, it.color, it.font) }
             this@SystemMessageConfig.alignment = systemMessageConfig.alignment
+            this@SystemMessageConfig.adaptSelectableText = systemMessageConfig.adaptSelectableText
         }
     }
 
