@@ -24,6 +24,7 @@ class TimestampConfig(
                 color?.run { this@TimestampConfig.style.color = this }
                 font?.run { this@TimestampConfig.style.font = this }
                 size?.run { this@TimestampConfig.style.size = this }
+                locale?.run { this@TimestampConfig.style.locale = this }
             }
         }
     }
