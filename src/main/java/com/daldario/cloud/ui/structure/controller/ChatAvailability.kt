@@ -13,6 +13,10 @@ object ChatAvailability {
     @JvmStatic
     fun checkAvailability(account : AccountInfo, callback : (Boolean?) -> Unit) {
         val provider: ChatAvailabilityProvider? = factory.create(account)
+        if (provider == null) {
+            callback(null)
+            return
+        }
         provider?.checkAvailability(account) { callback(it.isAvailable) }
     }
 }
