@@ -57,6 +57,7 @@ import kotlin.reflect.full.declaredFunctions
 import kotlin.reflect.full.functions
 import kotlin.reflect.full.valueParameters
 
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -95,16 +96,20 @@ class ChatController private constructor(context: Context) : EventListener,
         destructionStarted.getAndSet(true)
         Log.e("ChatController", ":whenDestructed: destructing ChatController and all open chats.. ")
         destructAll()
-        coroutineScope.cancel("ChatController destructed")
         wAccountInfoProvider?.clear()
         networkConnectivityHandler.clear()
         wConfigurationsProvider?.clear()
         chatFragment?.let {
             // The listener still gets a window-detached state because the fragment is dropped here
             // and will not report it itself.
-            notifyStateEvent(chatEventListener, StateEvent("Chat_Window_Detached"))
+            chatEventListener?.let { listener ->
+                coroutineScope.launch(start = CoroutineStart.ATOMIC) {
+                    listener.onChatStateChanged(StateEvent("Chat_Window_Detached"))
+                }
+            }
             chatFragment = null
         }
+        coroutineScope.cancel("ChatController destructed")
         wChatEventListener?.clear()
         sContext?.clear()
         eventsDispatcher.clear()
