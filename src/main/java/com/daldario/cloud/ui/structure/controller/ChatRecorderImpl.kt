@@ -55,7 +55,7 @@ internal class ChatRecorderImpl : ChatRecorder {
             val sorted = if (direction == -1) {
                 list.sortedByDescending { it.timestamp }
             } else list.sortedBy { it.timestamp }
-            sorted.subList(from, sorted.size - 1)
+            sorted.drop(from)
         } ?: listOf()
         callback?.onReady(from, direction, result)
     }
