@@ -5,6 +5,9 @@ import androidx.lifecycle.LiveData
 
 class HashMapLiveData<K, V> : LiveData<RecordHashMap<K, V>>() {
 
+    @Volatile
+    private var pendingMap: RecordHashMap<K, V>? = null
+
     val currentMap: RecordHashMap<K, V>?
         get() {
             return super.getValue() as RecordHashMap<K, V>?
@@ -18,7 +21,7 @@ class HashMapLiveData<K, V> : LiveData<RecordHashMap<K, V>>() {
     }
 
     fun put(key: K, value: V) {
-        val currentMap = currentMap ?: RecordHashMap()
+        val currentMap = currentMap ?: pendingMap ?: RecordHashMap()
         currentMap.put(key, value)
 
         setValue(currentMap)
@@ -36,6 +39,7 @@ class HashMapLiveData<K, V> : LiveData<RecordHashMap<K, V>>() {
      * main thread it sets: LiveData's own post ends in setValue there, which must not post again.
      */
     public override fun setValue(value: RecordHashMap<K, V>?) {
+        pendingMap = value
         if (Looper.myLooper() == Looper.getMainLooper()) super.setValue(value) else super.postValue(value)
     }
 }
