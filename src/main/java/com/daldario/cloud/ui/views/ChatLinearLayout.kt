@@ -25,7 +25,7 @@ class ChatLinearLayout @JvmOverloads constructor(
                     while (inputPosition >= 0 && getChildAt(inputPosition) !is ChatInputViewProvider) {
                         inputPosition--
                     }
-                    if (inputPosition > 0) {
+                    if (inputPosition >= 0) {
                         super.addView(it, inputPosition)
                     } else {
                         Log.e("ChatContainer", "Failed to locate input field")
