@@ -501,9 +501,9 @@ class ChatTextView @JvmOverloads constructor(
             var needReMeasure = false
 
             val chatOverlapsMaxWidth = lastLineInfo.length >
-                measuredWidth - binding.timestampStatus.measuredWidth - timestampMarginLeft
+                measuredWidth - paddingLeft - paddingRight - binding.timestampStatus.measuredWidth - timestampMarginLeft
 
-            if (!lastLineInfo.isEmpty && chatOverlapsMaxWidth) {
+            if (statusbarEnabled && !lastLineInfo.isEmpty && chatOverlapsMaxWidth) {
                 if (layoutOrientation != Layout.Alignment.ALIGN_NORMAL) {
                     needReMeasure = true
                     layoutHeight = applyNormalOrientation()
