@@ -88,6 +88,7 @@ open class DividedSystemMessageView @JvmOverloads constructor(
         // Resets links and selection so a reused view keeps none of the previous message's
         // behaviour.
         setText(SpannableString(""), null)
+        textView?.visibility = VISIBLE
         textView?.movementMethod = null
         textView?.setTextIsSelectable(false)
     }
