@@ -58,7 +58,7 @@ open class OptionsAdapter {
         @IdRes textResId: Int,
         optionsProperties: OptionsProperties
     ) {
-        val optionsView = inflate(layout, optionLayout, root = layout, attachToRoot = true).children().firstOrNull()
+        val optionsView = inflate(layout, optionLayout, root = layout, attachToRoot = true).children().lastOrNull()
         // The tag is the option's position in options; onOptionClicked uses it to look the option
         // up.
         optionsView?.tag = index
