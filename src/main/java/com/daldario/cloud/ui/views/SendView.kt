@@ -5,6 +5,7 @@ import android.content.res.TypedArray
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.util.Log
+import android.util.TypedValue
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -165,9 +166,9 @@ open class SendView @JvmOverloads constructor(context: Context, val attrs: Attri
                     if (color != -1){
                         textView.setTextColor(color)
                     }
-                    textView.textSize = it.getDimensionPixelSize(R.styleable.SendView_android_textSize,
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, it.getDimensionPixelSize(R.styleable.SendView_android_textSize,
                             textView.resources.getDimensionPixelSize(R.dimen.text_default_size))
-                            .toFloat()
+                            .toFloat())
                 }
             }
             // Falls back to the hint when no dedicated content description is given; null if
