@@ -288,6 +288,7 @@ class CustomedAutocompleteTextView @JvmOverloads constructor(
             // Compared against the derived getter, not enabledFlag, so a paused provider can make
             // an enable call run enableAutocomplete and unpause it.
             if (autocompleteEnabled == value) {
+                enabledFlag = value
                 return
             }
             enabledFlag = value
@@ -314,7 +315,7 @@ class CustomedAutocompleteTextView @JvmOverloads constructor(
             else                 -> aProvider?.produce(text.toString()) { result ->
                 if (result.error != null) {
                     errorListener?.onError(result.error!!)
-                    clearSuggestions()
+                    runMain { clearSuggestions() }
                 } else runMain {
                     // Drops stale results: the provider may answer after the user typed more, so
                     // suggestions only apply while the current text still equals the query they
