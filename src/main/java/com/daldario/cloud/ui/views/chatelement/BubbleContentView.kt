@@ -358,9 +358,9 @@ internal open class BubbleContentView @JvmOverloads constructor(
     override fun showAttachmentView(attachment: DownloadableFile): AttachmentAdapter {
         val attView = when (attachment.fileType) {
             FileType.IMAGE -> {
-                // An existing adapter is reused. A new preview layout is inflated only when none
-                // exists yet.
-                attachmentView ?: ImageAttachmentView(
+                // An existing image adapter is reused. A new preview layout is inflated only when
+                // none exists yet.
+                (attachmentView as? ImageAttachmentView) ?: ImageAttachmentView(
                     addNewPreviewAttachmentView()
                 )
             }
@@ -368,7 +368,7 @@ internal open class BubbleContentView @JvmOverloads constructor(
                 // A video falls back to the plain file layout when its download failed, or
                 // finished without a preview. Otherwise it keeps or creates the video preview
                 // layout.
-                return if (attachment.status is DownloadStatus.ERROR ||
+                if (attachment.status is DownloadStatus.ERROR ||
                     (attachment.status == DownloadStatus.DOWNLOADED && attachment.preview == null)
                 ) {
                     (attachmentView as? FileAttachmentView)
@@ -381,7 +381,7 @@ internal open class BubbleContentView @JvmOverloads constructor(
                 }
             }
             else -> {
-                attachmentView ?: addNewFileAttachmentView()
+                (attachmentView as? FileAttachmentView) ?: addNewFileAttachmentView()
             }
         }
         attachmentView = attView
