@@ -73,11 +73,14 @@ internal open class ChatElementView @JvmOverloads constructor(
         ) {
             viewHolder.update(elementData)
             viewHolders[id] = viewHolder
-            // A child with the view's current id is removed before re-adding. The view is then
+            // A child with the view's current id or with the slot id is removed before re-adding. The view is then
             // given the slot id so viewHolders, findViewById and ConstraintSet all use the same
             // key.
             viewHolder.view?.let { view ->
                 findViewById<View>(view.id)?.let {
+                    removeView(it)
+                }
+                findViewById<View>(id)?.let {
                     removeView(it)
                 }
                 view.id = id
@@ -191,7 +194,7 @@ internal open class ChatElementView @JvmOverloads constructor(
             if (viewId != null) {
                 when (alignment) {
                     Gravity.END -> {
-                        constraints.setHorizontalBias(viewId, 0.5f)
+                        constraints.setHorizontalBias(viewId, 1.0f)
                     }
                 }
             }
