@@ -22,6 +22,7 @@ import com.daldario.cloud.ui.utils.applyTint
 import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -50,6 +51,7 @@ open class PreviewAttachmentView(protected val binding: PreviewAttachmentBinding
      * Owns the launches from updateAttachment.
      */
     protected val coroutineScope = IOScope()
+    private var updateJob: Job? = null
 
     init {
         // Clips the preview to its background's outline, so the bitmap follows the rounded shape
@@ -173,7 +175,8 @@ open class PreviewAttachmentView(protected val binding: PreviewAttachmentBinding
             iconImageView.visibility = View.VISIBLE
             // Tints the existing root background for the error frame, so it depends on the
             // background setBackground last set.
-            binding.root.background.applyTint(context, R.color.attachment_preview_error_frame)
+            setBackground()
+            binding.root.background?.applyTint(context, R.color.attachment_preview_error_frame)
         } else {
             // DOWNLOADED hides the icon, keeping its space, and drops the frame.
             iconImageView.visibility = View.INVISIBLE
@@ -184,6 +187,7 @@ open class PreviewAttachmentView(protected val binding: PreviewAttachmentBinding
     override fun clear() {
         // Clear resets to the placeholder and the NONE icon, so a reused view shows no stale
         // preview.
+        updateJob?.cancel()
         previewImageView.setImageResource(R.drawable.attachment_background_no_preview)
         setStatus(NONE)
     }
@@ -251,7 +255,8 @@ open class PreviewAttachmentView(protected val binding: PreviewAttachmentBinding
     override fun updateAttachment(attachment: DownloadableFile) {
         // Runs on Main because the preview, status and progress updates touch views; setPreview
         // suspends, so status and progress wait until the preview is decoded.
-        coroutineScope.launch(Dispatchers.Main) {
+        updateJob?.cancel()
+        updateJob = coroutineScope.launch(Dispatchers.Main) {
             setPreview(attachment.preview)
             setStatus(attachment.status)
             setDownloadProgress(attachment)
