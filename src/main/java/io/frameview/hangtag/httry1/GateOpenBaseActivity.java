@@ -62,6 +62,7 @@ public abstract class GateOpenBaseActivity extends BaseActivity implements
     private final static int DIALOG_REMAIN_UP_TIME = 7000;
     public final Integer REQUEST_ENABLE_BT = 0xc143;
     boolean serviceRegistered;
+    DialogFragment pendingDismissDialog;
     BluetoothScannerService.ScannerBinder binder;
     Beacon lastBeacon;
     Beacon canOpenBeacon;
@@ -129,6 +130,11 @@ public abstract class GateOpenBaseActivity extends BaseActivity implements
     @Override
     protected void onResume() {
         super.onResume();
+
+        if (pendingDismissDialog != null && pendingDismissDialog.isAdded()) {
+            pendingDismissDialog.dismiss();
+        }
+        pendingDismissDialog = null;
 
         if (!Boolean.parseBoolean(System.getProperty("hangtag.gatekit", String.valueOf(BuildConfig.IS_GATEKIT_ENABLED)))) {
             return;
@@ -355,7 +361,11 @@ public abstract class GateOpenBaseActivity extends BaseActivity implements
 
                 @Override
                 public void onFinish() {
-                    dialogFragment.dismiss();
+                    if (dialogFragment.isResumed()) {
+                        dialogFragment.dismiss();
+                    } else {
+                        pendingDismissDialog = dialogFragment;
+                    }
                 }
             }.start();
 

@@ -192,6 +192,17 @@ public final class AppHost {
         settle();
     }
 
+    /** The user leaves the screen for another app: it stops, its state saved. */
+    public static void leave(Activity screen) {
+        screens.get(screen).pause().saveInstanceState(new android.os.Bundle()).stop();
+    }
+
+    /** The user comes back to the screen left. */
+    public static void comeBack(Activity screen) {
+        screens.get(screen).restart().start().resume();
+        settle();
+    }
+
     /**
      * Types into the field as a user would.
      */

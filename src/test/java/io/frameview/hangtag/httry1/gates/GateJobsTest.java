@@ -109,8 +109,8 @@ public class GateJobsTest {
         AppHost.settle();
     }
 
-    @Test
-    public void aStaffPassOpensTheGateOfItsLot() throws Exception {
+    /** The staff pass's screen, its gate opened. */
+    static ViewPermitActivity gateOpened() throws Exception {
         AppHost.staffSignedIn();
         ViewEStaffActivity staff = StaffJobsTest.permits();
         AppHost.until(() -> AppHost.shows(staff, "Staff Garage Pass"));
@@ -120,6 +120,21 @@ public class GateJobsTest {
         AppHost.until(() -> says(permit).equals("You can open this gate now."));
         permit.getFragmentManager().findFragmentByTag("dialog").getView().findViewById(R.id.open_button).performClick();
         AppHost.until(() -> says(permit).equals("The gate is opening."));
+        return permit;
+    }
+
+    @Test
+    public void aStaffPassOpensTheGateOfItsLot() throws Exception {
+        gateOpened();
+    }
+
+    @Test
+    public void theOpenedGatesDialogLeftWithinItsSevenSecondsClosesOnReturn() throws Exception {
+        ViewPermitActivity permit = gateOpened();
+        AppHost.leave(permit);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(8));
+        AppHost.comeBack(permit);
+        assertNull(permit.getFragmentManager().findFragmentByTag("dialog"));
     }
 
     @Test
