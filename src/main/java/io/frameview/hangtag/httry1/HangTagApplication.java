@@ -40,7 +40,7 @@ import java.security.NoSuchAlgorithmException;
 public class HangTagApplication extends MultiDexApplication
         implements Application.ActivityLifecycleCallbacks {
 
-  private static HangTagApplication instance = new HangTagApplication();
+  private static HangTagApplication instance;
   private static final String PREFS_NAME = "preferences";
   private static final String PREFS_TOKEN = "jwtToken";
   private static final String PREFS_RAW_TOKEN = "rawJwtToken";
@@ -265,6 +265,7 @@ public class HangTagApplication extends MultiDexApplication
    */
   @Override public void onCreate() {
     super.onCreate();
+    instance = this;
     FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
     getAppComponent();
     setJwtTokens();
