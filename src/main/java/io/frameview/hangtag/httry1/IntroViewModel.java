@@ -16,6 +16,7 @@ import io.frameview.hangtag.httry1.signupandaccount.CreditCard;
 import io.frameview.hangtag.httry1.signupandaccount.UserSession;
 import io.frameview.hangtag.httry1.signupandaccount.Vehicle;
 
+import java.io.IOException;
 import java.util.HashSet;
 import java.util.List;
 
@@ -58,8 +59,7 @@ public class IntroViewModel extends BaseViewModel {
     };
 
     /**
-     * Each lookup emits at most one state here, and nothing for errors swallowed in
-     * handleSignupError or for access errors.
+     * Each lookup emits at most one state here, and nothing for access errors.
      */
     public PublishSubject<AccountState> getAccountResponse = PublishSubject.create();
     PublishSubject<String> didHttpFail = PublishSubject.create();
@@ -91,11 +91,12 @@ public class IntroViewModel extends BaseViewModel {
     }
 
     /**
-     * Resetting the last update makes the next getAccountForUser call fetch again. Returning empty
-     * ends the stream with no state emitted, so subscribers never receive onError.
+     * Resetting the last update makes the next getAccountForUser call fetch again. A failure state
+     * is emitted and returning empty ends the stream, so subscribers never receive onError.
      */
     private Observable<HangTagAccountResponse> handleSignupError(Throwable throwable)  {
         userInstance.resetLastUpdate();
+        updateGetAccountResponse(throwable instanceof IOException ? AccountState.FAIL_NETWORK : AccountState.FAIL);
         return Observable.empty();
     }
 
@@ -103,15 +104,14 @@ public class IntroViewModel extends BaseViewModel {
         if (response.isBodyResponseCodeOk() == true) {
             userInstance.setUserCredentials(response.getEmail(), response.getPhoneCountryCode(), response.getPhoneNumber(), response.getNormalizedPhoneNumber(), response.getMaxVehicles());
             List<Vehicle> vehicles = response.getActiveVehicles();
-            // A null or empty list leaves the stored vehicles as they were rather than clearing
-            // them.
-            if (vehicles != null && vehicles.size() > 0) {
+            // A null list leaves the stored vehicles as they were; an empty list clears them.
+            if (vehicles != null) {
                 userInstance.replaceVehicles(vehicles);
             }
 
             List<CreditCard> creditCards = response.getActiveCreditCards();
-            // Same rule as vehicles: no cards in the response keeps the cards already stored.
-            if (creditCards != null && creditCards.size() > 0) {
+            // Same rule as vehicles: a null card list keeps the cards already stored.
+            if (creditCards != null) {
                 userInstance.replaceCreditCards(creditCards);
             }
 

@@ -365,14 +365,14 @@ public class UserSession {
                  response.getPhoneNumber(), response.getNormalizedPhoneNumber(), response.getMaxVehicles());
 
             List<Vehicle> vehicles = response.getActiveVehicles();
-            // An empty or missing vehicle list from the server leaves the current vehicles
-            // untouched rather than clearing them. The same applies to the cards below.
-            if(vehicles != null && vehicles.size() > 0){
+            // A missing vehicle list from the server leaves the current vehicles untouched; an
+            // empty one clears them. The same applies to the cards below.
+            if(vehicles != null){
                 replaceVehicles(vehicles);
             }
 
             List<CreditCard> cards = response.getActiveCreditCards();
-            if(cards != null && cards.size() > 0){
+            if(cards != null){
                 replaceCreditCards(cards);
             }
         }else{
