@@ -3,6 +3,7 @@ package io.frameview.hangtag.httry1.directinjection;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
+import dagger.Module;
 import dagger.Provides;
 
 import io.frameview.hangtag.httry1.HangTagApplication;
@@ -24,6 +25,7 @@ import lots.LotsService;
  * Supplies application-wide objects. Every method except providesApplication and
  * provideStaffLotsManager builds a new object on each call.
  */
+@Module
 public class AppModule {
     /**
      * The application instance handed in at construction and returned by providesApplication.

@@ -1,5 +1,6 @@
 package io.frameview.hangtag.httry1.directinjection;
 
+import dagger.Module;
 import dagger.Provides;
 
 import io.frameview.hangtag.httry1.BuildConfig;
@@ -18,6 +19,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
  * Builds the HTTP stack. The methods call each other directly, so the interceptor and client are
  * built inside provideRetrofit, not taken from the graph.
  */
+@Module
 public class NetworkModule {
 
     // not read; provideRetrofit uses a fixed base url
