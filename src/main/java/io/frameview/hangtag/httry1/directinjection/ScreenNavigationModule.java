@@ -4,11 +4,13 @@ import android.content.Context;
 
 import app.navigation.ActivityNavigator;
 
+import dagger.Module;
 import dagger.Provides;
 
 /**
  * Provides an ActivityNavigator. The caller passes in the Context it holds.
  */
+@Module
 public class ScreenNavigationModule {
 
     // screen navigation
