@@ -157,11 +157,12 @@ public class EStaffExpandableListAdapter extends BaseExpandableListAdapter {
     }
 
     /**
-     * Only stores the list; headers and children are not rebuilt and the view is not refreshed
-     * here.
+     * Stores the list, rebuilds headers and children from it and refreshes the view.
      */
     public void updateProfiles(ArrayList<StaffProfile> staffProfiles) {
         mDataSource = staffProfiles;
+        setHeadersAndChildrenFromProfiles();
+        notifyDataSetChanged();
     }
 
 }
