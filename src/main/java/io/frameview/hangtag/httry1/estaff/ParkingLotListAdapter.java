@@ -99,9 +99,8 @@ public class ParkingLotListAdapter extends BaseAdapter {
 
         String rawZone = privilege.zoneId;
 
-        // The zone row is hidden when there is no zone id or an empty description; a null
-        // description with a zone id throws here.
-        if (rawZone == null || rawZone.equals("") || privilege.zoneDescription.equals("")) {
+        // The zone row is hidden when there is no zone id or a null or empty description.
+        if (rawZone == null || rawZone.equals("") || privilege.zoneDescription == null || privilege.zoneDescription.equals("")) {
             holder.zoneContainer.setVisibility(View.GONE);
         }
         else {
