@@ -575,8 +575,8 @@ public class StaffPrivilege implements Serializable {
     }
 
     public boolean isStaffPrivilege() {
-        // Unboxes fixedTime, so a null value throws a NullPointerException.
-        if(fixedTime){
+        // A null fixedTime counts as false.
+        if(Boolean.TRUE.equals(fixedTime)){
             return true;
         }
         else{
@@ -591,7 +591,7 @@ public class StaffPrivilege implements Serializable {
         if(dateString != null) {
             Date date = new Date();
             final String regex = "yyyy-MM-dd'T'";
-            final SimpleDateFormat format = new SimpleDateFormat(regex);
+            final SimpleDateFormat format = new SimpleDateFormat(regex, Locale.US);
             formattedString = format.format(date) + dateString;
         }
 
