@@ -277,45 +277,47 @@ public class BluetoothScannerService extends Service {
      * UUID; only when none has one does it fall back to an unmatched-lot gate beacon.
      */
     public Beacon findOpenGate() {
-        // sort descending order based on RSSI value.
-        Collections.sort(sortedList, new Comparator<Beacon>() {
-            @Override
-            public int compare(Beacon o1, Beacon o2) {
-                // Beacons with no recent samples average Integer.MIN_VALUE, so they sort last and
-                // are then removed by the -100 cutoff.
-                if (o1.getAveragedRssi() < o2.getAveragedRssi())
-                    return 1;
-                else if (o1.getAveragedRssi() == o2.getAveragedRssi())
-                    return 0;
-                else
-                    return -1;
+        synchronized (lockKey) {
+            // sort descending order based on RSSI value.
+            Collections.sort(sortedList, new Comparator<Beacon>() {
+                @Override
+                public int compare(Beacon o1, Beacon o2) {
+                    // Beacons with no recent samples average Integer.MIN_VALUE, so they sort last and
+                    // are then removed by the -100 cutoff.
+                    if (o1.getAveragedRssi() < o2.getAveragedRssi())
+                        return 1;
+                    else if (o1.getAveragedRssi() == o2.getAveragedRssi())
+                        return 0;
+                    else
+                        return -1;
+                }
+            });
+
+            // Indices are pushed in ascending order and popped in descending order, so each removal
+            // leaves the remaining indices valid.
+            Stack<Integer> removalIndex = new Stack<>();
+            // First, collect beacons whose signal is too weak.
+            for (int i = 0; i < sortedList.size(); i++) {
+                if (sortedList.get(i).getAveragedRssi() < -100) {
+                    removalIndex.add(i);
+                }
             }
-        });
-
-        // Indices are pushed in ascending order and popped in descending order, so each removal
-        // leaves the remaining indices valid.
-        Stack<Integer> removalIndex = new Stack<>();
-        // First, collect beacons whose signal is too weak.
-        for (int i = 0; i < sortedList.size(); i++) {
-            if (sortedList.get(i).getAveragedRssi() < -100) {
-                removalIndex.add(i);
+            // Removal Algorithm
+            while (!removalIndex.isEmpty()) {
+                // The cast selects remove(int index); passing the Integer would call remove(Object)
+                // and search for an equal element.
+                sortedList.remove((int)removalIndex.pop());
             }
-        }
-        // Removal Algorithm
-        while (!removalIndex.isEmpty()) {
-            // The cast selects remove(int index); passing the Integer would call remove(Object)
-            // and search for an equal element.
-            sortedList.remove((int)removalIndex.pop());
-        }
 
-        List<Beacon> filtered = getMatchingLotBeacons(sortedList);
-        if (filtered.isEmpty()) {
-            Beacon beacon = getUnauthorizedLots(sortedList);
-            return beacon;
-        }
-        else {
-            return filtered.get(0);
+            List<Beacon> filtered = getMatchingLotBeacons(sortedList);
+            if (filtered.isEmpty()) {
+                Beacon beacon = getUnauthorizedLots(sortedList);
+                return beacon;
+            }
+            else {
+                return filtered.get(0);
 
+            }
         }
     }
 
