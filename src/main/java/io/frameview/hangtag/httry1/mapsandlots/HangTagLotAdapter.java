@@ -82,10 +82,14 @@ public class HangTagLotAdapter extends BaseAdapter {
             holder.cityTextView.setText(streetAndCity);
         } else if (nearbyHangTagLot.city != null){
             holder.cityTextView.setText(nearbyHangTagLot.city);
+        } else {
+            holder.cityTextView.setText("");
         }
         if(nearbyHangTagLot.actualFrom != null) {
             String date = "Last parked: " + nearbyHangTagLot.actualFrom;
             holder.dateTextView.setText(date);
+        } else {
+            holder.dateTextView.setText("");
         }
 
         return convertView;
