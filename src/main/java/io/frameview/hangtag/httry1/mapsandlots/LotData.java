@@ -43,13 +43,13 @@ public class LotData implements Serializable {
     }
 
     /**
-     * Only a Lot can compare equal here, by lotId. A null lotId throws instead of comparing.
+     * Only a LotData can compare equal here, by lotId. A null lotId throws instead of comparing.
      */
     public boolean equals (Object object) {
-        if (!(object instanceof Lot)) {
+        if (!(object instanceof LotData)) {
             return false;
         } else {
-            Lot other = (Lot) object;
+            LotData other = (LotData) object;
             return lotId.equals(other.lotId);
         }
     }
