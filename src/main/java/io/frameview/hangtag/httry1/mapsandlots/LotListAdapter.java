@@ -64,8 +64,10 @@ public class LotListAdapter extends BaseAdapter {
         // current lot
         LotSummary lot = (LotSummary) getItem(position);
 
-        // Fields are only set when values exist, so a recycled row keeps the text of an earlier
-        // lot wherever this lot's value is null.
+        // Fields are cleared first and then only set when values exist, so a recycled row
+        // shows no text where this lot's value is null.
+        holder.titleTextView.setText("");
+        holder.cityTextView.setText("");
         if(lot.hangTagName != null) {
             if(lot.ezCode != null) {
                 // With an ezCode the title reads, for example, "#12 - Main St".
