@@ -281,7 +281,8 @@ public class LotMapViewModel extends BaseViewModel
 
             lotsService.getMapLotPoints(lat, lon, rangeMiles).subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread()).doOnError(e -> handleGetLotMapPointsError(e))
-                    .subscribe(lotMapPointsResponse -> parseGetLotMapPointsResponse(lotMapPointsResponse));
+                    .subscribe(lotMapPointsResponse -> parseGetLotMapPointsResponse(lotMapPointsResponse),
+                            e -> { });
         }
         else
         {
@@ -359,7 +360,7 @@ public class LotMapViewModel extends BaseViewModel
 
     private Observable<LotResponse> handleSubmitLotNameError(Throwable throwable)
     {
-        return null;
+        return Observable.empty();
     }
 
 
