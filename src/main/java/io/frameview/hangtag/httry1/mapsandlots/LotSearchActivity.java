@@ -148,12 +148,12 @@ public class LotSearchActivity extends GateOpenBaseActivity {
         predictiveSearchDatabaseRef.child("lotnames").orderByChild("normalizedHangTagName").startAt(enteredText).endAt(enteredText+"\uf8ff").limitToFirst(SEARCH_RESULTS_LIMIT).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                lotNames.clear();
+                final List<LotSummary> results = new ArrayList<>();
                 for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
                     String lotId = snapshot.getKey();
                     LotSummary lotSummary = snapshot.getValue(LotSummary.class);
                     lotSummary.lotId = lotId;
-                    lotNames.add(lotSummary);
+                    results.add(lotSummary);
                 }
                 // Runs only after the name results are in. An exact ezCode match replaces any name
                 // entry for the same lot and is moved to the top, so it is never listed twice.
@@ -166,13 +166,15 @@ public class LotSearchActivity extends GateOpenBaseActivity {
                             lotSummary.lotId = lotId;
                             // Removes the name result for the same lot before the ezCode match is
                             // put first, so the lot shows up once.
-                            lotNames.removeIf(l -> l.lotId.equals(lotId));
-                            lotNames.add(0, lotSummary);
+                            results.removeIf(l -> l.lotId.equals(lotId));
+                            results.add(0, lotSummary);
                         }
                         //notify lots arrays change
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                lotNames.clear();
+                                lotNames.addAll(results);
                                 mAdapter.notifyDataSetChanged();
                             }
                         });
@@ -180,6 +182,9 @@ public class LotSearchActivity extends GateOpenBaseActivity {
 
                     @Override
                     public void onCancelled(@NonNull DatabaseError databaseError) {
+                        lotNames.clear();
+                        lotNames.addAll(results);
+                        mAdapter.notifyDataSetChanged();
                     }
 
                 });
