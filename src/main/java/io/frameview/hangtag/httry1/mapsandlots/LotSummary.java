@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Only five string fields are written to the parcel and ezCode is not among them; no CREATOR is
- * shown to read it back.
+ * Only five string fields are written to the parcel and ezCode is not among them; CREATOR reads
+ * them back in the same order.
  */
 public class LotSummary implements Parcelable {
 
@@ -42,11 +42,13 @@ public class LotSummary implements Parcelable {
     }
 
     /**
-     * Only ever equal to a Lot, never to another LotSummary, so summaries do not match each other
-     * in collections even though hashCode uses lotId.
+     * Equal to another LotSummary or to a Lot with the same lotId, consistent with hashCode.
      */
     @Override
     public boolean equals(Object o) {
+        if (o instanceof LotSummary) {
+            return this.lotId.equals(((LotSummary) o).lotId);
+        }
         if (!(o instanceof Lot)) {
             return false;
         }
@@ -82,6 +84,23 @@ public class LotSummary implements Parcelable {
         dest.writeString(this.fullName);
 
     }
+
+    public static final Parcelable.Creator<LotSummary> CREATOR = new Parcelable.Creator<LotSummary>() {
+        @Override
+        public LotSummary createFromParcel(Parcel in) {
+            String lotId = in.readString();
+            String hangTagName = in.readString();
+            String normalizedHangTagName = in.readString();
+            String city = in.readString();
+            String fullName = in.readString();
+            return new LotSummary(lotId, hangTagName, normalizedHangTagName, fullName, city);
+        }
+
+        @Override
+        public LotSummary[] newArray(int size) {
+            return new LotSummary[size];
+        }
+    };
 
 
 }
