@@ -40,7 +40,7 @@ public class ParkingZone implements Serializable {
     public ParkingZone (String zone_id, String description, Boolean barrier, Boolean publicZone) {
         this.zoneId = zone_id;
         this.description = description;
-        this.barrier = false;
+        this.barrier = barrier;
         this.publicZone = publicZone;
     }
 }
