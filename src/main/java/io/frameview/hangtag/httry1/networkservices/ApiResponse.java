@@ -94,13 +94,14 @@ public abstract class ApiResponse {
     }
 
     /**
-     * Each entry must contain " : " or the [1] index throws; a null ResponseCode throws too.
+     * Each entry must contain " : " or the [1] index throws; a null ResponseCode yields an empty list.
      * Mapping "010"/"Invalid Message [From]" to "700.1" must match getResponseCodesAsHashSet.
      */
     public List<ResponseStatus> getResponseCodes() {
 
         List<ResponseStatus> returnList = new ArrayList<ResponseStatus>();
 
+        if (ResponseCode != null)
         for (String response : (List<String>) (List) ResponseCode) {
 
             String[] codeArray = response.split(" : ");
@@ -162,12 +163,13 @@ public abstract class ApiResponse {
     }
 
     /**
-     * Unlike the response-code set, this has no null check on Warnings.
+     * Like the response-code set, this is safe on a null Warnings list.
      */
     public HashSet<String> getWarningResponseCodesAsHashSet() {
 
         HashSet<String> _hashSet = new HashSet();
 
+        if (Warnings != null)
         for (String response : (List<String>) (List) Warnings) {
 
             String[] codeArray = response.split(" : ");
