@@ -92,7 +92,8 @@ public class OrderHistorySummary extends BaseViewModel {
     }
 
     private Observable<OrderHistoryResponse> handleGetOrderHistoryError(Throwable throwable) {
-        return null;
+        httpFailed(application.getResources().getString(NetworkError.NO_CONNECTION.resource()));
+        return Observable.empty();
     }
 
     public ArrayList<MonthSummary> getRows() {

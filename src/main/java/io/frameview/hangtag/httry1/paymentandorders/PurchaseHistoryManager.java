@@ -123,7 +123,8 @@ public class PurchaseHistoryManager extends BaseViewModel {
     }
 
     private Observable<OrderHistoryMonthResponse> handleGetOrderHistoryMonthError(Throwable throwable) {
-        return null;
+        httpFailed(application.getResources().getString(NetworkError.NO_CONNECTION.resource()));
+        return Observable.empty();
     }
 
 
