@@ -296,6 +296,12 @@ public class ParkingPermit implements Serializable, ClusterItem {
                 .forPattern("yyyy-MM-dd'T'HH:mm:ss")
                 .withLocale(Locale.US);
         DateTime localTo = formatter.parseDateTime(lotLocalTo);
+        if (toDate != null && !toDate.equals("")) {
+            localTo = DateTimeFormat
+                    .forPattern("yyyy-MM-dd'T'HH:mm:ssZ")
+                    .withLocale(Locale.US)
+                    .parseDateTime(toDate);
+        }
         // This is the end time minus now. It is negative once the end has passed, and it is 0 when
         // lotLocalTo is missing.
         return localTo.getMillis() - now.getMillis();

@@ -142,6 +142,22 @@ public class ParkingJobsTest {
     }
 
     @Test
+    public void aSessionsReminderKeepsToItsEndWhenThePhoneTakesAnotherZonesClock() throws Exception {
+        bought("traveller@hangtag.test");
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/New_York"));
+        org.joda.time.DateTimeZone.setDefault(org.joda.time.DateTimeZone.forID("America/New_York"));
+        try {
+            next(launch(IntroActivity.class), MapsActivity.class);
+            org.robolectric.shadows.ShadowAlarmManager alarms = shadowOf((android.app.AlarmManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.content.Context.ALARM_SERVICE));
+            AppHost.until(() -> alarms.peekNextScheduledAlarm() != null);
+            long inMinutes = (alarms.peekNextScheduledAlarm().getTriggerAtMs() - android.os.SystemClock.elapsedRealtime()) / 60000;
+            assertEquals(true, inMinutes >= 48 && inMinutes <= 50);
+        } finally {
+            AppHost.inPortland();
+        }
+    }
+
+    @Test
     public void eachSessionKeepsItsReminderThatPostsItsNotification() throws Exception {
         bought("reminded@hangtag.test");
         GetQuoteActivity second = quoteScreen("103");
