@@ -16,6 +16,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 
 import androidx.core.app.NotificationCompat;
@@ -106,7 +107,7 @@ public class PaymentManager implements Serializable {
         scheduler.scheduleAtFixedRate(new Runnable() {
             @Override
             public void run() {
-                runCleanupPermissionsAndResetMapSessions(PaymentManager.this);
+                new Handler(Looper.getMainLooper()).post(() -> runCleanupPermissionsAndResetMapSessions(PaymentManager.this));
             }
         }, 0, 1, TimeUnit.MINUTES);
     }
@@ -171,8 +172,8 @@ public class PaymentManager implements Serializable {
     }
 
     /**
-     * Runs every minute on the scheduler thread, not the main thread, while the same collections
-     * are replaced from main-thread network callbacks. Both subjects emit true even when nothing
+     * Runs every minute on the main thread, posted there from the scheduler thread, the same thread
+     * where network callbacks replace these collections. Both subjects emit true even when nothing
      * expired.
      */
     private void cleanupPermissionsAndResetMapSessions() {
@@ -856,20 +857,24 @@ public class PaymentManager implements Serializable {
         if (permits != null) {
             for (ParkingPermit permit : permits) {
                 PendingIntent pendingIntent = createNotificationIntent(permit);
-                alarmManager.cancel(pendingIntent);
+                if (pendingIntent != null) {
+                    alarmManager.cancel(pendingIntent);
+                }
             }
         }
         if (purchasePermissions != null) {
             for (ParkingPermit permit : purchasePermissions) {
                 int mins = (int) permit.timeFromNowinMins();
                 mins = mins - NOTIFICATION_MINUTES_BEFORE;
-                // mins is an int, so mins * 1000 * 60 is int arithmetic before widening to long; a
+                // mins * 1000L * 60 is long arithmetic, so long permits do not overflow; a
                 // permit 60 minutes out gives 50 * 60000 = 3,000,000 ms past now. A permit already
                 // within 10 minutes of its end gives a negative offset, so the alarm time is in
                 // the past.
-                long futureInMillis = SystemClock.elapsedRealtime() + mins * 1000 * 60;
+                long futureInMillis = SystemClock.elapsedRealtime() + mins * 1000L * 60;
                 PendingIntent pendingIntent = createNotificationIntent(permit);
-                alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, futureInMillis, pendingIntent);
+                if (pendingIntent != null) {
+                    alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, futureInMillis, pendingIntent);
+                }
             }
         }
     }
@@ -888,7 +893,7 @@ public class PaymentManager implements Serializable {
             notificationManager.createNotificationChannel(notificationChannel);
 
             // purchaseNumber must parse as an int; otherwise the catch below runs and this method
-            // returns null, and callers then pass null to AlarmManager.cancel or set.
+            // returns null, and callers then skip AlarmManager.cancel or set for that permit.
             int id = Integer.valueOf(permit.purchaseNumber);
             String text = "Your session will expire at " + permit.getEndTimeForNotification();
             NotificationCompat.Builder nBuilder = new NotificationCompat.Builder(application, NOTIFICATION_CHANNEL_ID)
