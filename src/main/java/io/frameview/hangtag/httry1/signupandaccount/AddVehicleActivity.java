@@ -482,6 +482,8 @@ public class AddVehicleActivity
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
                     hideKeyboard(v);
+                } else if (flowState == 0) {
+                    moveTextFieldsUp();
                 }
             }
         });
