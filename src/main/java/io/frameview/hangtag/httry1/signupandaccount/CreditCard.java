@@ -144,13 +144,14 @@ public class CreditCard {
     /**
      * This takes the last five characters of getMaskedNumber, a space plus four digits, so the
      * expiry and the digits come out separated, e.g. "Visa 10/16 1234". With a null number it is
-     * "0000", which is shorter than five characters, so substring throws.
+     * "0000", which is shorter than five characters, so it is appended after a space instead.
      */
     public String getCardNumberWithFullTypeAndExpiry() {
 
         String maskedCardNumber = getMaskedNumber();
 
-        return getCardType() + " " + getExpiryMonth() + "/" + getExpiryYear() + maskedCardNumber.substring(maskedCardNumber.length() - 5);
+        return getCardType() + " " + getExpiryMonth() + "/" + getExpiryYear()
+                + (maskedNumber != null ? maskedCardNumber.substring(maskedCardNumber.length() - 5) : " " + maskedCardNumber);
     }
 
     /**
