@@ -294,7 +294,7 @@ public class CreditCardActivity extends GateOpenBaseActivity {
 	private void whenCardMadePrimary(Boolean madePrimary) {
 		if(madePrimary) {
 			binding.creditCardMakePrimaryButton.doneLoadingAnimation(R.color.hang_tag_green, checkIcon);
-			cardMadePrimaryHandler.postDelayed(gotoCreditCards, 500);
+			cardMadePrimaryHandler.postDelayed(gotoCreditCardsAfterPrimary, 500);
 		}else {
 			binding.creditCardMakePrimaryButton.revertAnimation();
 		}
@@ -318,14 +318,20 @@ public class CreditCardActivity extends GateOpenBaseActivity {
 	private Runnable gotoCreditCards = new Runnable() {
 		@Override
 		public void run() {
-			// The card_deleted message is shown after a make-primary success too, because both
-			// paths post this runnable.
+			// Only the delete path posts this runnable, so the card_deleted message fits.
 			String msg = getResources().getString(R.string.card_deleted);
 			Snackbar smsg = Snackbar.make(binding.creditCardParent, msg, Snackbar.LENGTH_LONG);
 			TextView tv = (TextView) smsg.getView().findViewById(R.id.snackbar_text);
 			tv.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
 			smsg.show();
 			// Clear-top navigation means this screen is not kept on the back stack.
+			screenNavigationService.gotoViewCreditCardsClearTop(CreditCardActivity.this);
+		}
+	};
+
+	private Runnable gotoCreditCardsAfterPrimary = new Runnable() {
+		@Override
+		public void run() {
 			screenNavigationService.gotoViewCreditCardsClearTop(CreditCardActivity.this);
 		}
 	};

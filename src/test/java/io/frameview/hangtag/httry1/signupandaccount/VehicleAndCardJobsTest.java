@@ -135,6 +135,7 @@ public class VehicleAndCardJobsTest {
         shadowOf(list).performItemClick(1);
         CreditCardActivity card = next(cards, CreditCardActivity.class);
         tap(card, R.id.credit_card_make_primary_button);
+        assertEquals(false, AppHost.shows(card, card.getString(R.string.card_deleted)));
         cards = next(card, ViewCreditCardsActivity.class);
         list = cards.findViewById(R.id.creditCardListView);
         assertTrue(((CreditCard) list.getAdapter().getItem(0)).getMaskedNumber().endsWith("4444"));
@@ -143,6 +144,7 @@ public class VehicleAndCardJobsTest {
         shadowOf(list).performItemClick(1);
         card = next(cards, CreditCardActivity.class);
         tap(card, R.id.credit_card_delete_button);
+        assertEquals(true, AppHost.shows(card, card.getString(R.string.card_deleted)));
         cards = next(card, ViewCreditCardsActivity.class);
         list = cards.findViewById(R.id.creditCardListView);
         assertEquals(1, list.getAdapter().getCount());
