@@ -289,17 +289,17 @@ public class LoginActivity extends BaseActivity implements ChatLoadedListener {
     // Confirm the finished step, then continue with the next one
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Each finished step shows a confirmation and then asks for the next step. resultCode is
-        // ignored, so a cancelled step also moves on.
+        // Each finished step shows a confirmation and then asks for the next step. A cancelled
+        // vehicle or card step leaves the user here; resultCode is ignored for phone verification.
         if (requestCode == VERIFY_PHONE_RETURN_CODE) {
             showDialog(getResources().getString(2131886717));
             gotoNextStep();
         }
-        else if (requestCode == ADD_VEHICLE_RETURN_CODE) {
+        else if (requestCode == ADD_VEHICLE_RETURN_CODE && resultCode != RESULT_CANCELED) {
             showDialog(getResources().getString(2131886803));
             gotoNextStep();
         }
-        else if (requestCode == ADD_CREDIT_CARD_RETURN_CODE) {
+        else if (requestCode == ADD_CREDIT_CARD_RETURN_CODE && resultCode != RESULT_CANCELED) {
             showDialog(getResources().getString(2131886300));
             gotoNextStep();
         }
