@@ -186,14 +186,16 @@ public class LoginChangePasswordActivity extends BaseActivity {
         }
     }
     /**
-     * Resets the reset-code button, not the send-code button.
+     * Resets both the reset-code button and the send-code button.
      */
     private void whenHttpFails(String message) {
         binding.loginChangePasswordSendResetCodeButton.revertAnimation();
+        binding.loginChangePasswordSendCodeButton.revertAnimation();
         showDialog(message);
     }
     private void whenHttpFailsError(Throwable error) {
         binding.loginChangePasswordSendResetCodeButton.revertAnimation();
+        binding.loginChangePasswordSendCodeButton.revertAnimation();
         showDialog(application.getResources().getString(NetworkError.NO_CONNECTION.resource()));
     }
     /**
