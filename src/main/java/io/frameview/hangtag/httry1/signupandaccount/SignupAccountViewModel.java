@@ -12,6 +12,7 @@ import app.account.HangTagAccountResponse;
 import io.frameview.hangtag.httry1.BaseViewModel;
 import io.frameview.hangtag.httry1.HangTagApplication;
 import io.frameview.hangtag.httry1.IntroViewModel;
+import io.frameview.hangtag.httry1.R;
 import io.frameview.hangtag.httry1.networkservices.NetworkError;
 
 import java.util.List;
@@ -160,7 +161,7 @@ public class SignupAccountViewModel extends BaseViewModel {
             if (checkAccessErrors(response.getResponseCodesAsHashSet(), application)) {
                 // error handled by checkAccessErrors;
             } else {
-                updateGetAccountResponse(IntroViewModel.AccountState.LOGGED_IN_WITH_VEHICLE_AND_CREDIT_CARD);
+                httpFailed(context.getString(R.string.account_service_unavailable));
             }
         }
     }
