@@ -342,6 +342,12 @@ public class UserSession {
         } catch (IOException ex) {
         } catch (ClassNotFoundException ex) {
         }
+        removePassword();
+        replaceVehicles(null);
+        replaceCreditCards(null);
+        replaceProfiles(new ArrayList<>());
+        lastUpdate = 0L;
+        oldLastUpdate = 0L;
         // Reloads from the now-cleared preferences. This leaves the email null and isUserLoggedIn
         // false.
         loadUserFromDisk();
@@ -352,7 +358,7 @@ public class UserSession {
         // Restores the previous timestamp so that the failed fetch does not suppress retries for
         // 300 seconds.
         resetLastUpdate();
-        return null;
+        return Observable.empty();
 
     }
     private void parseGetAccountResponse(HangTagAccountResponse response){
@@ -651,7 +657,7 @@ public class UserSession {
     }
 
     private Observable<OrderHistoryResponse> handleGetOrderHistoryError(Throwable throwable) {
-        return null;
+        return Observable.empty();
     }
 
     /**
@@ -673,7 +679,7 @@ public class UserSession {
     }
 
     private Observable<OrderHistoryMonthResponse> handleGetOrderHistoryMonthError(Throwable throwable) {
-        return null;
+        return Observable.empty();
     }
 
     private void processGetOrderHistoryMonth(OrderHistoryMonthResponse response) {
