@@ -301,8 +301,9 @@ public class CreditCardActivity extends GateOpenBaseActivity {
 	}
 
 	private void whenHttpFails(String msg) {
-		// Every HTTP failure resets the delete button, even when it was make-primary that failed.
+		// Every HTTP failure resets both buttons, whichever request failed.
 		binding.creditCardDeleteButton.revertAnimation();
+		binding.creditCardMakePrimaryButton.revertAnimation();
 		showDialog(msg);
 	}
 

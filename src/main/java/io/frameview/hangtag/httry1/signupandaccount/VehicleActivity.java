@@ -219,6 +219,7 @@ public class VehicleActivity extends GateOpenBaseActivity  {
 
     private void whenHttpFails(String error) {
         binding.vehicleDeleteButton.revertAnimation();
+        binding.vehicleMakePrimaryButton.revertAnimation();
         showDialog(error);
     }
 
