@@ -55,6 +55,7 @@ public class VerifyPhoneViewModel extends BaseViewModel {
   }
 
   private Observable<AccountInfoResponse> handlePhoneVerifyError(Throwable err) {
+    updateVerificationResponse(VerifyPhoneResult.PHONE_VERIFIED_FAIL);
     return Observable.empty();
   }
 
