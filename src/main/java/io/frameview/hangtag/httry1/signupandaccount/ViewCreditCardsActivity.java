@@ -242,10 +242,11 @@ public class ViewCreditCardsActivity extends GateOpenBaseActivity {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                     selectedRow = i;
-                    // Guards against a tap on a row the captured list no longer has after the data
+                    // Guards against a tap on a row the current list no longer has after the data
                     // changed.
-                    if ((cards != null) && (cards.size() > i)) {
-                        CreditCard card = cards.get(i);
+                    final ArrayList<CreditCard> currentCards = viewModel.getCards();
+                    if ((currentCards != null) && (currentCards.size() > i)) {
+                        CreditCard card = currentCards.get(i);
                         int cardId = card.getCardId();
                         // With a single card, the detail screen hides its delete button so the
                         // last card cannot be removed there.
