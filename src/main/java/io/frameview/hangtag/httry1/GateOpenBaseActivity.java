@@ -341,7 +341,7 @@ public abstract class GateOpenBaseActivity extends BaseActivity implements
             response.getSubscriptions();
 
             // Switches the progress button to its finished state with a check icon.
-            openGateButton.doneLoadingAnimation(2131099698, checkIcon);
+            openGateButton.doneLoadingAnimation(R.color.blue, checkIcon);
             LinearLayout messageLayout =
                     (LinearLayout) dialogFragment.getView().findViewById(R.id.message_layout);
             messageLayout.setVisibility(View.VISIBLE);

@@ -300,10 +300,10 @@ public class HangTagApplication extends MultiDexApplication
     // confirmationId must be numeric, or Integer.valueOf throws NumberFormatException. The same
     // confirmation always maps to the same notification id.
     int notificationId = Integer.valueOf(confirmationId);
-    Bitmap largeIcon = BitmapFactoryInstrumentation.decodeResource(getResources(), 2131689474);
+    Bitmap largeIcon = BitmapFactoryInstrumentation.decodeResource(getResources(), R.mipmap.ic_launcher);
 
     NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
-            .setSmallIcon(2131689474)
+            .setSmallIcon(R.mipmap.ic_launcher)
             .setLargeIcon(largeIcon)
             .setContentTitle(title)
             .setStyle(new NotificationCompat.BigTextStyle().bigText(message))

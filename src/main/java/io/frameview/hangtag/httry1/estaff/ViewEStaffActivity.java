@@ -188,7 +188,7 @@ public class ViewEStaffActivity extends GateOpenBaseActivity {
     private void setupToolbar(){
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setTitle(getString(2131886687));
+        getSupportActionBar().setTitle(getString(R.string.parking_permits));
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(true);
     }

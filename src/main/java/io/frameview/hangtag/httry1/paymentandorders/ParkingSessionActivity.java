@@ -481,7 +481,7 @@ public class ParkingSessionActivity extends GateOpenBaseActivity implements OnMa
         @Override
         public void run() {
 
-            extendButton.doneLoadingAnimation(2131099698, checkIcon);
+            extendButton.doneLoadingAnimation(R.color.blue, checkIcon);
                 uiHandler.postDelayed(gotoGetExtension, 500);
         }
     };

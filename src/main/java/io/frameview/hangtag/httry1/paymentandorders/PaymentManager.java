@@ -25,6 +25,7 @@ import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation;
 
 import io.frameview.hangtag.httry1.HangTagApplication;
 import io.frameview.hangtag.httry1.NotificationPublisher;
+import io.frameview.hangtag.httry1.R;
 import io.frameview.hangtag.httry1.estaff.EPass;
 import io.frameview.hangtag.httry1.estaff.StaffPrivilege;
 import io.frameview.hangtag.httry1.estaff.StaffProfile;
@@ -881,7 +882,7 @@ public class PaymentManager implements Serializable {
 
     public PendingIntent createNotificationIntent(ParkingPermit permit) {
         PendingIntent pendingIntent = null;
-        Bitmap icon = BitmapFactoryInstrumentation.decodeResource(application.getResources(), 2131689474);
+        Bitmap icon = BitmapFactoryInstrumentation.decodeResource(application.getResources(), R.mipmap.ic_launcher);
         try {
             if (notificationManager == null) {
                 notificationManager = (android.app.NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -897,7 +898,7 @@ public class PaymentManager implements Serializable {
             int id = Integer.valueOf(permit.purchaseNumber);
             String text = "Your session will expire at " + permit.getEndTimeForNotification();
             NotificationCompat.Builder nBuilder = new NotificationCompat.Builder(application, NOTIFICATION_CHANNEL_ID)
-                    .setSmallIcon(2131689474)
+                    .setSmallIcon(R.mipmap.ic_launcher)
                     .setLargeIcon(icon)
                     .setContentTitle(NOTIFICATION_TITLE)
                     .setStyle(new NotificationCompat.BigTextStyle().bigText(text))

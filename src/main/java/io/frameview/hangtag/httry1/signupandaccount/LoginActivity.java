@@ -260,7 +260,7 @@ public class LoginActivity extends BaseActivity implements ChatLoadedListener {
                     findViewById(R.id.chatButton).setVisibility(View.VISIBLE);
                 } else {
                     // Fragment was generated
-                    getSupportFragmentManager().beginTransaction().replace(2131296534, response.getFragment(), "chat").commit();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.chat_fragment, response.getFragment(), "chat").commit();
                     ImageButton closeChatButton = (ImageButton)findViewById(R.id.closeButton);
                     closeChatButton.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -292,15 +292,15 @@ public class LoginActivity extends BaseActivity implements ChatLoadedListener {
         // Each finished step shows a confirmation and then asks for the next step. A cancelled
         // vehicle or card step leaves the user here; resultCode is ignored for phone verification.
         if (requestCode == VERIFY_PHONE_RETURN_CODE) {
-            showDialog(getResources().getString(2131886717));
+            showDialog(getResources().getString(R.string.phone_number_verified));
             gotoNextStep();
         }
         else if (requestCode == ADD_VEHICLE_RETURN_CODE && resultCode != RESULT_CANCELED) {
-            showDialog(getResources().getString(2131886803));
+            showDialog(getResources().getString(R.string.vehicle_added));
             gotoNextStep();
         }
         else if (requestCode == ADD_CREDIT_CARD_RETURN_CODE && resultCode != RESULT_CANCELED) {
-            showDialog(getResources().getString(2131886300));
+            showDialog(getResources().getString(R.string.credit_card_added));
             gotoNextStep();
         }
     }

@@ -303,8 +303,8 @@ public class SignupActivity extends BaseActivity implements AdapterView.OnItemSe
         // Converting to an array fixes the spinner's item order to that of getCountryCodes.
         String[] countryCodeArray = countryCodes.toArray(new String[countryCodes.size()]);
         // Spinner item layout
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, 2131493109, countryCodeArray);
-        adapter.setDropDownViewResource(2131493109);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.simple_spinner_small_text_item, countryCodeArray);
+        adapter.setDropDownViewResource(R.layout.simple_spinner_small_text_item);
         binding.signupCountryCodeSpinner.setAdapter(adapter);
         binding.signupCountryCodeSpinner.setOnItemSelectedListener(this);
 
