@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import br.com.simplepass.loading_button_lib.customViews.CircularProgressButton;
 
-import io.frameview.hangtag.httry1.signupandaccount.CreditCardViewModel2;
+import io.frameview.hangtag.httry1.signupandaccount.CreditCardViewModel;
 
 /**
  * Binding for the credit card layout. Only the root view and the id'd views are exposed, and the
@@ -48,7 +48,7 @@ public abstract class CreditCardBinding extends ViewDataBinding {
   public final TextView creditCardPrimary;
 
   @Bindable
-  protected CreditCardViewModel2 mViewModel;
+  protected CreditCardViewModel mViewModel;
 
   protected CreditCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CircularProgressButton creditCardDeleteButton, ImageView creditCardListIcon,
@@ -69,10 +69,10 @@ public abstract class CreditCardBinding extends ViewDataBinding {
   /**
    * In the subclass this only stores the model, with no observation or rebind.
    */
-  public abstract void setViewModel(@Nullable CreditCardViewModel2 viewModel);
+  public abstract void setViewModel(@Nullable CreditCardViewModel viewModel);
 
   @Nullable
-  public CreditCardViewModel2 getViewModel() {
+  public CreditCardViewModel getViewModel() {
     return mViewModel;
   }
 

@@ -79,7 +79,7 @@ public class CreditCardBindingImpl extends CreditCardBinding  {
         boolean variableSet = true;
         // Accepts only variable id 3; any other id returns false.
         if (3 == variableId) {
-            setViewModel((io.frameview.hangtag.httry1.signupandaccount.CreditCardViewModel2) variable);
+            setViewModel((io.frameview.hangtag.httry1.signupandaccount.CreditCardViewModel) variable);
         }
         else {
             variableSet = false;
@@ -88,7 +88,7 @@ public class CreditCardBindingImpl extends CreditCardBinding  {
     }
 
     @Override
-    public void setViewModel(@Nullable io.frameview.hangtag.httry1.signupandaccount.CreditCardViewModel2 ViewModel) {
+    public void setViewModel(@Nullable io.frameview.hangtag.httry1.signupandaccount.CreditCardViewModel ViewModel) {
         // Only assigns the field. No change notification fires and no rebind is requested, so
         // observers of this variable are not told.
         this.mViewModel = ViewModel;
@@ -98,11 +98,11 @@ public class CreditCardBindingImpl extends CreditCardBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel((io.frameview.hangtag.httry1.signupandaccount.CreditCardViewModel2) object, fieldId);
+                return onChangeViewModel((io.frameview.hangtag.httry1.signupandaccount.CreditCardViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModel(io.frameview.hangtag.httry1.signupandaccount.CreditCardViewModel2 ViewModel, int fieldId) {
+    private boolean onChangeViewModel(io.frameview.hangtag.httry1.signupandaccount.CreditCardViewModel ViewModel, int fieldId) {
         // A BR._all change sets 0x1, which just keeps hasPendingBindings true until the next pass.
         if (fieldId == BR._all) {
             synchronized(this) {

@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import io.frameview.hangtag.httry1.signupandaccount.CreditCardViewModel;
+import io.frameview.hangtag.httry1.signupandaccount.ViewCreditCardsViewModel;
 
 /**
  * Binding for the credit card list layout; its three views are fixed at construction and never
@@ -30,7 +30,7 @@ public abstract class CreditCardListBinding extends ViewDataBinding {
   public final CoordinatorLayout viewCreditCardsParent;
 
   @Bindable
-  protected CreditCardViewModel mViewModel;
+  protected ViewCreditCardsViewModel mViewModel;
 
   /**
    * Arguments arrive in the order the base class declares them, not in the bindings array order.
@@ -44,10 +44,10 @@ public abstract class CreditCardListBinding extends ViewDataBinding {
     this.viewCreditCardsParent = viewCreditCardsParent;
   }
 
-  public abstract void setViewModel(@Nullable CreditCardViewModel viewModel);
+  public abstract void setViewModel(@Nullable ViewCreditCardsViewModel viewModel);
 
   @Nullable
-  public CreditCardViewModel getViewModel() {
+  public ViewCreditCardsViewModel getViewModel() {
     return mViewModel;
   }
 

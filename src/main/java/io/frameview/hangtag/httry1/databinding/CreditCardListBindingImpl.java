@@ -68,7 +68,7 @@ public class CreditCardListBindingImpl extends CreditCardListBinding  {
         boolean variableSet = true;
         // Variable id 3 is the only one this layout accepts; other ids return false.
         if (3 == variableId) {
-            setViewModel((io.frameview.hangtag.httry1.signupandaccount.CreditCardViewModel) variable);
+            setViewModel((io.frameview.hangtag.httry1.signupandaccount.ViewCreditCardsViewModel) variable);
         }
         else {
             variableSet = false;
@@ -77,7 +77,7 @@ public class CreditCardListBindingImpl extends CreditCardListBinding  {
     }
 
     @Override
-    public void setViewModel(@Nullable io.frameview.hangtag.httry1.signupandaccount.CreditCardViewModel ViewModel) {
+    public void setViewModel(@Nullable io.frameview.hangtag.httry1.signupandaccount.ViewCreditCardsViewModel ViewModel) {
         // Stored only; no rebind is requested, so the list views stay unchanged.
         this.mViewModel = ViewModel;
     }
@@ -86,11 +86,11 @@ public class CreditCardListBindingImpl extends CreditCardListBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel((io.frameview.hangtag.httry1.signupandaccount.CreditCardViewModel) object, fieldId);
+                return onChangeViewModel((io.frameview.hangtag.httry1.signupandaccount.ViewCreditCardsViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModel(io.frameview.hangtag.httry1.signupandaccount.CreditCardViewModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(io.frameview.hangtag.httry1.signupandaccount.ViewCreditCardsViewModel ViewModel, int fieldId) {
         // Individual property notifications are ignored; only the whole-object notification marks
         // the binding dirty.
         if (fieldId == BR._all) {

@@ -67,7 +67,7 @@ import io.frameview.hangtag.httry1.signupandaccount.AccountAuthPresenter;
 import io.frameview.hangtag.httry1.signupandaccount.SignupAccountViewModel;
 import io.frameview.hangtag.httry1.signupandaccount.SignupActivity;
 import io.frameview.hangtag.httry1.signupandaccount.SignupViewModel;
-import io.frameview.hangtag.httry1.signupandaccount.CreditCardViewModel;
+import io.frameview.hangtag.httry1.signupandaccount.ViewCreditCardsViewModel;
 import io.frameview.hangtag.httry1.signupandaccount.LoginViewModel;
 import io.frameview.hangtag.httry1.signupandaccount.VehicleActivity;
 import io.frameview.hangtag.httry1.signupandaccount.ViewCreditCardsActivity;
@@ -81,7 +81,7 @@ import io.frameview.hangtag.httry1.signupandaccount.VerifyPhoneViewModel;
 import io.frameview.hangtag.httry1.signupandaccount.VehiclesViewModel;
 import io.frameview.hangtag.httry1.signupandaccount.SignupActivityMembersInjector;
 import io.frameview.hangtag.httry1.signupandaccount.CreditCardActivityMembersInjector;
-import io.frameview.hangtag.httry1.signupandaccount.CreditCardViewModel2;
+import io.frameview.hangtag.httry1.signupandaccount.CreditCardViewModel;
 import io.frameview.hangtag.httry1.signupandaccount.EmailActivityMembersInjector;
 import io.frameview.hangtag.httry1.signupandaccount.EmailViewModel;
 
@@ -691,7 +691,7 @@ public final class AppComponentFactory {
       GateOpenBaseActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
       GateOpenBaseActivityMembersInjector.injectGateService(instance, (GateService) appComponentImpl.providesGateServiceProvider.get());
       CreditCardsActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
-      CreditCardsActivityMembersInjector.injectViewModel(instance, (CreditCardViewModel) provideViewCreditCardsViewModelProvider.get());
+      CreditCardsActivityMembersInjector.injectViewModel(instance, (ViewCreditCardsViewModel) provideViewCreditCardsViewModelProvider.get());
       return instance;
     }
 
@@ -702,7 +702,7 @@ public final class AppComponentFactory {
       GateOpenBaseActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
       GateOpenBaseActivityMembersInjector.injectGateService(instance, (GateService) appComponentImpl.providesGateServiceProvider.get());
       CreditCardActivityMembersInjector.injectScreenNavigationService(instance, (ActivityNavigator) appComponentImpl.providesScreenNavigationServiceProvider.get());
-      CreditCardActivityMembersInjector.injectViewModel(instance, (CreditCardViewModel2) provideCreditCardViewModelProvider.get());
+      CreditCardActivityMembersInjector.injectViewModel(instance, (CreditCardViewModel) provideCreditCardViewModelProvider.get());
       return instance;
     }
 

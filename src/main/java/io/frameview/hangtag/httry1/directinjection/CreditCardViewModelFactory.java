@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import io.frameview.hangtag.httry1.HangTagApplication;
-import io.frameview.hangtag.httry1.signupandaccount.CreditCardViewModel2;
+import io.frameview.hangtag.httry1.signupandaccount.CreditCardViewModel;
 import io.frameview.hangtag.httry1.signupandaccount.UserSession;
 
 import app.account.AccountService;
@@ -13,10 +13,10 @@ import app.account.OperationCodes;
 import javax.inject.Provider;
 
 /**
- * Supplies a CreditCardViewModel2 from the application, user account manager, operation codes and
+ * Supplies a CreditCardViewModel from the application, user account manager, operation codes and
  * account service through ViewModelModule.provideCreditCardViewModel.
  */
-public final class CreditCardViewModelFactory implements Factory<CreditCardViewModel2> {
+public final class CreditCardViewModelFactory implements Factory<CreditCardViewModel> {
   private final ViewModelModule module;
 
   private final Provider<HangTagApplication> applicationProvider;
@@ -43,7 +43,7 @@ public final class CreditCardViewModelFactory implements Factory<CreditCardViewM
   }
 
   @Override
-  public CreditCardViewModel2 get() {
+  public CreditCardViewModel get() {
     // Providers are resolved in constructor order on every call; no instance is kept, so each get
     // may return a new view model unless the module method reuses one.
     return provideCreditCardViewModel(module, applicationProvider.get(), userProvider.get(), accountServiceConstantsProvider.get(), accountServiceProvider.get());
@@ -59,7 +59,7 @@ public final class CreditCardViewModelFactory implements Factory<CreditCardViewM
   /**
    * Argument order must match the module method: operation codes come before the account service.
    */
-  public static CreditCardViewModel2 provideCreditCardViewModel(ViewModelModule instance,
+  public static CreditCardViewModel provideCreditCardViewModel(ViewModelModule instance,
       HangTagApplication application, UserSession userAccountManager,
       OperationCodes operationCodes, AccountService accountService) {
     // A null result from the module method raises NullPointerException here.

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import io.frameview.hangtag.httry1.HangTagApplication;
-import io.frameview.hangtag.httry1.signupandaccount.CreditCardViewModel;
+import io.frameview.hangtag.httry1.signupandaccount.ViewCreditCardsViewModel;
 import io.frameview.hangtag.httry1.signupandaccount.UserSession;
 
 import app.account.AccountService;
@@ -13,10 +13,10 @@ import app.account.OperationCodes;
 import javax.inject.Provider;
 
 /**
- * Supplies a CreditCardViewModel, distinct from CreditCardViewModel2, through
+ * Supplies a ViewCreditCardsViewModel, distinct from CreditCardViewModel, through
  * ViewModelModule.provideViewCreditCardsViewModel.
  */
-public final class ViewCreditCardsViewModelFactory implements Factory<CreditCardViewModel> {
+public final class ViewCreditCardsViewModelFactory implements Factory<ViewCreditCardsViewModel> {
   private final ViewModelModule module;
 
   private final Provider<HangTagApplication> applicationProvider;
@@ -42,7 +42,7 @@ public final class ViewCreditCardsViewModelFactory implements Factory<CreditCard
   }
 
   @Override
-  public CreditCardViewModel get() {
+  public ViewCreditCardsViewModel get() {
     // The four providers are resolved on each call; no instance is retained by this factory.
     return provideViewCreditCardsViewModel(module, applicationProvider.get(), userProvider.get(), accountServiceConstantsProvider.get(), accountServiceProvider.get());
   }
@@ -58,7 +58,7 @@ public final class ViewCreditCardsViewModelFactory implements Factory<CreditCard
    * Static variant of get; the method name follows the module method, not the view model type, and
    * argument order is operation codes then account service.
    */
-  public static CreditCardViewModel provideViewCreditCardsViewModel(ViewModelModule instance,
+  public static ViewCreditCardsViewModel provideViewCreditCardsViewModel(ViewModelModule instance,
       HangTagApplication application, UserSession userAccountManager,
       OperationCodes operationCodes, AccountService accountService) {
     // A null from the module method raises NullPointerException.

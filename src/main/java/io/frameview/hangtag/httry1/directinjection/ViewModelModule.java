@@ -28,8 +28,8 @@ import io.frameview.hangtag.httry1.signupandaccount.AccountAuthPresenter;
 import io.frameview.hangtag.httry1.signupandaccount.AccountManager;
 import io.frameview.hangtag.httry1.signupandaccount.AddVehicleViewModel;
 import io.frameview.hangtag.httry1.signupandaccount.ChangePhoneViewModel;
+import io.frameview.hangtag.httry1.signupandaccount.ViewCreditCardsViewModel;
 import io.frameview.hangtag.httry1.signupandaccount.CreditCardViewModel;
-import io.frameview.hangtag.httry1.signupandaccount.CreditCardViewModel2;
 import io.frameview.hangtag.httry1.signupandaccount.EmailViewModel;
 import io.frameview.hangtag.httry1.signupandaccount.LoginViewModel;
 import io.frameview.hangtag.httry1.signupandaccount.SignupAccountViewModel;
@@ -149,13 +149,13 @@ public final class ViewModelModule {
     }
 
     /**
-     * This provider returns CreditCardViewModel2, while provideViewCreditCardsViewModel returns
-     * CreditCardViewModel. The two are separate bindings even though they are filled with the same
+     * This provider returns CreditCardViewModel, while provideViewCreditCardsViewModel returns
+     * ViewCreditCardsViewModel. The two are separate bindings even though they are filled with the same
      * four fields.
      */
     @Provides
-    public CreditCardViewModel2 provideCreditCardViewModel(HangTagApplication application, UserSession userInstance, OperationCodes accountServiceConstants, AccountService accountService) {
-        CreditCardViewModel2 creditCardViewModel = new CreditCardViewModel2();
+    public CreditCardViewModel provideCreditCardViewModel(HangTagApplication application, UserSession userInstance, OperationCodes accountServiceConstants, AccountService accountService) {
+        CreditCardViewModel creditCardViewModel = new CreditCardViewModel();
         creditCardViewModel.application = application;
         creditCardViewModel.userInstance = userInstance;
         creditCardViewModel.accountServiceConstants = accountServiceConstants;
@@ -228,8 +228,8 @@ public final class ViewModelModule {
     }
 
     @Provides
-    public CreditCardViewModel provideViewCreditCardsViewModel(HangTagApplication application, UserSession userInstance, OperationCodes accountServiceConstants, AccountService accountService) {
-        CreditCardViewModel creditCardViewModel = new CreditCardViewModel();
+    public ViewCreditCardsViewModel provideViewCreditCardsViewModel(HangTagApplication application, UserSession userInstance, OperationCodes accountServiceConstants, AccountService accountService) {
+        ViewCreditCardsViewModel creditCardViewModel = new ViewCreditCardsViewModel();
         creditCardViewModel.application = application;
         creditCardViewModel.userInstance = userInstance;
         creditCardViewModel.accountServiceConstants = accountServiceConstants;

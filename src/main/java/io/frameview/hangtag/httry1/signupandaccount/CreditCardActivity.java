@@ -33,7 +33,7 @@ public class CreditCardActivity extends GateOpenBaseActivity {
 
 	private CreditCardBinding binding;
 	int cardId;
-	CreditCardViewModel2 viewModel;
+	CreditCardViewModel viewModel;
 	public ActivityNavigator screenNavigationService;
 	private Handler cardDeletedHandler = new Handler();
 	private Handler cardMadePrimaryHandler = new Handler();

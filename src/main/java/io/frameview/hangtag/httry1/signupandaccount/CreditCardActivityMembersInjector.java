@@ -27,10 +27,10 @@ public final class CreditCardActivityMembersInjector implements MembersInjector<
   private final Provider<GateService> gateServiceProvider;
   private final Provider<ActivityNavigator> screenNavigationServiceProvider3;
   /**
-   * The class's own viewModel is a CreditCardViewModel2, separate from the GateOpenViewModel that
+   * The class's own viewModel is a CreditCardViewModel, separate from the GateOpenViewModel that
    * the intermediate base class gets.
    */
-  private final Provider<CreditCardViewModel2> viewModelProvider2;
+  private final Provider<CreditCardViewModel> viewModelProvider2;
 
   /**
    * The parameter order must match the order the create factory uses. Two of the three navigator
@@ -42,7 +42,7 @@ public final class CreditCardActivityMembersInjector implements MembersInjector<
       Provider<ActivityNavigator> screenNavigationServiceProvider2,
       Provider<GateService> gateServiceProvider,
       Provider<ActivityNavigator> screenNavigationServiceProvider3,
-      Provider<CreditCardViewModel2> viewModelProvider2) {
+      Provider<CreditCardViewModel> viewModelProvider2) {
     this.applicationProvider = applicationProvider;
     this.screenNavigationServiceProvider = screenNavigationServiceProvider;
     this.viewModelProvider = viewModelProvider;
@@ -59,7 +59,7 @@ public final class CreditCardActivityMembersInjector implements MembersInjector<
       Provider<ActivityNavigator> screenNavigationServiceProvider2,
       Provider<GateService> gateServiceProvider,
       Provider<ActivityNavigator> screenNavigationServiceProvider3,
-      Provider<CreditCardViewModel2> viewModelProvider2) {
+      Provider<CreditCardViewModel> viewModelProvider2) {
     return new CreditCardActivityMembersInjector(applicationProvider, screenNavigationServiceProvider, viewModelProvider, screenNavigationServiceProvider2, gateServiceProvider, screenNavigationServiceProvider3, viewModelProvider2);
   }
 
@@ -82,7 +82,7 @@ public final class CreditCardActivityMembersInjector implements MembersInjector<
   }
 
   @InjectedFieldSignature("io.frameview.hangtag.httry1.signupandaccount.CreditCardActivity.viewModel")
-  public static void injectViewModel(CreditCardActivity instance, CreditCardViewModel2 viewModel) {
+  public static void injectViewModel(CreditCardActivity instance, CreditCardViewModel viewModel) {
     instance.viewModel = viewModel;
   }
 }

@@ -21,10 +21,10 @@ public class CreditCardListAdapter extends BaseAdapter{
     private Context mContext;
     private ArrayList<CreditCard> mDataSource;
     private LayoutInflater mInflater;
-    private CreditCardViewModel mViewModel;
+    private ViewCreditCardsViewModel mViewModel;
     private ListView mListView;
 
-    public CreditCardListAdapter(Context context, ArrayList<CreditCard> dataSource, CreditCardViewModel vm){
+    public CreditCardListAdapter(Context context, ArrayList<CreditCard> dataSource, ViewCreditCardsViewModel vm){
         mContext = context;
         mDataSource = dataSource;
         mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -2,16 +2,9 @@ package io.frameview.hangtag.httry1.signupandaccount;
 
 import android.content.Context;
 
-import app.account.AccountService;
-import app.account.CreditCardResponse;
-import app.account.OperationCodes;
-import app.navigation.ActivityNavigator;
-
 import io.frameview.hangtag.httry1.BaseViewModel;
 import io.frameview.hangtag.httry1.HangTagApplication;
-import io.frameview.hangtag.httry1.networkservices.NetworkError;
 
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
@@ -19,147 +12,195 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subjects.PublishSubject;
-import rx.subscriptions.CompositeSubscription;
+
+import app.account.AccountService;
+import app.account.CreditCardResponse;
+import app.account.OperationCodes;
 
 /**
- * Holds the credit card list screen's state and emits results through subjects; the screen
- * subscribes to them on the main thread.
+ * This holds the card being viewed and runs the delete and make-primary requests. Outcomes reach
+ * the UI only through the PublishSubjects, which replay nothing to observers that subscribe late.
  */
 public class CreditCardViewModel extends BaseViewModel {
-    public AccountService accountService;
-    public ActivityNavigator screenNavigationService;
-    public OperationCodes accountServiceConstants;
+
+    public Context context;
     public HangTagApplication application;
     public UserSession userInstance;
-    public Context context;
-    CompositeSubscription compositeSubscription = new CompositeSubscription();
-    PublishSubject<Boolean> wasCardDeleted = PublishSubject.create();
-    PublishSubject<Boolean> wasCardMadePrimary = PublishSubject.create();
-    PublishSubject<Boolean> didCreditCardsChange = PublishSubject.create();
-    PublishSubject<String> didHttpFail = PublishSubject.create();
+    public AccountService accountService;
+    public OperationCodes accountServiceConstants;
+
+    CreditCard creditCard;
+
+    /**
+     * This is never set in the class as shown.
+     */
     int cardToDelete;
 
-    private Observable<CreditCardResponse> handleDeleteCardError(Throwable e) {
+    PublishSubject<Boolean> wasCardDeleted = PublishSubject.create();
+    PublishSubject<Boolean> wasCardMadePrimary = PublishSubject.create();
+
+    /**
+     * This carries a user-visible error message, either for no connectivity or for an HTTP error
+     * found in the response codes.
+     */
+    PublishSubject<String> didHttpFail = PublishSubject.create();
+
+    /*
+        Here the user may delete a credit card or make it the primary one.
+        Results are published to observers through the subjects above.
+    */
+
+
+    private Observable<CreditCardResponse> handleDeleteCardError(Throwable error) {
         return null;
     }
 
-    /**
-     * Runs on the main thread. On success the stored cards are replaced with the server's active
-     * list before anything is emitted, so subscribers read the new list.
-     */
+    private Observable<CreditCardResponse> handleMakePrimaryCardError(Throwable error) {
+        return null;
+    }
+
     private void processDeleteCard(CreditCardResponse response) {
-        if( response.isBodyResponseCodeOk() ) {
-            List<CreditCard> ccl = response.getActiveCards();
-            userInstance.replaceCreditCards(ccl);
-            // A successful delete is reported on wasCardMadePrimary, not wasCardDeleted, so a
-            // listener on wasCardDeleted never sees it from here.
+        if (response.isBodyResponseCodeOk()) {
+            /*
+            {
+            "VersionResponse": "R1",
+            "ResponseCodes": [
+            "Success"
+            ],
+            "Vehicles": [
+            "AAA-AAA",
+            "BBB-BBB"
+            ],
+            "CreditCards": [
+      */
+
+            // assure current memory state which is mutable is the fresh one
+            List<CreditCard> user_credit_cards = response.getActiveCards();
+            // The service returns the full active card list, so the cached list is swapped for it
+            // rather than edited locally.
+            userInstance.replaceCreditCards(user_credit_cards);
+
+            // notify observers of the success
+            updateDeleteCardResponse(true);
+        } else {
+
+            // This return value is ignored.
+            application.getApplicationContext();
+            HashSet<String> serviceResponseCodes = response.getResponseCodesAsHashSet();
+
+            // Access errors are handled inside checkAccessErrors, so no delete result is published
+            // for them.
+            if (checkAccessErrors(serviceResponseCodes, application)) {
+                // nothing more to do for access errors
+            } else {
+                // not an access error; check for http errors
+                String resource = checkHttpErrors(serviceResponseCodes, application);
+                // A null resource means no HTTP error was found in the codes.
+                if (resource == null) {
+                    // no http error: plain failure of the service call
+                    updateDeleteCardResponse(false);
+                } else {
+                    // http error: pass its message on to listeners
+                    httpFailed(resource);
+                }
+            }
+        }
+    }
+
+
+    private void processMakePrimaryCard(CreditCardResponse response) {
+        if (response.isBodyResponseCodeOk()) {
+			/*
+			{
+				"VersionResponse": "R1",
+				"ResponseCodes": [
+					"Success"
+				],
+				"Vehicles": [
+					"AAA-AAA",
+					"BBB-BBB"
+				],
+				"CreditCards": [
+                ...
+			*/
+            // assure current memory state which is mutable is the fresh one
+            List<CreditCard> user_credit_cards = response.getActiveCards();
+            // The cached cards are replaced before observers are told, so they read the updated
+            // list.
+            userInstance.replaceCreditCards(user_credit_cards);
+
+            // notify observers of the success
             updateMakePrimaryResponse(true);
         } else {
 
-            Context context = application.getApplicationContext();
-            HashSet<String> errorCodes = response.getResponseCodesAsHashSet();
-            // When an access error is handled by the base class, nothing is emitted and the screen
-            // gets no result.
-            if( checkAccessErrors(errorCodes,application) ) {
-                return;
-            }
-
-            String errorMessage = checkHttpErrors(errorCodes,application);
-            // With no HTTP error message the outcome is a plain failure (false); otherwise the
-            // message goes to didHttpFail.
-            if( errorMessage == null ) {
+            application.getApplicationContext();
+            HashSet<String> serviceResponseCodes = response.getResponseCodesAsHashSet();
+            // Unlike delete, this path does not check for HTTP errors. Any other failure publishes
+            // false.
+            if (checkAccessErrors(serviceResponseCodes, application)) {
+                // nothing more to do for access errors
+            } else {
+                // notify observers of the failure
                 updateMakePrimaryResponse(false);
-            } else  {
-                httpFailed(errorMessage);
             }
         }
     }
 
-
-    /**
-     * Without connectivity no request is sent and only the no-connection message is emitted.
-     */
-    public void deleteCard(CreditCard card) {
-        if( hasConnectivity(application) ) {
-            cardToDelete = card.getCardId();
-            // The second argument is the action: 1 deletes (0 would make the card primary).
-            accountService.setCreditCard(cardToDelete, 1)
+    public void deleteCard(int num) {
+        // Without connectivity, no request is made, and only the no-connection message is
+        // published.
+        if (hasConnectivity(application)) {
+            // The second argument selects the operation: 1 deletes here and 0 makes primary in
+            // makePrimaryCard. The request runs on a new thread and the result is handled on the
+            // main thread.
+            accountService.setCreditCard(num, 1)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .onErrorResumeNext(e -> handleDeleteCardError(e))
-                    .subscribe(response -> processDeleteCard(response));
+                    .onErrorResumeNext(error -> handleDeleteCardError(error) )
+                    .subscribe(
+                            response -> processDeleteCard(response));
         } else {
-            httpFailed(application.getResources().getString(NetworkError.NO_CONNECTION.resource()));
+            httpFailed(application.getResources().getString(io.frameview.hangtag.httry1.networkservices.NetworkError.NO_CONNECTION.resource()));
         }
     }
 
-    void didCreditCardsUpdate(boolean wasSuccessful) {
-        didCreditCardsChange.onNext(wasSuccessful);
+    public CreditCard  getCreditCard() {
+        return creditCard;
+    }
+
+    void httpFailed(String message) { didHttpFail.onNext(message); }
+
+    public void makePrimaryCard(int num) {
+        if (hasConnectivity(application)) {
+            accountService.setCreditCard(num, 0)
+                    .subscribeOn(Schedulers.newThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .onErrorResumeNext(error -> handleMakePrimaryCardError(error) )
+                    .subscribe(
+                            response -> processMakePrimaryCard(response));
+        } else {
+            httpFailed(application.getResources().getString(io.frameview.hangtag.httry1.networkservices.NetworkError.NO_CONNECTION.resource()));
+        }
     }
 
     /**
-     * Always returns a new list, empty when the user has no cards or the stored list is null, so
-     * callers can change it freely.
+     * This picks the cached card whose numeric id matches. If none matches, the previous
+     * creditCard stays. Card ids that are not numeric throw inside getCardId.
      */
-    public ArrayList<CreditCard> getCards() {
-        List<CreditCard> ccl = userInstance.getCreditCards();
+    public void setCreditCard(int cardNumberFromTheUser) {
 
-        ArrayList<CreditCard>toReturn = new ArrayList<>();
-        if( ccl != null && ccl.size() > 0 ) {
-            for( CreditCard card : ccl ) {
-                toReturn.add(card);
+        // cardId is factored as an int
+        List<CreditCard> creditCards = userInstance.getCreditCards();
+        for (CreditCard creditCard: creditCards) {
+            if (creditCard.getCardId() == cardNumberFromTheUser) {
+                this.creditCard = creditCard;
+                break;
             }
         }
-        return toReturn;
     }
 
-    void httpFailed(String errorMessage) {
-        didHttpFail.onNext(errorMessage);
-    }
+    void updateDeleteCardResponse(boolean success) {wasCardDeleted.onNext(success); }
 
-    /**
-     * Returns false when no user is injected instead of throwing.
-     */
-    public Boolean isUserValid() {
-        Boolean toReturn = false;
+    void updateMakePrimaryResponse(boolean success) {wasCardMadePrimary.onNext(success); }
 
-        if( userInstance != null ) {
-            if( userInstance.isUserValid() ) {
-                toReturn = true;
-            }
-        }
-        return toReturn;
-    }
-
-    /**
-     * Only true changes are forwarded; a false from the user store is dropped. Calling this twice
-     * adds a second subscription, and each change is then forwarded twice.
-     */
-    public void setCreditCardListener() {
-        compositeSubscription.add(
-                userInstance.didCreditCardsChange
-                        .filter(b -> b == true)
-                        .subscribe(b -> didCreditCardsUpdate(b))
-        );
-    }
-
-    /**
-     * clear() unsubscribes everything but keeps the container usable, so setCreditCardListener can
-     * be called again afterwards.
-     */
-    public void unsubscribeRx() {
-        if( compositeSubscription != null ) {
-            compositeSubscription.clear();
-        }
-    }
-
-    void updateDeleteVehicleResponse(boolean wasSuccessful) {
-        wasCardDeleted.onNext(wasSuccessful);
-    }
-
-
-
-    void updateMakePrimaryResponse(boolean wasSuccessful) {
-        wasCardMadePrimary.onNext(wasSuccessful);
-    }
 }

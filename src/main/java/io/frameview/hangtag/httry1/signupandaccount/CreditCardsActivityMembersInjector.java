@@ -25,7 +25,7 @@ public final class CreditCardsActivityMembersInjector implements MembersInjector
 
   private final Provider<GateOpenViewModel> viewModelProvider;
 
-  private final Provider<CreditCardViewModel> viewModelProvider2;
+  private final Provider<ViewCreditCardsViewModel> viewModelProvider2;
 
   private final Provider<ActivityNavigator> screenNavigationServiceProvider2;
 
@@ -44,7 +44,7 @@ public final class CreditCardsActivityMembersInjector implements MembersInjector
       Provider<ActivityNavigator> screenNavigationServiceProvider2,
       Provider<GateService> gateServiceProvider,
       Provider<ActivityNavigator> screenNavigationServiceProvider3,
-      Provider<CreditCardViewModel> viewModelProvider2) {
+      Provider<ViewCreditCardsViewModel> viewModelProvider2) {
     this.applicationProvider = applicationProvider;
     this.screenNavigationServiceProvider = screenNavigationServiceProvider;
     this.viewModelProvider = viewModelProvider;
@@ -61,7 +61,7 @@ public final class CreditCardsActivityMembersInjector implements MembersInjector
       Provider<ActivityNavigator> screenNavigationServiceProvider2,
       Provider<GateService> gateServiceProvider,
       Provider<ActivityNavigator> screenNavigationServiceProvider3,
-      Provider<CreditCardViewModel> viewModelProvider2) {
+      Provider<ViewCreditCardsViewModel> viewModelProvider2) {
     return new CreditCardsActivityMembersInjector(
         applicationProvider, screenNavigationServiceProvider, viewModelProvider, screenNavigationServiceProvider2, gateServiceProvider, screenNavigationServiceProvider3, viewModelProvider2);
   }
@@ -112,7 +112,7 @@ public final class CreditCardsActivityMembersInjector implements MembersInjector
 
   @InjectedFieldSignature("io.frameview.hangtag.httry1.signupandaccount.ViewCreditCardsActivity.viewModel")
   public static void injectViewModel(ViewCreditCardsActivity instance,
-      CreditCardViewModel viewModel) {
+      ViewCreditCardsViewModel viewModel) {
     instance.viewModel = viewModel;
   }
 }

@@ -36,7 +36,7 @@ import rx.subscriptions.CompositeSubscription;
 public class ViewCreditCardsActivity extends GateOpenBaseActivity {
 
     private CreditCardListBinding binding;
-    CreditCardViewModel viewModel;
+    ViewCreditCardsViewModel viewModel;
     public ActivityNavigator screenNavigationService;
 
     private CreditCardListAdapter mAdapter;
