@@ -40,7 +40,7 @@ import java.security.NoSuchAlgorithmException;
 public class HangTagApplication extends MultiDexApplication
         implements Application.ActivityLifecycleCallbacks {
 
-  private static HangTagApplication instance = new HangTagApplication();
+  private static HangTagApplication instance;
   private static final String PREFS_NAME = "preferences";
   private static final String PREFS_TOKEN = "jwtToken";
   private static final String PREFS_RAW_TOKEN = "rawJwtToken";
@@ -265,6 +265,7 @@ public class HangTagApplication extends MultiDexApplication
    */
   @Override public void onCreate() {
     super.onCreate();
+    instance = this;
     FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
     getAppComponent();
     setJwtTokens();
@@ -299,10 +300,10 @@ public class HangTagApplication extends MultiDexApplication
     // confirmationId must be numeric, or Integer.valueOf throws NumberFormatException. The same
     // confirmation always maps to the same notification id.
     int notificationId = Integer.valueOf(confirmationId);
-    Bitmap largeIcon = BitmapFactoryInstrumentation.decodeResource(getResources(), 2131689474);
+    Bitmap largeIcon = BitmapFactoryInstrumentation.decodeResource(getResources(), R.mipmap.ic_launcher);
 
     NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
-            .setSmallIcon(2131689474)
+            .setSmallIcon(R.mipmap.ic_launcher)
             .setLargeIcon(largeIcon)
             .setContentTitle(title)
             .setStyle(new NotificationCompat.BigTextStyle().bigText(message))

@@ -260,7 +260,7 @@ public class LoginActivity extends BaseActivity implements ChatLoadedListener {
                     findViewById(R.id.chatButton).setVisibility(View.VISIBLE);
                 } else {
                     // Fragment was generated
-                    getSupportFragmentManager().beginTransaction().replace(2131296534, response.getFragment(), "chat").commit();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.chat_fragment, response.getFragment(), "chat").commit();
                     ImageButton closeChatButton = (ImageButton)findViewById(R.id.closeButton);
                     closeChatButton.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -289,18 +289,18 @@ public class LoginActivity extends BaseActivity implements ChatLoadedListener {
     // Confirm the finished step, then continue with the next one
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Each finished step shows a confirmation and then asks for the next step. resultCode is
-        // ignored, so a cancelled step also moves on.
+        // Each finished step shows a confirmation and then asks for the next step. A cancelled
+        // vehicle or card step leaves the user here; resultCode is ignored for phone verification.
         if (requestCode == VERIFY_PHONE_RETURN_CODE) {
-            showDialog(getResources().getString(2131886717));
+            showDialog(getResources().getString(R.string.phone_number_verified));
             gotoNextStep();
         }
-        else if (requestCode == ADD_VEHICLE_RETURN_CODE) {
-            showDialog(getResources().getString(2131886803));
+        else if (requestCode == ADD_VEHICLE_RETURN_CODE && resultCode != RESULT_CANCELED) {
+            showDialog(getResources().getString(R.string.vehicle_added));
             gotoNextStep();
         }
-        else if (requestCode == ADD_CREDIT_CARD_RETURN_CODE) {
-            showDialog(getResources().getString(2131886300));
+        else if (requestCode == ADD_CREDIT_CARD_RETURN_CODE && resultCode != RESULT_CANCELED) {
+            showDialog(getResources().getString(R.string.credit_card_added));
             gotoNextStep();
         }
     }

@@ -342,6 +342,12 @@ public class UserSession {
         } catch (IOException ex) {
         } catch (ClassNotFoundException ex) {
         }
+        removePassword();
+        replaceVehicles(null);
+        replaceCreditCards(null);
+        replaceProfiles(new ArrayList<>());
+        lastUpdate = 0L;
+        oldLastUpdate = 0L;
         // Reloads from the now-cleared preferences. This leaves the email null and isUserLoggedIn
         // false.
         loadUserFromDisk();
@@ -352,7 +358,7 @@ public class UserSession {
         // Restores the previous timestamp so that the failed fetch does not suppress retries for
         // 300 seconds.
         resetLastUpdate();
-        return null;
+        return Observable.empty();
 
     }
     private void parseGetAccountResponse(HangTagAccountResponse response){
@@ -365,14 +371,14 @@ public class UserSession {
                  response.getPhoneNumber(), response.getNormalizedPhoneNumber(), response.getMaxVehicles());
 
             List<Vehicle> vehicles = response.getActiveVehicles();
-            // An empty or missing vehicle list from the server leaves the current vehicles
-            // untouched rather than clearing them. The same applies to the cards below.
-            if(vehicles != null && vehicles.size() > 0){
+            // A missing vehicle list from the server leaves the current vehicles untouched; an
+            // empty one clears them. The same applies to the cards below.
+            if(vehicles != null){
                 replaceVehicles(vehicles);
             }
 
             List<CreditCard> cards = response.getActiveCreditCards();
-            if(cards != null && cards.size() > 0){
+            if(cards != null){
                 replaceCreditCards(cards);
             }
         }else{
@@ -651,7 +657,7 @@ public class UserSession {
     }
 
     private Observable<OrderHistoryResponse> handleGetOrderHistoryError(Throwable throwable) {
-        return null;
+        return Observable.empty();
     }
 
     /**
@@ -673,7 +679,7 @@ public class UserSession {
     }
 
     private Observable<OrderHistoryMonthResponse> handleGetOrderHistoryMonthError(Throwable throwable) {
-        return null;
+        return Observable.empty();
     }
 
     private void processGetOrderHistoryMonth(OrderHistoryMonthResponse response) {
