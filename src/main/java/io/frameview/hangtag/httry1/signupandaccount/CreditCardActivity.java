@@ -319,7 +319,6 @@ public class CreditCardActivity extends GateOpenBaseActivity {
 	private Runnable gotoCreditCards = new Runnable() {
 		@Override
 		public void run() {
-			// Only the delete path posts this runnable, so the card_deleted message fits.
 			String msg = getResources().getString(R.string.card_deleted);
 			Snackbar smsg = Snackbar.make(binding.creditCardParent, msg, Snackbar.LENGTH_LONG);
 			TextView tv = (TextView) smsg.getView().findViewById(R.id.snackbar_text);
