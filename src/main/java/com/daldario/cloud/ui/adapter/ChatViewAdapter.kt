@@ -32,10 +32,9 @@ open class ChatViewAdapter : RecyclerView.Adapter<ChatComponentViewHolder> {
      */
     protected var chatElements: MutableList<ChatElement> = mutableListOf()
     /**
-     * Read once at construction, while chatElements is still empty, so it is always 0 and loading
-     * is inserted at the top by default.
+     * The end of the chat, read on each use, so loading is inserted at the bottom by default.
      */
-    private val insertionPos = chatElements.size
+    private val insertionPos get() = chatElements.size
     private var loadingPosition = -1
 
     /**

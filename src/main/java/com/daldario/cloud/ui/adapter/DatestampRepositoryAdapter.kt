@@ -169,7 +169,9 @@ internal class DatestampRepositoryAdapter(
 
         val scope = chatList[0].scope
 
-        for (chatIndex in 0 until chatList.size) {
+        // The size is read on each pass, as every header inserted below lengthens the list.
+        var chatIndex = -1
+        while (++chatIndex < chatList.size) {
             if (chatList[chatIndex].isHeader)
                 continue
 
@@ -270,8 +272,10 @@ internal class DatestampRepositoryAdapter(
             // If the following element's header lies inside the range, that header is kept: items
             // before it are removed and removal resumes just after it.
             if (preHeaderIndex != null && preHeaderIndex in startPosition..endPosition) {
-                liveChatData.removeRange(startIndex, preHeaderIndex - 1)
-                startIndex = preHeaderIndex + 1
+                liveChatData.removeRange(startIndex, preHeaderIndex)
+                // The kept header now sits at startIndex, and the rest of the range moved down with it.
+                endIndex -= preHeaderIndex - startIndex
+                startIndex++
             } else if (preHeaderIndex != null && startIndex > 1) {
                 val backHeaderIndex = findHeader(startIndex - 1, chatList[startIndex - 1].datestamp())
 

@@ -105,8 +105,8 @@ open class RecordList<T> : ArrayList<T>, RecordDataStorage<IntRange> {
     }
 
     override fun removeAll(elements: Collection<T>): Boolean {
-        // A single element goes through remove so that its exact index is recorded.
-        if (elements.size == 1) {
+        // A single element held once goes through remove so that its exact index is recorded.
+        if (elements.size == 1 && indexOf(elements.single()) == lastIndexOf(elements.single())) {
             return remove(elements.single())
         }
 

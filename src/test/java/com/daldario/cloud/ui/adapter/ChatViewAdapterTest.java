@@ -23,9 +23,11 @@ import com.daldario.cloud.ui.structure.configuration.ConfigurationRepository;
 import com.daldario.cloud.ui.structure.elements.ChatElement;
 import com.daldario.cloud.ui.structure.elements.ChatElementFactory;
 import com.daldario.cloud.ui.structure.elements.ChatUIElementController;
+import com.daldario.cloud.ui.structure.elements.DatestampHeader;
 import com.daldario.cloud.ui.viewholder.controllers.UIElementController;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -70,6 +72,37 @@ public class ChatViewAdapterTest {
         List<String> outgoing = texts(recycler.getChildAt(2));
         assertTrue(incoming.toString(), incoming.contains("Where can I park?") && !incoming.contains("At the north lot"));
         assertTrue(outgoing.toString(), outgoing.contains("At the north lot") && !outgoing.contains("Where can I park?"));
+    }
+
+    @Test
+    public void aPageOfMessagesFromTwoDaysGetsAHeaderForEachDay() {
+        ChatElementRepository repository = new ChatElementRepository();
+        repository.setRepositoryAdapter(new DatestampRepositoryAdapter(date -> "", repository.getLiveChatData()));
+        long now = System.currentTimeMillis();
+        repository.addAll(Arrays.asList(
+                ChatElementFactory.create(new IncomingStatement("Where can I park?", now - 2 * 86_400_000L)),
+                ChatElementFactory.create(new IncomingStatement("At the north lot", now))));
+
+        List<ChatElement> chat = repository.getChatData();
+        assertEquals(4, chat.size());
+        assertTrue(chat.get(0) instanceof DatestampHeader && chat.get(2) instanceof DatestampHeader);
+    }
+
+    @Test
+    public void aTurnOfThePhoneRebindsTheMessagesShown() {
+        ChatViewAdapter adapter = new ChatViewAdapter(scope -> null);
+        adapter.amend(Arrays.asList(ChatElementFactory.create(new IncomingStatement("Where can I park?")),
+                ChatElementFactory.create(new IncomingStatement("At the north lot"))));
+        int[] changed = {0};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                changed[0] += itemCount;
+            }
+        });
+
+        adapter.refresh(0);
+        assertTrue(changed[0] > 0);
     }
 
     /** The non-empty texts shown in a view tree (hidden subtrees left out). */
