@@ -72,15 +72,15 @@ open class StyleConfig @JvmOverloads constructor(var size: Int? = null, var colo
     constructor(source: Parcel) : this(
         size = source.readValue(Int::class.java.classLoader) as Int?,
         color = source.readValue(Int::class.java.classLoader) as Int?,
-        font = source.readValue(Typeface::class.java.classLoader) as Typeface?)
+        font = (source.readValue(Int::class.java.classLoader) as Int?)?.let(Typeface::defaultFromStyle))
 
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeValue(size)
         dest.writeValue(color)
-        // writeValue of a Typeface has no built-in Parcel type, so this only round-trips when font
-        // is null.
-        dest.writeValue(font)
+        // A Typeface has no Parcel type, so its style goes in its place and comes back as the
+        // default typeface of that style.
+        dest.writeValue(font?.style)
     }
 }

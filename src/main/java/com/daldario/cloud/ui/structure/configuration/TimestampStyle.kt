@@ -12,9 +12,9 @@ class TimestampStyle(var timePattern: String? = null, size: Int? = null, color: 
      */
     constructor(source: Parcel) : this(
         source.readString(),
-        source.readInt(),
-        source.readInt(),
-        source.readValue(Typeface::class.java.classLoader) as Typeface?,
+        source.readValue(Int::class.java.classLoader) as Int?,
+        source.readValue(Int::class.java.classLoader) as Int?,
+        (source.readValue(Int::class.java.classLoader) as Int?)?.let(Typeface::defaultFromStyle),
         source.readValue(Locale::class.java.classLoader) as Locale?
     )
 
@@ -27,12 +27,12 @@ class TimestampStyle(var timePattern: String? = null, size: Int? = null, color: 
     override fun isEmpty(): Boolean = super.isEmpty() && timePattern == null
 
     /**
-     * The time pattern is written first, then the base fields; locale is written only if the base
-     * class writes it.
+     * The time pattern is written first, then the base fields, then the locale.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
         writeString(timePattern)
         super.writeToParcel(dest, flags)
+        writeValue(locale)
     }
 
     companion object {
