@@ -2,10 +2,7 @@ package com.daldario.cloud.integration.core
 
 import com.daldario.cloud.core.utils.Event
 
-/**
- * Private constructor: only code inside this class can create one.
- */
-class UploadEvent private constructor(val desc: String, data: Any? = null) : Event("upload", data = data) {
+class UploadEvent(val desc: String, data: Any? = null) : Event("upload", data = data) {
 
     /**
      * Null when data is absent or is not an UploadResult.

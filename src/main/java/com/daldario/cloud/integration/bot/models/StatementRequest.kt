@@ -21,7 +21,6 @@ open class StatementRequest : OutgoingStatement {
 
     @Transient
     var conversationId: String? = null
-        private set
 
     @Transient
     var callback: OnStatementResponse? = null
