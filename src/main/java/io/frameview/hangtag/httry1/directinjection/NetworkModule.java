@@ -59,13 +59,13 @@ public class NetworkModule {
     @Provides Retrofit provideRetrofit(){
         // Each call creates a new OkHttpClient, and with it a new connection pool.
         OkHttpClient.Builder okHttpClient = provideOkHttpClient();
-        // Gson is registered before Scalars, and Retrofit asks converter factories in registration
-        // order.
+        // Scalars is registered before Gson, which claims every type: Retrofit asks converter
+        // factories in registration order.
         return new Retrofit.Builder()
                 .baseUrl(System.getProperty("hangtag.api.url", "https://api.parking.example/api/"))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create())
                 .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient.build())
                 .build();
     }
