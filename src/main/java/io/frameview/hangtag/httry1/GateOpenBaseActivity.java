@@ -29,6 +29,7 @@ import io.frameview.hangtag.httry1.directinjection.ViewModelModule;
 import io.frameview.hangtag.httry1.gatedetector.Beacon;
 import io.frameview.hangtag.httry1.gatedetector.BluetoothScannerService;
 import io.frameview.hangtag.httry1.gates.GateOpenDialogFragment;
+import io.frameview.hangtag.httry1.networkservices.NetworkError;
 
 import app.navigation.ActivityNavigator;
 
@@ -245,8 +246,8 @@ public abstract class GateOpenBaseActivity extends BaseActivity implements
 
     /**
      * Network call runs on a new thread, and the result is delivered on the main thread because it
-     * touches dialog views. Errors resume with an empty stream, so on failure nothing is delivered
-     * and the dialog keeps its initial state. A null beacon throws here.
+     * touches dialog views. Errors resume with the service's error response, whose message the
+     * dialog shows. A null beacon throws here.
      */
     public void canOpenGate(Beacon beacon) {
 
@@ -267,7 +268,7 @@ public abstract class GateOpenBaseActivity extends BaseActivity implements
     }
 
     /**
-     * Same threading and silent-error handling as canOpenGate; a null beacon throws.
+     * Same threading and error handling as canOpenGate; a null beacon throws.
      */
     public void gateOpen(Beacon beacon) {
 
@@ -288,11 +289,11 @@ public abstract class GateOpenBaseActivity extends BaseActivity implements
     }
 
     private Observable<CanGateOpenResponse> handleCanGateOpenError(Throwable error) {
-        return Observable.empty();
+        return gateService.handleGateCanOpenError(error);
     }
 
     private Observable<GateOpenResponse> handleGateOpenError(Throwable error) {
-        return Observable.empty();
+        return gateService.handleGateOpenError(error);
     }
 
     /**
@@ -325,6 +326,8 @@ public abstract class GateOpenBaseActivity extends BaseActivity implements
                 message = context.getResources().getString(GateResponseCode.GATE_PARKER_ON_OFF_LOT.resource());
             } else if (responseCodes.contains(GateResponseCode.GATE_UNKNOWN_ERROR.code())) {
                 message = context.getResources().getString(GateResponseCode.GATE_UNKNOWN_ERROR.resource());
+            } else if (responseCodes.contains(NetworkError.NETWORK_TIMEOUT.code())) {
+                message = context.getResources().getString(NetworkError.NETWORK_TIMEOUT.resource());
             }
 
             showErrorMessage(dialogFragment, message);
@@ -387,6 +390,8 @@ public abstract class GateOpenBaseActivity extends BaseActivity implements
                 message = context.getResources().getString(GateResponseCode.GATE_PARKER_ON_OFF_LOT.resource());
             } else if (responseCodes.contains(GateResponseCode.GATE_UNKNOWN_ERROR.code())) {
                 message = context.getResources().getString(GateResponseCode.GATE_UNKNOWN_ERROR.resource());
+            } else if (responseCodes.contains(NetworkError.NETWORK_TIMEOUT.code())) {
+                message = context.getResources().getString(NetworkError.NETWORK_TIMEOUT.resource());
             }
 
             showErrorMessage(dialogFragment, message);

@@ -160,6 +160,19 @@ public class GateJobsTest {
     }
 
     @Test
+    public void aGateCheckTheServerDoesNotAnswerSaysSo() throws Exception {
+        AppHost.signedIn("offline@hangtag.test", true);
+        MapsActivity map = next(launch(IntroActivity.class), MapsActivity.class);
+        int closed;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        map.gateService.retrofit = map.gateService.retrofit.newBuilder().baseUrl("http://127.0.0.1:" + closed + "/api/").build();
+        hear(GATES, 1001, 1, -60);
+        AppHost.until(() -> says(map).equals("The server did not answer in time. Please try again."));
+    }
+
+    @Test
     public void theServersRefusalsShowTheirMessagesAndNoOpenButton() throws Exception {
         AppHost.signedIn("nights@hangtag.test", true); // a staff pass at lot 1003 whose hours are not yet set
         MapsActivity map = next(launch(IntroActivity.class), MapsActivity.class);
